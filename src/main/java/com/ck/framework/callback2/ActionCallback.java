@@ -1,0 +1,6 @@
+package com.ck.framework.callback2;
+
+public interface ActionCallback {
+    void onStart();
+    void onEnd();
+}

@@ -1,0 +1,276 @@
+package com.ck.framework.channel;
+
+import com.ck.module.account.model2.AccountInfo;
+import com.ck.module.init.model.ChannelInfo;
+import com.ck.module.init.model.ConfigBundle;
+import com.ck.module.init.model.ExtendedInfo;
+import com.ck.module.init.model.ServerInfo;
+import com.ck.module.init.model.ShareInfo;
+
+public class ServerConfig {
+
+    public static String apiHost = "", queryHost = "";
+
+    public static String serverBase = "";
+    // Config
+    public static String  ckConfigA                         = "", ckConfigB = "", ckConfigC = "";
+    public static String  channelConfigB                    = "";
+
+    // URL - Device
+    public static String deviceCollectUrl                   = serverBase + "/Device/cl";
+
+    // URL - Game
+    public static String roleActionUrl                      = serverBase + "/Game/roleActionCl";
+
+    // URL - Login
+    public static String loginLogUrl                        = serverBase + "/Login/cl";
+
+    // URL - Log
+    public static String runLogUrl                          = serverBase + "/SdkRunLog/cl",
+                         exceptionsUrl                      = serverBase + "/SdkRunLog/exceptions";
+
+    // URL - Dot
+    public static String dotUrl                             = serverBase + "/Dot/cl";
+
+    // URL - Xyz
+    public static String xyzUrl                             = serverBase + "/Xyz/cl";
+
+    // URL - ErrorReport
+    public static String errorReportUrl                     = "https://sy.vendor.example/sdk/common/error/Report/index",
+                         responseErrorReportUrl             = "https://sy.vendor.example/sdk/common/error/ResponseReport/index";
+
+    // Config
+    public static String  ckConfigD                         = "", ckConfigE = "";
+
+    // URL - OrderQueery
+    public static String orderQueryUrl                      = "https://apppay.vendor.example/api/SdkQueryOrder/query/";
+    // URL - Bind
+    public static String bindUrl                            = "https://channel.vendor.example/id/Bind";
+    // URL - ChannelReport
+    public static String channelReportUrl                   = "https://channel.vendor.example/id/Report";
+
+    // Config
+    public static String  ckConfigF                         = "";
+
+    public static String  ckConfigG                         = "";
+    public static String  ckConfigH                         = "";
+
+    public static String  ckConfigI                         = "";
+    public static String  ckConfigJ                         = "";
+    public static String  ckConfigK                         = "";
+
+    public static String  ckConfigL                         = "";
+
+    // Config
+    public static String  ckConfigM                         = "";
+
+    // Config
+    public static String  ckConfigN                         = "";       // channel code
+    public static String  ckConfigO                         = "";       // channel id
+    public static String  ckConfigP                         = "";       // channel name
+
+    // Config
+    public static String  ckConfigQ                         = "", ckConfigR = "", ckConfigS = "";       // user_name, user_id, session_token
+
+    // Host - Login
+    public static String loginDoUrl                         = apiHost + "/Login/_do",
+                         thirdLoginUrl                      = apiHost + "/third/Login/_do",
+                         thirdBindUrl                       = apiHost + "/third/Bind/_do",
+                         thirdUnbindUrl                     = apiHost + "/third/UnBind/_do",
+                         thirdCheckEmptyUrl                 = apiHost + "/third/CheckEmpty/_do",
+                         thirdBindInfoUrl                   = apiHost + "/third/BindInfo/_do",
+                         idConfirmUrl                       = apiHost + "/IdConfirm/_do",
+                         blacklistCheckUrl                  = apiHost + "/identify/BlacklistCheck/_do";
+    // Host - User
+    public static String avatarListUrl                      = apiHost + "/avatar/avatar-list",
+                         scoreLogUrl                        = apiHost + "/ScoreLog/_do",
+                         vipInfoUrl                         = apiHost + "/VipInfo/_do",
+                         userInfoByUidUrl                   = apiHost + "/userinfo/userinfo-by-uid",
+                         extraInfoUrl                       = apiHost + "/UInfo/getExtraInfo",
+                         bindInfoUrl                        = apiHost + "/BindInfo/_do",
+                         findUrl                            = apiHost + "/Find/_do",
+                         nicknameUpdateUrl                  = apiHost + "/userinfo/nickname-update",
+                         avatarUpdateUrl                    = apiHost + "/avatar/avatar-update";
+    // Host - Activity
+    public static String activeDoUrl                        = apiHost + "/Active/_do",
+                         activeCheckUrl                     = apiHost + "/Active/check";
+    // Host - SignIn
+    public static String isSignUrl                          = apiHost + "/SignIn/isSign",
+                         signDoUrl                          = apiHost + "/SignIn/_do";
+    // Host - Setting
+    public static String sexUpdateUrl                       = apiHost + "/userinfo/sex-update",
+                         birUpdateUrl                       = apiHost + "/userinfo/bir-update",
+                         areaUpdateUrl                      = apiHost + "/userinfo/area-update";
+    // Host - Bind
+    public static String bindIdUrl                          = apiHost + "/bind/Id/_do",
+                         bindMobileUrl                      = apiHost + "/bind/Mobile/_do",
+                         bindEmailUrl                       = apiHost + "/bind/Email/_do",
+                         mobileChangeUrl                    = apiHost + "/bind/Mobile/change",
+                         emailChangeUrl                     = apiHost + "/bind/Email/change";
+    // Host - QueryBind
+    public static String queryBindUrl                       = queryHost + "/bind/QueryBind/_do";
+    // Host - Per
+    public static String visitor2PerUrl                     = apiHost + "/per/Visitor2Per/_do",
+                         mobile2PerUrl                      = apiHost + "/per/Mobile2Per/_do";
+    // Host - Pwd
+    public static String pwdCheckUrl                        = apiHost + "/pwd/Check/_do",
+                         pwdChangeUrl                       = apiHost + "/pwd/Change/_do";
+    // Host - Reg
+    public static String mobileRegUrl                       = apiHost + "/reg/MobileReg/_do",
+                         accountRegUrl                      = apiHost + "/reg/AccountReg/_do",
+                         visitorRegUrl                      = apiHost + "/reg/VisitorReg/_do",
+                         getAccountUrl                      = apiHost + "/reg/GetAccount/_do";
+    // Host - Mobile
+    public static String mobileDoUrl                        = apiHost + "/Mobile/_do";
+    // Host - Vcode
+    public static String checkMobileVcodeUrl               = apiHost + "/vcode/CheckMobile/_do",
+                         checkVcodeUrl                      = apiHost + "/vcode/Check/_do",
+                         emailVcodeUrl                      = apiHost + "/vcode/Email/_do";
+    // Host - Identify
+    public static String identifyReportUrl                  = apiHost + "/identify/Report/_do",
+                         deviceCheckUrl                     = apiHost + "/identify/DeviceCheck/_do";
+    // Host - Bind
+    public static String bindVerifyUrl                      = apiHost + "/bind/verify/_do",
+                         zxbVerifyStateUrl                  = apiHost + "/bind/GetZxbVerifyState/_do";
+    // Host - Reg
+    public static String oneClickRegUrl               = apiHost + "/reg/one-click-reg",
+                         mobileRegPostUrl            = apiHost + "/reg/MobileReg/_do";
+    // Host - userinfo
+    public static String beforeLoginUrl                     = apiHost + "/userinfo/before-login";
+
+    // Server
+    public static final String gameSdkHost                  = "https://gamesdk.vendor.example";
+
+    // Server - Time
+    public static String serverTimeUrl                      = "https://gamesdk.vendor.example/sdk/v1/hybrid/servertime";
+
+    // Server - Init
+    public static final String initUrl                      = "https://gamesdk.vendor.example/sdk/v1/init";
+
+    // Server - Agreement
+    public static final String agreementUrl                 = "https://gamesdk.vendor.example/sdk/v1/hybrid/agreement";
+
+    // Server - ChannelAgreement
+    public static final String channelAgreementUrl          = "https://channelpnr.vendor.example/sdk/v1/hybrid/agreement";
+
+    public static void applyConfig(ConfigBundle bundle) {
+        ServerInfo      serverInfo = bundle.getServerInfo();
+        // URL - Device
+        deviceCollectUrl        = serverInfo.getServerHost();
+        // URL - Game
+        roleActionUrl           = serverInfo.getServerPort();
+        // URL - Login
+        loginLogUrl             = serverInfo.getServerPath();
+        // URL - Log
+        runLogUrl               = serverInfo.getServerKey();
+        exceptionsUrl           = serverInfo.getServerToken();
+        // URL - Dot
+        dotUrl                  = serverInfo.getServerRegion();
+
+        ShareInfo       shareInfo  = bundle.getShareInfo();
+        // Config
+        ckConfigA               = shareInfo.getShareTitle();
+        ckConfigB               = shareInfo.getShareContent();
+        ckConfigC               = shareInfo.getShareUrl();
+
+        ExtendedInfo    extendInfo = bundle.getExtendedInfo();
+        // Host - Login
+        loginDoUrl              = extendInfo.getPart27();
+        // Config
+        channelConfigB          = extendInfo.getPart38();
+        // Host - Reg
+        accountRegUrl           = extendInfo.getPart39();
+        mobileRegUrl            = extendInfo.getPart40();
+        visitorRegUrl           = extendInfo.getPart41();
+        getAccountUrl           = extendInfo.getPart42();
+        // Host - Mobile
+        mobileDoUrl             = extendInfo.getPart43();
+        // Host - Vcode
+        checkMobileVcodeUrl     = extendInfo.getPart44();
+        emailVcodeUrl           = extendInfo.getPart45();
+        // Host - Activity
+        activeCheckUrl          = extendInfo.getPart49();
+        activeDoUrl             = extendInfo.getPart50();
+        // Host - Login
+        idConfirmUrl            = extendInfo.getPart53();
+        // Host - Bind
+        bindIdUrl               = extendInfo.getPart54();
+        bindMobileUrl           = extendInfo.getPart55();
+        mobileChangeUrl         = extendInfo.getPart56();
+        bindEmailUrl            = extendInfo.getPart57();
+        emailChangeUrl          = extendInfo.getPart58();
+        // Host - User
+        bindInfoUrl             = extendInfo.getPart59();
+        findUrl                 = extendInfo.getPart60();
+        avatarListUrl           = extendInfo.getPart61();
+        avatarUpdateUrl         = extendInfo.getPart62();
+        // Host - User
+        nicknameUpdateUrl       = extendInfo.getPart01();
+        userInfoByUidUrl        = extendInfo.getPart02();
+        extraInfoUrl            = extendInfo.getPart03();
+        vipInfoUrl              = extendInfo.getPart04();
+        scoreLogUrl             = extendInfo.getPart05();
+        // Host - SignIn
+        signDoUrl               = extendInfo.getPart06();
+        isSignUrl               = extendInfo.getPart07();
+        // Host - Per
+        mobile2PerUrl           = extendInfo.getPart08();
+        visitor2PerUrl          = extendInfo.getPart09();
+        // Host - Pwd
+        pwdChangeUrl            = extendInfo.getPart10();
+        pwdCheckUrl             = extendInfo.getPart11();
+        // Host - Setting
+        sexUpdateUrl            = extendInfo.getPart12();
+        birUpdateUrl            = extendInfo.getPart13();
+        areaUpdateUrl           = extendInfo.getPart14();
+        // Host - vcode
+        checkVcodeUrl          = extendInfo.getPart15();
+        // Config
+        ckConfigD               = extendInfo.getPart17();
+        ckConfigF               = extendInfo.getPart18();
+        // Host - Identify
+        identifyReportUrl       = extendInfo.getPart19();
+        // Config
+        ckConfigK               = extendInfo.getPart46();
+        ckConfigL               = extendInfo.getPart47();
+        // Server - Time
+        serverTimeUrl           = extendInfo.getPart51();
+        // Config
+        ckConfigM               = extendInfo.getPart48();
+
+
+        thirdLoginUrl           = extendInfo.getPart21();
+        queryBindUrl            = extendInfo.getPart20();
+        thirdBindUrl            = extendInfo.getPart22();
+        thirdUnbindUrl          = extendInfo.getPart23();
+        thirdCheckEmptyUrl      = extendInfo.getPart24();
+        thirdBindInfoUrl        = extendInfo.getPart25();
+        bindVerifyUrl   = extendInfo.getPart29();
+        deviceCheckUrl          = extendInfo.getPart26();
+        blacklistCheckUrl       = extendInfo.getPart30();
+        // Config
+        ckConfigE = extendInfo.getPart31();
+        // Host - Bind
+        zxbVerifyStateUrl       = extendInfo.getPart32();
+        oneClickRegUrl          = extendInfo.getPart33();
+        mobileRegPostUrl        = extendInfo.getPart34();
+        // Config
+        ckConfigH = extendInfo.getPart35();
+        beforeLoginUrl = extendInfo.getPart36();
+        // Config
+        ckConfigI = extendInfo.getPart37();
+        ckConfigJ = extendInfo.getPart28();
+
+        ChannelInfo     channelInfo = bundle.getChannelInfo();
+        // Config
+        ckConfigN               = channelInfo.getChannelCode();
+        ckConfigP               = channelInfo.getChannelName();
+        ckConfigO               = channelInfo.getChannelId();
+
+        AccountInfo     externalinfo = bundle.getExternalInfo();
+        // Config
+        ckConfigQ               = externalinfo.getUserName();
+        ckConfigR               = externalinfo.getUserId();
+        ckConfigS               = externalinfo.getSessionToken();
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty package-private class with no members of its own.
+ */
+package com.ck.framework.util.shell;
+
+class ShellPlaceholder {
+}

@@ -1,0 +1,56 @@
+/*
+ * Sends the second request of AccountApi.refreshToken. When the device upload answers, it reads
+ * the token field and posts it with AccountConfig.accessToken to ServerConfig.isSignUrl, signed
+ * with ParamSigner.signWithSession, and the caller's callback receives that result.
+ */
+package com.ck.module.account;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.ck.framework.channel.ServerConfig;
+import com.ck.framework.http.BaseHttpCallback;
+import com.ck.framework.http.HttpClient;
+import com.ck.framework.http.HttpResponse;
+import com.ck.framework.http.ParamSigner;
+import com.ck.framework.util.JsonUtil;
+import com.ck.module.account2.AccountConfig;
+
+class AccessTokenCallback extends BaseHttpCallback {
+    final Context context;
+    final BaseHttpCallback callback;
+
+    AccessTokenCallback(Context context, BaseHttpCallback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    /**
+     * Left empty, so a failed device upload ends the chain and the caller's callback is never
+     * called.
+     */
+    @Override
+    public void handleFailure(int errorCode, String errorMessage) {
+    }
+
+    @Override
+    public void onDataReceived(HttpResponse response) throws JSONException {
+        // TextUtils.isEmpty is true for null as well as "", so a missing body also stops here
+        // without a second request.
+        if (TextUtils.isEmpty(response.body)) {
+            return;
+        }
+        JSONObject json = new JSONObject(response.body);
+        String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("access_token", AccountConfig.accessToken);
+        params.put("token", tokenValue);
+        ParamSigner.signWithSession(context, params);
+        HttpClient.post2(ServerConfig.isSignUrl, params, callback);
+    }
+}

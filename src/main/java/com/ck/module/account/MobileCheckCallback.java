@@ -1,0 +1,81 @@
+/*
+ * Sends the second request of AccountApi.checkMobileCode. When the device upload answers, it
+ * encrypts the user name and the mobile number into u_info. It posts them to
+ * ServerConfig.mobileChangeUrl with the code, fixed call_id and call_pos, the access token, fToken
+ * and the upload token.
+ */
+package com.ck.module.account;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.ck.framework.channel.AppConfig;
+import com.ck.framework.channel.ServerConfig;
+import com.ck.framework.http.BaseHttpCallback;
+import com.ck.framework.http.HttpClient;
+import com.ck.framework.http.HttpResponse;
+import com.ck.framework.http.ParamSigner;
+import com.ck.framework.util.JsonUtil;
+import com.ck.framework.util.SecureStringUtils;
+import com.ck.module.account2.AccountConfig;
+
+/**
+ * Builds the same parameters as MobileVerifyCallback; only the target URL differs.
+ */
+class MobileCheckCallback extends BaseHttpCallback {
+    final String mobile;
+    final String vcode;
+    final Context context;
+    /**
+     * Holds AccountApi.checkMobileCode's oldPhone argument and is sent as f_token, outside the
+     * encrypted block.
+     */
+    final String fToken;
+    final BaseHttpCallback callback;
+
+    MobileCheckCallback(String mobile, String vcode, Context context, String fToken, BaseHttpCallback callback) {
+        this.mobile = mobile;
+        this.vcode = vcode;
+        this.context = context;
+        this.fToken = fToken;
+        this.callback = callback;
+    }
+
+    /**
+     * Empty; a failed upload is not reported to callback.
+     */
+    @Override
+    public void handleFailure(int errorCode, String errorMessage) {
+    }
+
+    @Override
+    public void onDataReceived(HttpResponse response) throws JSONException {
+        // Returns on a null or empty body; a body that isn't a JSON object throws JSONException on
+        // the next line instead.
+        if (TextUtils.isEmpty(response.body)) {
+            return;
+        }
+        JSONObject json = new JSONObject(response.body);
+        String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
+        JSONObject uInfo = new JSONObject();
+        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("mobile", mobile);
+        String sString = uInfo.toString();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("vcode", vcode);
+        // Fixed values, sent unchanged on every call.
+        params.put("call_id", "100");
+        params.put("call_pos", "103");
+        params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
+        params.put("access_token", AccountConfig.accessToken);
+        params.put("f_token", fToken);
+        params.put("token", tokenValue);
+        ParamSigner.signWithSession(context, params);
+        HttpClient.post2(ServerConfig.mobileChangeUrl, params, callback);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Empties the password confirmation field in place; focus and the clear button's visibility stay
+ * as they were.
+ */
+package com.ck.module.account.bind;
+
+import android.view.View;
+
+class AccountPwdConfirmClearListener implements View.OnClickListener {
+
+    final BindAccountView2 view;
+
+    AccountPwdConfirmClearListener(BindAccountView2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        view.accountPwdConfirmEdit.getText().clear();
+    }
+
+}

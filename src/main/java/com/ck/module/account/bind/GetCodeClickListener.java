@@ -1,0 +1,25 @@
+/*
+ * Get-code handler that hides the soft keyboard if it is showing, then asks the presenter to send
+ * a code to the static phone number.
+ */
+package com.ck.module.account.bind;
+
+import android.view.View;
+import com.ck.framework.util.InputUtil;
+
+class GetCodeClickListener implements View.OnClickListener {
+    final BindPhoneUnregisteredPage page;
+
+    GetCodeClickListener(BindPhoneUnregisteredPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (InputUtil.isSoftInputActive(page.activity)) {
+            InputUtil.hideSoftInput(page.activity);
+        }
+        // This is the same request that setupViews makes when the page opens.
+        page.presenter.sendVerifyCode(BindPhoneUnregisteredPage.phone);
+    }
+}

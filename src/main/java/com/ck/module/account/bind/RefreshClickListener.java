@@ -1,0 +1,24 @@
+/*
+ * Click handler that sets RelieveHasPwdPage's static loginType to 1, then calls refresh on an
+ * AssociatedAccountPage's callback; the assignment comes first, so the value is already set when
+ * refresh runs.
+ */
+package com.ck.module.account.bind;
+
+import android.view.View;
+
+class RefreshClickListener implements View.OnClickListener {
+
+    private final AssociatedAccountPage page;
+
+    RefreshClickListener(AssociatedAccountPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onClick(View v) {
+        RelieveHasPwdPage.loginType=1;
+        page.callback.refresh();
+
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares an empty interface with no members to implement.
+ */
+package com.ck.module.account.listener;
+
+public interface Sink {
+}

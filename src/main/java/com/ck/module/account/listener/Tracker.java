@@ -1,0 +1,7 @@
+/*
+ * Declares an empty interface; implementing it requires no methods at all.
+ */
+package com.ck.module.account.listener;
+
+public interface Tracker {
+}

@@ -1,0 +1,56 @@
+/*
+ * Turns the account status response into an Address and hands it to the AccountPresenter. Failures
+ * are reported under the tag DETAIL.
+ */
+package com.ck.module.account.presenter;
+
+import com.ck.framework.channel.ServerConfig;
+import com.ck.framework.http.BaseHttpCallback;
+import com.ck.framework.http.HttpResponse;
+import com.ck.module.account.model.Address;
+import com.ck.module.track.TrackManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class DetailCallback extends BaseHttpCallback {
+    final PersonalInfoPresenter presenter;
+
+    DetailCallback(PersonalInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void handleFailure(int code, String message) {
+        // The server's code and message are dropped, and the presenter gets only the tag with
+        // null.
+        this.presenter.callback.deleteAccount("DETAIL", (String)null);
+    }
+
+    @Override
+    public void onDataReceived(HttpResponse response) {
+        // Non-200 responses produce no callback at all.
+        if (response.code == 200) {
+            try {
+                JSONObject json = new JSONObject(response.data);
+                Address result = new Address();
+                // The JSON keys map onto Address fields as follows: sex to street, birthday to
+                // city, country to region, province to postcode and city to country. Any missing
+                // key throws and goes to the catch block.
+                result.street = json.getString("sex");
+                result.city = json.getString("birthday");
+                result.region = json.getString("country");
+                result.postcode = json.getString("province");
+                result.country = json.getString("city");
+                this.presenter.callback.selectAddress(result);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // The format error is logged against extraInfoUrl, the same URL that
+                // ExtraInfoCallback uses for this response.
+                TrackManager.responseFormatError(this.presenter.activity, ServerConfig.extraInfoUrl);
+                this.presenter.callback.deleteAccount("DETAIL", (String)null);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Parses the extra info response into an Address for the view's showOrder, using the same key
+ * mapping as DetailCallback.
+ */
+package com.ck.module.account.presenter;
+
+import com.ck.framework.channel.ServerConfig;
+import com.ck.framework.http.BaseHttpCallback;
+import com.ck.framework.http.HttpResponse;
+import com.ck.module.account.model.Address;
+import com.ck.module.track.TrackManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ExtraInfoCallback extends BaseHttpCallback {
+    final AccountBindPresenter presenter;
+
+    ExtraInfoCallback(AccountBindPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Empty, so a server failure leaves the view without any callback, while a parse error still
+     * reports EXTRA_INFO.
+     */
+    @Override
+    public void handleFailure(int code, String message) {
+    }
+
+    @Override
+    public void onDataReceived(HttpResponse response) {
+        if (response.code == 200) {
+            try {
+                JSONObject json = new JSONObject(response.data);
+                Address result = new Address();
+                // Mapping: sex to street, birthday to city, country to region, province to
+                // postcode and city to country. All five keys are required, or the catch block
+                // runs.
+                result.street = json.getString("sex");
+                result.city = json.getString("birthday");
+                result.region = json.getString("country");
+                result.postcode = json.getString("province");
+                result.country = json.getString("city");
+                this.presenter.callback.showOrder(result);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                // The format error is logged against extraInfoUrl, followed by the EXTRA_INFO
+                // error with a null message.
+                TrackManager.responseFormatError(this.presenter.activity, ServerConfig.extraInfoUrl);
+                this.presenter.callback.showErrorDetail("EXTRA_INFO", (String)null);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,89 @@
+/*
+ * Turns the identity-confirmation response into an Item and passes it to RealNameAuthPresenter's
+ * callback through showIdentity. The id_confirm field decides which fields are read. When it is
+ * absent, name and id number are read. "1" also reads age. "2" reads name and id number from the
+ * nested zxb_id_info object into static Config fields instead of the Item. Any exception while
+ * parsing is logged to TrackManager against ServerConfig.idConfirmUrl and shown as a generic
+ * error.
+ */
+package com.ck.module.account.presenter;
+
+import com.ck.framework.channel.ServerConfig;
+import com.ck.framework.http.BaseHttpCallback;
+import com.ck.framework.http.HttpResponse;
+import com.ck.framework.util.JsonUtil;
+import com.ck.module.account.model.Config;
+import com.ck.module.account.model.Item;
+import com.ck.module.track.TrackManager;
+
+import org.json.JSONObject;
+
+class IdentityCallback extends BaseHttpCallback {
+
+    /**
+     * Presenter whose callback and activity are used by every result path below.
+     */
+    final RealNameAuthPresenter outer;
+
+    IdentityCallback(RealNameAuthPresenter presenter) {
+        outer = presenter;
+    }
+
+    @Override
+    public void onDataReceived(HttpResponse response) {
+        try {
+            Item module = new Item();
+            JSONObject json = new JSONObject(response.body);
+            if (json.has("id_confirm")) {
+                module.icon1 = json.getString("id_confirm");
+            }
+            // icon1 is null only when id_confirm was absent, so this check has to come before the
+            // equals calls, which would throw on null.
+            if (module.icon1 == null) {
+                if (json.has("real_name")) {
+                    module.title = json.getString("real_name");
+                }
+                if (json.has("id_number")) {
+                    module.value = json.getString("id_number");
+                }
+            } else if (module.icon1.equals("1")) {
+                if (json.has("real_name")) {
+                    module.title = json.getString("real_name");
+                }
+                if (json.has("id_number")) {
+                    module.value = json.getString("id_number");
+                }
+                if (json.has("age")) {
+                    module.text = json.getString("age");
+                }
+            } else if (module.icon1.equals("2")) {
+                // In the "2" branch the Item keeps only icon1. showIdentity then gets no name,
+                // number or age, because the values go to static Config fields that the whole
+                // process shares.
+                JSONObject zxbInfo = JsonUtil.getJsonObjectOrNull(json, "zxb_id_info");
+                if (zxbInfo.has("id_number")) {
+                    Config.apiKey = zxbInfo.getString("id_number");
+                }
+                if (zxbInfo.has("real_name")) {
+                    Config.apiSecret = zxbInfo.getString("real_name");
+                }
+            }
+            // Any id_confirm value other than "1" or "2" skips every branch, so the Item sent here
+            // holds only icon1.
+            outer.callback.showIdentity(module);
+        } catch (Exception e) {
+            // The catch takes any Exception, not just JSONException, so a failure in any branch
+            // still reaches showError.
+            e.printStackTrace();
+            TrackManager.responseFormatError(outer.activity, ServerConfig.idConfirmUrl);
+            outer.callback.showError(0, null);
+        }
+    }
+
+    @Override
+    public void handleFailure(int statusCode, String error) {
+        // A transport failure shows the same generic error as a parse failure; statusCode and the
+        // error text are dropped.
+        outer.callback.showError(0, null);
+    }
+}

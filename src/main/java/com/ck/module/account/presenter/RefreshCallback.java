@@ -1,0 +1,27 @@
+/*
+ * Signals SecurityPresenter's callback after a refresh request. Any delivered response calls
+ * showRefreshed without reading the body, and failures pass their error text to showRefreshError.
+ */
+package com.ck.module.account.presenter;
+
+import com.ck.framework.http.BaseHttpCallback;
+import com.ck.framework.http.HttpResponse;
+
+class RefreshCallback extends BaseHttpCallback {
+
+    final SecurityPresenter outer;
+
+    RefreshCallback(SecurityPresenter presenter) {
+        outer = presenter;
+    }
+
+    @Override
+    public void onDataReceived(HttpResponse response) {
+        outer.callback.showRefreshed();
+    }
+
+    @Override
+    public void handleFailure(int statusCode, String error) {
+        outer.callback.showRefreshError(error);
+    }
+}

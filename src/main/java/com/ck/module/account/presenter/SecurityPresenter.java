@@ -1,0 +1,93 @@
+/*
+ * Connects the MenuView actions to account requests. Each show method starts one call on either
+ * the core or the session AccountApi and passes a callback that holds this presenter. When
+ * building a request's JSON throws, the error is reported to the MainPresenter right away, and no
+ * request is sent.
+ */
+package com.ck.module.account.presenter;
+
+import android.app.Activity;
+
+import com.ck.module.account.core.AccountApi;
+import com.ck.module.account.listener.MainPresenter;
+import com.ck.module.account.listener.MenuView;
+
+import org.json.JSONException;
+
+public class SecurityPresenter implements MenuView {
+    Activity activity;
+    MainPresenter callback;
+
+    public SecurityPresenter(Activity activity, MainPresenter callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * The password is sent through AccountApi.updateStatus. If assembling the data fails, a fixed
+     * banner message is shown instead.
+     */
+    @Override
+    public void showMenuTitle(String password) {
+        try {
+            AccountApi.updateStatus(this.activity, password, new FtokenCallback(this));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            this.callback.showBanner("校验密码数据组装异常！");
+        }
+
+    }
+
+    @Override
+    public void showMenuPair(String message, String title) {
+        // Both strings are passed on to bindVersion in the order message, title. This call has no
+        // catch block because it declares no checked JSONException.
+        com.ck.module.user.session.AccountApi.bindVersion(this.activity, new ActionResultCallback(this), message, title);
+    }
+
+    @Override
+    public void showMenuTriple(String orderId, String transactionId, String sign) {
+        // The three identifiers are passed to bindVersionInfo in the same order, with a
+        // RefreshCallback for the result.
+        com.ck.module.user.session.AccountApi.bindVersionInfo(this.activity, new RefreshCallback(this), orderId, transactionId, sign);
+    }
+
+    @Override
+    public void onEnd() {
+    }
+
+    @Override
+    public void showMenuOpen() {
+        try {
+            AccountApi.checkBindStatus(this.activity, new UserInfoCallback(this));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // The null argument tells openScreen that there is no message for this local failure.
+            this.callback.openScreen((String)null);
+        }
+
+    }
+
+    @Override
+    public void showMenuClose() {
+        try {
+            com.ck.module.user.session.AccountApi.fetchVname(this.activity, new ThirdPartyCallback(this));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            // Assembly failure of the fetchVname request closes the screen with a null message.
+            this.callback.closeScreen((String)null);
+        }
+
+    }
+
+    @Override
+    public void showMenuEmpty() {
+        // Sends an access token check with a PasswordStatusCallback. No JSON assembly error path
+        // exists here.
+        com.ck.module.user.session.AccountApi.verifyAccessToken(this.activity, new PasswordStatusCallback(this));
+    }
+}

@@ -1,0 +1,4 @@
+package com.ck.module.captcha.ui;
+
+public interface CaptchaMarker {
+}

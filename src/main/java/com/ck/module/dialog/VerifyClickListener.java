@@ -1,0 +1,57 @@
+/*
+ * Handles the verify button. It reads and trims the name and ID number and stops with a toast at
+ * the first empty one; in verify mode "2" it also requires the phone and the SMS code. Valid input
+ * goes to IdVerifyDialog.verifyIdentityWithPhone, and a tracking node is logged.
+ */
+package com.ck.module.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ck.module.account2.AccountConfig;
+import com.ck.module.track.TrackManager;
+
+class VerifyClickListener implements View.OnClickListener {
+    final IdVerifyDialog dialog;
+
+    VerifyClickListener(IdVerifyDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public void onClick(View view) {
+        String trim = this.dialog.nameInput.getText().toString().trim();
+        if (TextUtils.isEmpty(trim)) {
+            this.dialog.showToast("请输入您的姓名！");
+            return;
+        }
+        String trim2 = this.dialog.idInput.getText().toString().trim();
+        if (TextUtils.isEmpty(trim2)) {
+            this.dialog.showToast("请输入您的身份证号！");
+            return;
+        }
+        // Phone and code stay null unless verifyMode is "2", so the other mode submits only name
+        // and ID.
+        String str = null;
+        String str2 = null;
+        if (AccountConfig.verifyMode.equals("2")) {
+            String trim3 = this.dialog.phoneInput.getText().toString().trim();
+            String str3 = trim3;
+            if (TextUtils.isEmpty(trim3)) {
+                this.dialog.showToast("请输入您的手机！");
+                return;
+            }
+            String trim4 = this.dialog.authCodeInput.getText().toString().trim();
+            str2 = trim4;
+            str = str3;
+            if (TextUtils.isEmpty(trim4)) {
+                this.dialog.showToast("请输入您的手机验证码！");
+                return;
+            }
+        }
+
+        this.dialog.verifyIdentityWithPhone(trim, trim2, AccountConfig.verifyMode, str, str2);
+        // The node is logged when the request starts, not when it succeeds; the result arrives
+        // later in VerifySubmitCallback.
+        TrackManager.nodeLog(this.dialog.mContext, "ball_real_button_submit_new");
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Links NormalExitDialog buttons to the manager's stored callback: confirm sends onSuccess with an
+ * empty Bundle, and cancel sends onCancel with a fixed message.
+ */
+package com.ck.module.exit;
+
+import android.os.Bundle;
+
+class ExitCallbackForNormal implements ExitListener {
+
+    final ExitDialogManager manager;
+
+    ExitCallbackForNormal(ExitDialogManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onConfirm() {
+        Bundle data = new Bundle();
+        manager.callback.onSuccess(data);
+    }
+
+    @Override
+    public void onCancelExit() {
+        manager.callback.onCancel("取消退出！");
+    }
+}

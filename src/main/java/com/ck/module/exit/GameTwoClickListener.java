@@ -1,0 +1,28 @@
+/*
+ * Click handler for the second game slot. It logs quit_game_button2 and then opens a common web
+ * page at the extra value of gameItems entry 1, which must exist.
+ */
+package com.ck.module.exit;
+
+import android.view.View;
+
+import com.ck.framework.util.DialogUtil;
+import com.ck.module.exit.config.AppConfig;
+import com.ck.module.track.TrackManager;
+
+class GameTwoClickListener implements View.OnClickListener {
+
+    final GameRecommendExitDialog dialog;
+
+    GameTwoClickListener(GameRecommendExitDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TrackManager.nodeLog(dialog.mContext, "quit_game_button2");
+        DialogUtil.showWebPage(
+                dialog.mContext, AppConfig.gameItems.get(1).getExtra(), "web_type_common");
+    }
+
+}

@@ -1,0 +1,7 @@
+/*
+ * An empty interface; implementing it adds only a type, no behaviour.
+ */
+package com.ck.module.login.callback;
+
+public interface ThirdPartyListener {
+}

@@ -1,0 +1,25 @@
+/*
+ * Last link of the SMS login chain. It walks back through parent.parent to the presenter's view,
+ * sending errors to onCaptchaError and the server message on success to onLoginResult.
+ */
+package com.ck.module.login.flow;
+
+import com.ck.framework.http.BaseHttpCallback;
+import com.ck.framework.http.HttpResponse;
+
+class CaptchaLoginCallback extends BaseHttpCallback {
+    final CaptchaCallback2 parent;
+
+    CaptchaLoginCallback(CaptchaCallback2 parent) {
+        this.parent = parent;
+    }
+    @Override
+    public void handleFailure(int code, String data) {
+        parent.parent.presenter.view.onCaptchaError(code, data);
+    }
+
+    @Override
+    public void onDataReceived(HttpResponse response) {
+        parent.parent.presenter.view.onLoginResult(response.message);
+    }
+}

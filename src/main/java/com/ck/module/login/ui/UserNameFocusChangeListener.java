@@ -1,0 +1,20 @@
+/*
+ * Ties the visibility of MainLoginView's clear button to whether its user name field has focus:
+ * one value when focused, the other when not.
+ */
+package com.ck.module.login.ui;
+
+import android.view.View;
+
+class UserNameFocusChangeListener implements View.OnFocusChangeListener {
+    final MainLoginView view;
+
+    UserNameFocusChangeListener(MainLoginView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        this.view.clearButton.setVisibility(hasFocus ? 0 : 8);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Carries the open response onto the handler's thread and passes it to the client's listener.
+ */
+package com.ck.module.online;
+
+import com.ck.open.http.okhttp3.Response;
+
+class OnOpenTask implements Runnable {
+	final SocketListener outer;
+	final Response response;
+
+    OnOpenTask(SocketListener outer, Response response) {
+    	this.outer = outer;
+    	this.response = response;
+	}
+
+	public void run() {
+		outer.client.listener.onOpen(response);
+	}
+}

@@ -1,0 +1,42 @@
+/*
+ * Collects the context, HTTP client, URL and reconnect flag. build passes the builder itself to
+ * the SocketClient constructor, which reads these package-visible fields. Reconnect stays on
+ * unless setReconnect(false) is called.
+ */
+package com.ck.module.online;
+
+import android.content.Context;
+
+import com.ck.open.http.okhttp3.OkHttpClient;
+
+public final class SocketBuilder {
+
+	/* package */ Context context;
+	/* package */ OkHttpClient httpClient;
+	/* package */ String url;
+	/* package */ boolean reconnect = true;
+
+	public SocketBuilder(Context context) {
+		this.context = context;
+	}
+
+	public SocketBuilder setHttpClient(OkHttpClient httpClient) {
+		this.httpClient = httpClient;
+		return this;
+	}
+
+	public SocketBuilder setUrl(String url) {
+		this.url = url;
+		return this;
+	}
+
+	public SocketBuilder setReconnect(boolean reconnect) {
+		this.reconnect = reconnect;
+		return this;
+	}
+
+	public SocketClient build() {
+		return new SocketClient(this);
+	}
+
+}

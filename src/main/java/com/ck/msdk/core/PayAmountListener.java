@@ -1,0 +1,31 @@
+package com.ck.msdk.core;
+
+import android.content.Context;
+
+import com.ck.module.pay.AmountInputCallback;
+
+import java.util.HashMap;
+
+class PayAmountListener implements AmountInputCallback {
+    final PlatformAdapter platform;
+    final HashMap payInfos;
+    final Context context;
+
+    PayAmountListener(PlatformAdapter platform, HashMap payInfos, Context context) {
+        this.platform = platform;
+        this.payInfos = payInfos;
+        this.context = context;
+    }
+
+    @Override
+    public void onCancelled() {
+        platform.callback.onPayFail("pay_cancel");
+    }
+
+    @Override
+    public void onError(String amount) {
+        payInfos.remove("money");
+        payInfos.put("money", amount);
+        platform.userPay(context, payInfos);
+    }
+}

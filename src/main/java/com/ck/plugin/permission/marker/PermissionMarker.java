@@ -1,0 +1,7 @@
+package com.ck.plugin.permission.marker;
+
+/**
+ * Marker interface.
+ */
+interface PermissionMarker {
+}

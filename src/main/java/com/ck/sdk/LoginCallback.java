@@ -1,0 +1,84 @@
+/*
+ * Wraps a caller's login callback so every outcome is logged and reflected in the SDK session.
+ * Cancel and failure both write an error log, forward the message, then report a failed login to
+ * the session manager if one exists. Success tags the ad trackers with a user id, resets login
+ * state, forwards the bundle and marks the session logged in. It then refreshes pending orders and
+ * reports them when any tracker is enabled.
+ */
+package com.ck.sdk;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.ck.framework.callback.RSActionCallback;
+import com.ck.module.account.LoginStateManager;
+import com.ck.module.account2.AccountConfig;
+import com.ck.module.gdt.GdtTrackerImpl;
+import com.ck.module.pay.OrderPayHelper;
+import com.ck.module.toutiao.ToutiaoTrackerImpl;
+import com.ck.module.track.TrackManager;
+import com.ck.module.turbo.TurboReporter;
+
+/**
+ * 登陆
+ */
+class LoginCallback implements RSActionCallback {
+
+    final SdkImpl manager;
+    final Context context;
+    final RSActionCallback callback;
+
+    LoginCallback(SdkImpl manager, Context context, RSActionCallback callback) {
+        this.manager = manager;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCancel(String msg) {
+        TrackManager.errorLog(context, "error_loin", msg);
+        callback.onCancel(msg);
+        if (manager.sessionManager != null) {
+            manager.sessionManager.onLoginFailed();
+        }
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        TrackManager.errorLog(context, "error_loin", msg);
+        callback.onFailed(msg);
+        if (manager.sessionManager != null) {
+            manager.sessionManager.onLoginFailed();
+        }
+    }
+
+    @Override
+    public void onSuccess(Bundle bundle) {
+        if (manager.context != null) {
+            // The preferred id wins unless it is null or empty, in which case the fallback is
+            // used; for example, a preferred id of "" and a fallback of "u42" tag the user as
+            // "u42".
+            ToutiaoTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.preferredUserId) ? AccountConfig.fallbackUserId : AccountConfig.preferredUserId);
+            GdtTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.preferredUserId) ? AccountConfig.fallbackUserId : AccountConfig.preferredUserId);
+        }
+        TrackManager.runLog(context, "login_success");
+        // Login state is reset before the caller is notified, so the caller's success handler
+        // always runs against the cleared state.
+        LoginStateManager.resetAll();
+        callback.onSuccess(bundle);
+        if (manager.sessionManager != null) {
+            manager.sessionManager.onLoginSuccess(true);
+        }
+        OrderPayHelper.getInstance(manager.context).refresh();
+        if (ToutiaoTrackerImpl.getInstance(manager.context).isEnabled()
+                || TurboReporter.getInstance(manager.context).isEnabled()
+                || GdtTrackerImpl.getInstance(manager.context).isEnabled()) {
+            // Reached only when at least one of the three trackers is enabled, and the report is
+            // sent only if the helper says one is needed.
+            if (OrderPayHelper.getInstance(manager.context).needsReport()) {
+                OrderPayHelper.getInstance(manager.context).report(OrderPayHelper.getInstance(manager.context).buildReportInfo(manager.context), false);
+            }
+        }
+    }
+}

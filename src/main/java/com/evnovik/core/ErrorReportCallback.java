@@ -1,0 +1,64 @@
+/*
+ * Handles the reply to an error trace upload, and holds the context, trace, store and remaining
+ * retry count that the retry and fallback steps read. onFail makes one immediate re-upload,
+ * handled by ErrorFallbackCallback, which saves on failure and stops. onSuccess accepts a JSON
+ * body with code 200. Any other reply posts ErrorRetryRunnable after 1000 ms, so starting from 60
+ * the trace is sent at most 60 times this way before it is saved.
+ */
+package com.evnovik.core;
+
+import android.content.Context;
+
+import com.evnovik.core.bean.EventErrorTrace;
+import com.evnovik.core.bean.EventTraceInfos;
+import com.evnovik.core.upload.EventStore;
+import com.evnovik.core.upload.EventUploader;
+import com.evnovik.core.util.CommonUtils;
+import com.evnovik.core.util.Logger2;
+import com.starjoys.open.common.EncodeUtils;
+
+import org.json.JSONObject;
+
+final class ErrorReportCallback implements EvnoVikHttpCallback {
+    final int retryTime;
+    final Context context;
+    final EventTraceInfos infos;
+    final EventStore store;
+
+    ErrorReportCallback(int retryTime, Context ctx, EventTraceInfos infos, EventStore store) {
+        this.retryTime = retryTime;
+        this.context = ctx;
+        this.infos = infos;
+        this.store = store;
+    }
+
+    @Override
+    public void onFail(int code, String message) {
+        try {
+            // Parses the payload only to log it, then re-uploads without using up a retry.
+            EventErrorTrace.EventError eventError = EventErrorTrace.EventError.parseFrom(CommonUtils.decode(EncodeUtils.base64Decode(infos.getEventErrorInfoStr())));
+            Logger2.log("Runrror collect:" + eventError);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        EventUploader.uploadErrorTrace(context, infos, new ErrorFallbackCallback(this));
+    }
+
+    @Override
+    public void onSuccess(String message) {
+        Logger2.log("error collect " + message);
+        try {
+            JSONObject jsonObject = new JSONObject(message);
+            // A body with no code field counts as a failed report. A body that is not JSON is only
+            // printed and is neither retried nor saved.
+            if (jsonObject.has("code") && jsonObject.getInt("code") == 200) {
+                Logger2.log("Runrror: report success!");
+            } else {
+                Logger2.log("Runrror:" + message + "Need to report again!  retryTime:" + retryTime);
+                AppEventLog.mainHandler.postDelayed(new ErrorRetryRunnable(this), 1000);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
