@@ -3,9 +3,9 @@
  * stores it, with the Context, in static fields that every report method reads later, so init must
  * run before any report; init then sends one startup device trace. reportDeviceNode and
  * reportGameError first pass through fetchOaidThen, which may wait for an OAID lookup;
- * reportGameRole skips that step. Each report builds a CommonInfo plus one payload on TaskExecutor
- * and hands it to a send method. The send method's callback classes retry the upload and finally
- * keep failed traces in the shared EventStore.
+ * reportGameRole skips that step. Each report builds a CommonInfo plus one payload on
+ * ThreadPoolManager and hands it to a send method. The send method's callback classes retry the
+ * upload and finally keep failed traces in the shared EventStore.
  */
 package com.evnovik.core;
 
@@ -31,11 +31,12 @@ import com.evnovik.core.util.CommonUtils;
 import com.evnovik.core.util.DeviceIdProvider;
 import com.evnovik.core.util.Logger2;
 import com.evnovik.core.util.OaidManager;
-import com.evnovik.core.util.TaskExecutor;
+import com.ck.framework.util.JsonUtils;
+import com.ck.framework.util.ThreadPoolManager;
 import com.evnovik.core.msa.MittApi;
 import com.evnovik.core.prefs.PrefsHelper;
 import com.evnovik.core.prefs.ServerConfig;
-import com.starjoys.open.common.EncodeUtils;
+import com.ck.open.common.EncodeUtils;
 
 import java.util.List;
 
@@ -184,7 +185,7 @@ public final class AppEventLog {
         // Runs off the calling thread. This startup trace sends a fixed device id "0" and zero
         // memory and temperature instead of the measured values the report methods collect, and it
         // takes its step from InitConfig.
-        TaskExecutor.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 CommTrace.CommonInfo commonInfo = CommTrace.CommonInfo.newBuilder()
@@ -216,7 +217,7 @@ public final class AppEventLog {
                 eventTraceInfos.setCommonInfoStr(EncodeUtils.base64Encode2String(CommonUtils.encode("01".getBytes(), commonInfo.toByteArray())));
                 // Each trace gets a fresh 12-character nonce and the send time in milliseconds as
                 // a decimal string.
-                eventTraceInfos.setNonce(CommonUtils.randomString(12));
+                eventTraceInfos.setNonce(JsonUtils.randomString(12));
                 eventTraceInfos.setEventErrorInfoStr("");
                 eventTraceInfos.setDeviceNodeInfoStr(EncodeUtils.base64Encode2String(CommonUtils.encode("01".getBytes(), deviceNode.toByteArray())));
                 eventTraceInfos.setRoleInfoStr("");
@@ -247,7 +248,7 @@ public final class AppEventLog {
             public void onResult() {
                 // Marks the OAID step as done so later reports skip the wait.
                 AppEventLog.initialized = true;
-                TaskExecutor.getInstance().execute(new Runnable() {
+                ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
                         // Temperature is the second entry of getTemperatureInfo, integer-divided
@@ -298,7 +299,7 @@ public final class AppEventLog {
                         eventTraceInfos.setCchid(initConfig.getCchId());
                         eventTraceInfos.setTrackEvent("DeviceTrace");
                         eventTraceInfos.setCommonInfoStr(EncodeUtils.base64Encode2String(CommonUtils.encode("01".getBytes(), commonInfo.toByteArray())));
-                        eventTraceInfos.setNonce(CommonUtils.randomString(12));
+                        eventTraceInfos.setNonce(JsonUtils.randomString(12));
                         eventTraceInfos.setEventErrorInfoStr("");
                         eventTraceInfos.setDeviceNodeInfoStr(EncodeUtils.base64Encode2String(CommonUtils.encode("01".getBytes(), errorNode.toByteArray())));
                         eventTraceInfos.setRoleInfoStr("");
@@ -328,7 +329,7 @@ public final class AppEventLog {
             public void onResult() {
                 // Marks the OAID step as done so later reports skip the wait.
                 AppEventLog.initialized = true;
-                TaskExecutor.getInstance().execute(new Runnable() {
+                ThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
                         // Same device snapshot and temperature rule as in reportDeviceNode.
@@ -382,7 +383,7 @@ public final class AppEventLog {
                         // final save go through ErrorReportCallback.
                         eventTraceInfos.setTrackEvent("ErrorTrace");
                         eventTraceInfos.setCommonInfoStr(EncodeUtils.base64Encode2String(CommonUtils.encode("01".getBytes(), commonInfo.toByteArray())));
-                        eventTraceInfos.setNonce(CommonUtils.randomString(12));
+                        eventTraceInfos.setNonce(JsonUtils.randomString(12));
                         eventTraceInfos.setEventErrorInfoStr(EncodeUtils.base64Encode2String(CommonUtils.encode("01".getBytes(), eventError.toByteArray())));
                         eventTraceInfos.setDeviceNodeInfoStr("");
                         eventTraceInfos.setRoleInfoStr("");
@@ -406,7 +407,7 @@ public final class AppEventLog {
         if (gameRole == null || gameRole.getmStep() == 0 || TextUtils.isEmpty(gameRole.getServerId()) || TextUtils.isEmpty(gameRole.getRoleId()) || TextUtils.isEmpty(gameRole.getRastarOpenid())) {
             return;
         }
-        TaskExecutor.getInstance().execute(new Runnable() {
+        ThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 long memTotal = CommonUtils.getTotalMemory(appContext);
@@ -452,7 +453,7 @@ public final class AppEventLog {
                 // getRoleInfoStr.
                 eventTraceInfos.setTrackEvent("RoleTrace");
                 eventTraceInfos.setCommonInfoStr(EncodeUtils.base64Encode2String(CommonUtils.encode("01".getBytes(), commonInfo.toByteArray())));
-                eventTraceInfos.setNonce(CommonUtils.randomString(12));
+                eventTraceInfos.setNonce(JsonUtils.randomString(12));
                 eventTraceInfos.setEventErrorInfoStr("");
                 eventTraceInfos.setDeviceNodeInfoStr("");
                 eventTraceInfos.setRoleInfoStr(EncodeUtils.base64Encode2String(CommonUtils.encode("01".getBytes(), errorNode.toByteArray())));

@@ -35,7 +35,7 @@ public final class EvnoVikHelper {
 
     public static void initMSASdk(Context context) {
         // MSA init is skipped when the ini file is present
-        boolean debug = CommonUtils.hasFile(context,Constants.INIT_FILE_NAME);
+        boolean debug = CommonUtils.fileExists(context,Constants.INIT_FILE_NAME);
         if (!debug) {
             Logger2.log("init MSASDK");
             // Reached only when the ini file is absent; the method has no guard of its own, so a

@@ -15,7 +15,7 @@ import com.evnovik.core.upload.EventStore;
 import com.evnovik.core.upload.EventUploader;
 import com.evnovik.core.util.CommonUtils;
 import com.evnovik.core.util.Logger2;
-import com.starjoys.open.common.EncodeUtils;
+import com.ck.open.common.EncodeUtils;
 
 import org.json.JSONObject;
 

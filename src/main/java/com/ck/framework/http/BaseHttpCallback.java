@@ -46,6 +46,9 @@ public abstract class BaseHttpCallback implements RSHttpCallback {
                 baseResp.code = json.getInt("code");
                 baseResp.msg = json.getString("msg");
                 baseResp.data = json.getString("data");
+                baseResp.statusCode = baseResp.code;
+                baseResp.message = baseResp.msg;
+                baseResp.body = baseResp.content = baseResp.data;
                 this.onResponseParsed(baseResp);
                 if (baseResp.code == 200) {
                     this.onDataReceived(baseResp);

@@ -6,8 +6,8 @@ package com.ck.framework.http;
 
 import com.ck.framework.callback.RSHttpHeadCallback;
 import com.ck.open.http.okgo.callback.StringCallback;
-import com.ck.open.http.okhttp3.Call;
-import com.ck.open.http.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 class HeadCallbackWrapper extends StringCallback {
     final RSHttpHeadCallback callback;

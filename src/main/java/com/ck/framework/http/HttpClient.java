@@ -19,6 +19,8 @@ import com.ck.open.main.OpenHttpUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class HttpClient {
 
@@ -31,6 +33,21 @@ public class HttpClient {
 	 * header.
 	 */
 	public static String userSdkTag = "";
+	/**
+	 * The server setting (server_url in the host's sdk_config.ini): when set, requests to the
+	 * SDK's fixed hosts, all under .example, go to this base instead.
+	 */
+	public static String serverBase = "";
+	private static final Pattern FIXED_HOST = Pattern.compile("^https?://[^/?#]+\\.example(?=[/?#]|$)");
+
+	/** The URL to send a request for url to, after the server setting. */
+	public static String resolve(String url) {
+		if (TextUtils.isEmpty(serverBase) || url == null) {
+			return url;
+		}
+		Matcher m = FIXED_HOST.matcher(url);
+		return m.find() ? serverBase.replaceAll("/+$", "") + url.substring(m.end()) : url;
+	}
 
 	public static void post2(String url, HashMap<String, String> params, RSHttpCallback httpCallback) {
 		// An empty URL or a null map fails at once with code 0 and sends no request, while an
@@ -44,7 +61,7 @@ public class HttpClient {
 			if (!TextUtils.isEmpty(userSdkTag))
 				header.put("user-sdk-tag", userSdkTag);
 
-			OpenHttpUtils.getInstance().post(url, params, header, new PostCallbackWrapper(url, httpCallback));
+			OpenHttpUtils.getInstance().post(resolve(url), params, header, new PostCallbackWrapper(url, httpCallback));
 		}
 
 	}
@@ -63,7 +80,7 @@ public class HttpClient {
 			HttpHeaders headers = new HttpHeaders();
 			// Every HEAD request carries this header and value.
 			headers.put("CK-Client-Op", "detectionNetwork");
-			HeadRequest headRequest = OkGo.head(url);
+			HeadRequest headRequest = OkGo.head(resolve(url));
 			headRequest.headers(headers);
 			headRequest.params(httpParams);
 
@@ -93,7 +110,7 @@ public class HttpClient {
 			HashMap<String, String> header = new HashMap<>();
 			if (!TextUtils.isEmpty(userSdkTag)) header.put("user-sdk-tag", userSdkTag);
 
-			OpenHttpUtils.getInstance().get(url, params, header, new GetCallbackWrapper(url, httpCallback));
+			OpenHttpUtils.getInstance().get(resolve(url), params, header, new GetCallbackWrapper(url, httpCallback));
 		}
 	}
 

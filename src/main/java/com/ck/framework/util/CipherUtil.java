@@ -10,7 +10,7 @@ public class CipherUtil {
         return (b + 256) % 256;
     }
 
-    private static String randomString(final int length) {
+    static String randomString(final int length) {
         final char[] str = "abcdefghjklmnopqrstuvwxyz0123456789".toCharArray();
         final Random rand = new Random();
         String result = "";

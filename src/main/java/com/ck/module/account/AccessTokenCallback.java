@@ -1,7 +1,7 @@
 /*
  * Sends the second request of AccountApi.refreshToken. When the device upload answers, it reads
  * the token field and posts it with AccountConfig.accessToken to ServerConfig.isSignUrl, signed
- * with ParamSigner.signWithSession, and the caller's callback receives that result.
+ * with ParamSigner.sign, and the caller's callback receives that result.
  */
 package com.ck.module.account;
 
@@ -50,7 +50,7 @@ class AccessTokenCallback extends BaseHttpCallback {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", AccountConfig.accessToken);
         params.put("token", tokenValue);
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.isSignUrl, params, callback);
     }
 }

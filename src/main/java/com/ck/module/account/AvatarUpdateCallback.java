@@ -59,10 +59,8 @@ class AvatarUpdateCallback extends BaseHttpCallback {
             params.put("u_info", SecureStringUtils.encryptUrlSafe(raw, AppConfig.getSecretKey(this.context)));
             params.put("access_token", AccountConfig.accessToken);
             params.put("token", token);
-            // The avatar flow signs with signForAvatar, while the nickname and password flows use
-            // sign.
-            ParamSigner.signForAvatar(this.context, params);
-            HttpClient.post(ServerConfig.avatarUpdateUrl, params, this.callback);
+            ParamSigner.sign(this.context, params);
+            HttpClient.post2(ServerConfig.avatarUpdateUrl, params, this.callback);
         }
     }
 }

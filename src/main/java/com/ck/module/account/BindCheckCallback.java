@@ -54,11 +54,11 @@ class BindCheckCallback extends BaseHttpCallback {
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
         // No access_token is added here; besides u_info, the request carries only the upload
-        // token, sdk_ver and scene when signWithSession runs.
+        // token, sdk_ver and scene when ParamSigner.sign runs.
         params.put("token", tokenValue);
         params.put("sdk_ver", AppConfig.getSdkVersion(context));
         params.put("scene", "bind_check");
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.bindInfoUrl, params, callback);
     }
 }

@@ -80,7 +80,7 @@ class BindConfirmCallback extends BaseHttpCallback {
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
         params.put("access_token", AccountConfig.accessToken);
         params.put("token", tokenValue);
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.checkVcodeUrl, params, callback);
     }
 }

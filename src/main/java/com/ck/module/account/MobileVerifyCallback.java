@@ -73,7 +73,7 @@ class MobileVerifyCallback extends BaseHttpCallback {
         params.put("access_token", AccountConfig.accessToken);
         params.put("f_token", fToken);
         params.put("token", tokenValue);
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.bindMobileUrl, params, callback);
     }
 }

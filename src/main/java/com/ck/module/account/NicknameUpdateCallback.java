@@ -63,7 +63,7 @@ class NicknameUpdateCallback extends BaseHttpCallback {
             // The parameters are signed with the same sign call as the password flow, unlike the
             // avatar flow.
             ParamSigner.sign(this.context, params);
-            HttpClient.post(ServerConfig.nicknameUpdateUrl, params, this.callback);
+            HttpClient.post2(ServerConfig.nicknameUpdateUrl, params, this.callback);
         }
     }
 }

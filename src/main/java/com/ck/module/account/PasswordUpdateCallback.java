@@ -62,7 +62,7 @@ class PasswordUpdateCallback extends BaseHttpCallback {
             params.put("access_token", AccountConfig.accessToken);
             params.put("token", token);
             ParamSigner.sign(this.context, params);
-            HttpClient.post(ServerConfig.pwdCheckUrl, params, this.callback);
+            HttpClient.post2(ServerConfig.pwdCheckUrl, params, this.callback);
         }
     }
 }

@@ -83,8 +83,8 @@ class RealNameCallback extends BaseHttpCallback {
             params.put("vcode", vcode);
         }
         // Signing runs after the optional fields, so whichever branch ran, its entries are already
-        // in the map when signWithSession sees it.
-        ParamSigner.signWithSession(context, params);
+        // in the map when ParamSigner.sign sees it.
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.bindIdUrl, params, callback);
     }
 }

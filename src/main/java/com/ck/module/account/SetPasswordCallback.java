@@ -66,7 +66,7 @@ class SetPasswordCallback extends BaseHttpCallback {
         params.put("f_token", fToken);
         params.put("access_token", AccountConfig.accessToken);
         params.put("token", tokenValue);
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.pwdChangeUrl, params, callback);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Sends the second request of AccountApi.validateToken. It takes the token from the device upload
  * response and posts it with AccountConfig.accessToken to ServerConfig.tokenCheckUrl, signed with
- * ParamSigner.signWithSession, passing the result to the caller's callback.
+ * ParamSigner.sign, passing the result to the caller's callback.
  */
 package com.ck.module.account;
 
@@ -51,7 +51,7 @@ class TokenCallback extends BaseHttpCallback {
         HashMap<String, String> params = new HashMap<>();
         params.put("access_token", AccountConfig.accessToken);
         params.put("token", tokenValue);
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.tokenCheckUrl, params, callback);
     }
 }

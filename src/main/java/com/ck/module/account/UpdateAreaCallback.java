@@ -61,9 +61,9 @@ class UpdateAreaCallback extends BaseHttpCallback {
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
         params.put("access_token", AccountConfig.accessToken);
         params.put("token", tokenValue);
-        // signWithSession runs only after every entry is in place, so fields added after it would
+        // ParamSigner.sign runs only after every entry is in place, so fields added after it would
         // not be seen by it.
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.areaUpdateUrl, params, callback);
     }
 }

@@ -62,8 +62,8 @@ class UpdateBirthdayCallback extends BaseHttpCallback {
         params.put("access_token", AccountConfig.accessToken);
         params.put("token", tokenValue);
         // Signing waits until access_token and token are in the map, so both are present when
-        // signWithSession runs.
-        ParamSigner.signWithSession(context, params);
+        // ParamSigner.sign runs.
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.birUpdateUrl, params, callback);
     }
 }

@@ -62,7 +62,7 @@ class UpdateSexCallback extends BaseHttpCallback {
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
         params.put("access_token", AccountConfig.accessToken);
         params.put("token", tokenValue);
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.sexUpdateUrl, params, callback);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Sends the second request of AccountApi.logout. From the device upload response it takes the
  * token and encrypts the current user name as u_info. It posts these with the access token to
- * ServerConfig.userInfoByUidUrl, signed with signWithSession.
+ * ServerConfig.userInfoByUidUrl, signed with ParamSigner.sign.
  */
 package com.ck.module.account;
 
@@ -57,7 +57,7 @@ class UserInfoCallback extends BaseHttpCallback {
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
         params.put("access_token", AccountConfig.accessToken);
         params.put("token", tokenValue);
-        ParamSigner.signWithSession(context, params);
+        ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.userInfoByUidUrl, params, callback);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Second step of AccountApi.verifyAccessToken. It posts the token from the device-info response
- * and the access token stored in AppConfig to the verify endpoint, signed with signWithToken.
+ * and the access token stored in AppConfig to the verify endpoint, signed with ParamSigner.sign.
  */
 package com.ck.module.account2;
 
@@ -40,7 +40,7 @@ class AccessTokenCallback extends BaseHttpCallback {
             HashMap<String, String> params = new HashMap<>();
             params.put("token", token);
             params.put("access_token", AppConfig.getAccessToken(context));
-            ParamSigner.signWithToken(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.URL_VERIFY_ACCESS_TOKEN, params, callback);
         }
     }

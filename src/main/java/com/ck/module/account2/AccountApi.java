@@ -4,7 +4,7 @@
  * HttpClient.post2 or get2. The result goes straight to the caller's callback. The other calls
  * first run RealNameApi.uploadDeviceInfo and pass it a package-private callback that holds their
  * arguments. When that first response carries data, the callback reads its "token" field, builds
- * the real request, signs it with signWithToken and hands the caller's callback on. No state is
+ * the real request, signs it with ParamSigner.sign and hands the caller's callback on. No state is
  * kept between calls; every value comes from the arguments, AppConfig, AccountConfig or
  * DeviceIdentifier.
  */
@@ -259,7 +259,7 @@ public class AccountApi {
     }
 
     /**
-     * An inline form of the two-step pattern. The second request is signed with signTokenQuery and
+     * An inline form of the two-step pattern. The second request is signed with ParamSigner.sign and
      * sent as a GET with only the token.
      */
     public static void sendTokenRequest(final Context context, final BaseHttpCallback callback) {
@@ -277,7 +277,7 @@ public class AccountApi {
 
                     HashMap<String, String> params = new HashMap<>();
                     params.put("token", token);
-                    ParamSigner.signTokenQuery(context, params);
+                    ParamSigner.sign(context, params);
                     HttpClient.get2(ServerConfig.URL_TOKEN, params, callback);
                 }
             }

@@ -67,6 +67,6 @@ class AccountLoginCallback extends BaseHttpCallback {
         // The optional capt_token is put before signing, so the signer always sees the final set
         // of keys.
         ParamSigner.sign(context, params);
-        HttpClient.post(ServerConfig.ACCOUNT_REG_URL, params, callback);
+        HttpClient.post2(ServerConfig.ACCOUNT_REG_URL, params, callback);
     }
 }

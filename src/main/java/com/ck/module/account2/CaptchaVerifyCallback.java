@@ -55,7 +55,7 @@ class CaptchaVerifyCallback extends BaseHttpCallback {
             if (!TextUtils.isEmpty(parent.parent.accessToken)) {
                 params.put("access_token", parent.parent.accessToken);
             }
-            ParamSigner.signWithToken(parent.parent.context, params);
+            ParamSigner.sign(parent.parent.context, params);
             // The response goes to the callback given to AccountApi.sendVerifyCode, which closes
             // the chain.
             HttpClient.post2(ServerConfig.URL_SEND_SMS, params, parent.parent.callback);

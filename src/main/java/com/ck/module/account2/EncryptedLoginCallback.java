@@ -85,7 +85,7 @@ class EncryptedLoginCallback extends BaseHttpCallback {
             if (!TextUtils.isEmpty(captToken)) {
                 params.put("capt_token", captToken);
             }
-            ParamSigner.signWithToken(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.URL_BIND_LOGIN, params, callback);
         }
     }

@@ -56,6 +56,6 @@ class FindPasswordCallback extends BaseHttpCallback {
 
         // Signed only after the scene key is added, so all four fields are covered.
         ParamSigner.sign(context, params);
-        HttpClient.post(ServerConfig.BIND_INFO_URL, params, callback);
+        HttpClient.post2(ServerConfig.BIND_INFO_URL, params, callback);
     }
 }

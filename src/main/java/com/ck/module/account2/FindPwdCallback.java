@@ -1,6 +1,6 @@
 /*
  * Second step of AccountApi.findPassword. It posts the verification code, the caller's user info
- * and the device-info token to the password-recovery endpoint, signed with signWithToken.
+ * and the device-info token to the password-recovery endpoint, signed with ParamSigner.sign.
  */
 package com.ck.module.account2;
 
@@ -51,7 +51,7 @@ class FindPwdCallback extends BaseHttpCallback {
             }
             params.put("u_info", uInfo);
             params.put("token", token);
-            ParamSigner.signWithToken(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.URL_FIND_PWD, params, callback);
         }
     }

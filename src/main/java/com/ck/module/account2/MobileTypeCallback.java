@@ -54,7 +54,7 @@ class MobileTypeCallback extends BaseHttpCallback {
             if (!TextUtils.isEmpty(accessToken)) {
                 params.put("access_token", accessToken);
             }
-            ParamSigner.signWithToken(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.URL_MOBILE_CHECK, params, callback);
         }
     }

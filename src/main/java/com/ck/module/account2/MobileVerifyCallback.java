@@ -62,7 +62,7 @@ class MobileVerifyCallback extends BaseHttpCallback {
             if (!TextUtils.isEmpty(accessToken)) {
                 params.put("access_token", accessToken);
             }
-            ParamSigner.signWithToken(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.URL_SEND_SMS, params, callback);
         }
     }

@@ -54,7 +54,7 @@ class PhoneBindCallback extends BaseHttpCallback {
                 params.put("u_info", AccountStore.encryptSingleField(context, "access_token", uid));
                 params.put("sdk_ver", AppConfig.getSdkVersion(context));
                 params.put("token", token);
-                ParamSigner.signWithToken(context, params);
+                ParamSigner.sign(context, params);
                 HttpClient.post2(ServerConfig.URL_ACCESS_TOKEN_LOGIN, params, callback);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -68,7 +68,7 @@ class PhoneBindCallback2 extends BaseHttpCallback {
 
         // Signing happens after every field has been put, so the signer receives the complete map.
         ParamSigner.sign(context, params);
-        HttpClient.post(ServerConfig.MOBILE_REG_POST_URL, params, callback);
+        HttpClient.post2(ServerConfig.MOBILE_REG_POST_URL, params, callback);
 
     }
 }

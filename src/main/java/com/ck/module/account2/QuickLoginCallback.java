@@ -54,7 +54,7 @@ class QuickLoginCallback extends BaseHttpCallback {
             if (!TextUtils.isEmpty(captToken)) {
                 params.put("capt_token", captToken);
             }
-            ParamSigner.signWithToken(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.URL_SMS_LOGIN, params, callback);
         }
     }

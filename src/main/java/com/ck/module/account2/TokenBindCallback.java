@@ -1,7 +1,7 @@
 /*
  * Second step of AccountApi.tokenBind. After the device-info upload, it posts the caller's user
  * info and the caller's token to the token-bind endpoint. The token from the device-info response
- * is sent alongside them, and all are signed with signWithToken.
+ * is sent alongside them, and all are signed with ParamSigner.sign.
  */
 package com.ck.module.account2;
 
@@ -48,7 +48,7 @@ class TokenBindCallback extends BaseHttpCallback {
             params.put("u_info", userInfo);
             params.put("f_token", fToken);
             params.put("token", token);
-            ParamSigner.signWithToken(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.URL_TOKEN_BIND, params, callback);
         }
     }

@@ -57,7 +57,7 @@ class UserInfoCallback extends BaseHttpCallback {
             params.put("u_info", uInfo);
             params.put("sdk_ver", AppConfig.getSdkVersion(context));
             params.put("token", token);
-            ParamSigner.signWithToken(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.URL_USER_INFO, params, callback);
         }
     }

@@ -88,10 +88,10 @@ public class ActiveDialog extends BaseDialog<ActiveDialog> {
         } else {
             // In the other branch, pixels = max(85% of height, 355dp), then divided by width. With
             // height 1080, width 1920 and density 3: 918 < 1065, so the ratio is 1065/1920 ≈ 0.55.
-            if ((double)ScreenUtil.getScreenHeight(mContext) * 0.85 > (double) DensityUtil.dipToPx(mContext,355F)) {
+            if ((double)ScreenUtil.getScreenHeight(mContext) * 0.85 > (double) DensityUtil.dp2px(mContext,355F)) {
                 size = (float) ((double)ScreenUtil.getScreenHeight(mContext) * 0.85);
             } else {
-                size = DensityUtil.dipToPx(mContext,355F);
+                size = DensityUtil.dp2px(mContext,355F);
             }
             size /= (float)ScreenUtil.getScreenWidth(mContext);
         }

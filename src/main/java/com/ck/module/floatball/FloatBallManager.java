@@ -160,13 +160,13 @@ public class FloatBallManager {
             int screenWidth = ScreenUtil.getScreenWidth((Context) this.activity);
             int screenHeight = ScreenUtil.getScreenHeight((Context) this.activity);
             // Small moves and straight drags that start at a screen edge do not show the hide area
-            if ((Math.abs(currentX - startX) > 12.0f || Math.abs(currentY - startY) > 12.0f) && !(this.activity.getResources().getConfiguration().orientation == 2 ? !(Math.abs(currentY - startY) > ((float) DensityUtil.dipToPx(this.activity, 10.0f))) && (startX < ((float) DensityUtil.dipToPx(this.activity, 35.0f)) || startX > ((float) (screenWidth - DensityUtil.dipToPx(this.activity, 35.0f)))) : !(Math.abs(currentX - startX) > ((float) DensityUtil.dipToPx(this.activity, 10.0f))) && (startY < ((float) DensityUtil.dipToPx(this.activity, 35.0f)) || startY > ((float) (screenHeight - DensityUtil.dipToPx(this.activity, 35.0f)))))) {
+            if ((Math.abs(currentX - startX) > 12.0f || Math.abs(currentY - startY) > 12.0f) && !(this.activity.getResources().getConfiguration().orientation == 2 ? !(Math.abs(currentY - startY) > ((float) DensityUtil.dp2px(this.activity, 10.0f))) && (startX < ((float) DensityUtil.dp2px(this.activity, 35.0f)) || startX > ((float) (screenWidth - DensityUtil.dp2px(this.activity, 35.0f)))) : !(Math.abs(currentX - startX) > ((float) DensityUtil.dp2px(this.activity, 10.0f))) && (startY < ((float) DensityUtil.dp2px(this.activity, 35.0f)) || startY > ((float) (screenHeight - DensityUtil.dp2px(this.activity, 35.0f)))))) {
                 // Sizes the target content to 130 by 90 dp, 30 dp above the bottom, which is the
                 // same rectangle isInHideArea tests.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.hideContent.getLayoutParams();
-                layoutParams.width = DensityUtil.dipToPx(this.activity, 130.0f);
-                layoutParams.height = DensityUtil.dipToPx(this.activity, 90.0f);
-                layoutParams.setMargins(0, 0, 0, DensityUtil.dipToPx(this.activity, 30.0f));
+                layoutParams.width = DensityUtil.dp2px(this.activity, 130.0f);
+                layoutParams.height = DensityUtil.dp2px(this.activity, 90.0f);
+                layoutParams.setMargins(0, 0, 0, DensityUtil.dp2px(this.activity, 30.0f));
                 this.windowManager.addView(this.hideView, this.hideParams);
                 this.hideViewAdded = true;
             }
@@ -296,9 +296,9 @@ public class FloatBallManager {
      * left 345, right 735, top 1560, bottom 1830, all bounds exclusive.
      */
     private boolean isInHideArea(float x, float y) {
-        int bhWidth = DensityUtil.dipToPx(this.activity, 130.0f);
-        int bhHeight = DensityUtil.dipToPx(this.activity, 90.0f);
-        int bhMargin = DensityUtil.dipToPx(this.activity, 30.0f);
+        int bhWidth = DensityUtil.dp2px(this.activity, 130.0f);
+        int bhHeight = DensityUtil.dp2px(this.activity, 90.0f);
+        int bhMargin = DensityUtil.dp2px(this.activity, 30.0f);
         int bhLeft = ScreenUtil.getScreenWidth((Context) this.activity) / 2 - bhWidth / 2;
         int bhRight = ScreenUtil.getScreenWidth((Context) this.activity) / 2 + bhWidth / 2;
         int bhTop = ScreenUtil.getScreenHeight((Context) this.activity) - bhHeight - bhMargin;

@@ -349,7 +349,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 View space = new View(activity);
                 space.setBackgroundColor(Color.TRANSPARENT);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(FrameLayout.LayoutParams
-                        .MATCH_PARENT, DensityUtil.dip2px(activity, gap));
+                        .MATCH_PARENT, DensityUtil.dp2px(activity, gap));
                 sideLayout.addView(space, layoutParams);
             }
             sideLayout.addView(sideViews.get(i));
@@ -389,8 +389,8 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         // The avatar slot is forced to 32 dp square with FIT_CENTER, so images loaded into it
         // later by loadAvatar are scaled into that box.
         LinearLayout.LayoutParams avatarParams = (LinearLayout.LayoutParams) avatarView.getLayoutParams();
-        avatarParams.width = DensityUtil.dip2px(activity, 32.0f);
-        avatarParams.height = DensityUtil.dip2px(activity, 32.0f);
+        avatarParams.width = DensityUtil.dp2px(activity, 32.0f);
+        avatarParams.height = DensityUtil.dp2px(activity, 32.0f);
         avatarView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         avatarView.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_account_icon_selected", activity));
         UrlImageLoader avatarHolder = new UrlImageLoader(activity, avatarView, "cksdk_fw_account_icon_selected", "cksdk_fw_account_icon");

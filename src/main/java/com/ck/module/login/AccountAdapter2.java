@@ -74,10 +74,10 @@ class AccountAdapter2 extends BaseAdapter {
         viewholder.timeText.setVisibility(View.GONE);
 
         String username = accounts.get(i).getName();
-        // Only an 11-character name accepted by isPhoneNumber is masked and gets the phone icon;
+        // Only an 11-character name accepted by isNumeric is masked and gets the phone icon;
         // any other name is shown as is with the people icon.
-        if (JsonUtils.isPhoneNumber(username) && username.length() == 11) {
-            viewholder.nameText.setText(JsonUtils.maskPhoneNumber(username));
+        if (JsonUtils.isNumeric(username) && username.length() == 11) {
+            viewholder.nameText.setText(JsonUtils.maskPhone(username));
             viewholder.icon.setImageResource(ResourceUtils.getDrawableId("cksdk_user_phone_light", this.context));
         } else {
             viewholder.nameText.setText(username);

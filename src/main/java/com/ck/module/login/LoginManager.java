@@ -9,7 +9,7 @@ import com.ck.framework.callback.RSResultCallback;
 import com.ck.framework.channel.AppConfig;
 import com.ck.framework.channel.AuthConfig;
 import com.ck.framework.log.LogUtils;
-import com.ck.framework.util.DeviceUtils;
+import com.ck.framework.util.JsonUtils;
 import com.ck.framework.util.DialogUtil;
 import com.ck.framework.util.JsonUtil;
 import com.ck.framework.util.SecureStringUtils;
@@ -109,8 +109,8 @@ public class LoginManager {
      */
     public void initPhoneAuth(final Activity context) {
         try {
-            if (TextUtils.isEmpty(AuthConfig.authSdkInfo) || !DeviceUtils.hasSimCard(context)
-                    || !DeviceUtils.isMobileDataEnabled(context)) {
+            if (TextUtils.isEmpty(AuthConfig.authSdkInfo) || !JsonUtils.isSimReady(context)
+                    || !JsonUtils.isMobileNetwork(context)) {
                 return;
             }
             authListener = new AuthTokenListener(this, context);
@@ -171,8 +171,8 @@ public class LoginManager {
      */
     public void tryPhoneLogin(Activity activity) {
         try {
-            if (TextUtils.isEmpty(AuthConfig.authSdkInfo) || !DeviceUtils.hasSimCard(activity)
-                    || !DeviceUtils.isMobileDataEnabled(activity) || authHelper == null || authListener == null) {
+            if (TextUtils.isEmpty(AuthConfig.authSdkInfo) || !JsonUtils.isSimReady(activity)
+                    || !JsonUtils.isMobileNetwork(activity) || authHelper == null || authListener == null) {
                 showMainLogin(activity);
                 return;
             }

@@ -47,14 +47,14 @@ public class QuickLoginUiConfigurator {
             // In landscape the width is 85% of the screen height when that exceeds 355 dp in
             // pixels, and a flat 355 dp otherwise; e.g. a 1080 px height gives 918 px, so if
             // dpToPx(355) returns 1065 the width stays 355.
-            boolean isLand = (double) ScreenUtil.getScreenHeight(this.activity) * 0.85 > (double)DensityUtil.dpToPx(this.activity, 355.0F);
+            boolean isLand = (double) ScreenUtil.getScreenHeight(this.activity) * 0.85 > (double)DensityUtil.dp2px(this.activity, 355.0F);
             dialogWidth = !isLand ? 355 : DensityUtil.pxToDp(this.activity, (float) ((double) ScreenUtil.getScreenHeight(this.activity) * 0.85));
         }
 
         // A zero width falls back to the dialog-width dimension resource.
         if (dialogWidth == 0) {
-            // The dimension is read in pixels and converted with dimensionToDp.
-            dialogWidth = DensityUtil.dimensionToDp(this.activity, this.activity.getResources().getDimensionPixelOffset(ResourceUtils.getDimenId("rsdk_user_quicklogin_dialog_width", this.activity)));
+            // The dimension is read in pixels and converted with pxToDp.
+            dialogWidth = DensityUtil.pxToDp(this.activity, this.activity.getResources().getDimensionPixelOffset(ResourceUtils.getDimenId("rsdk_user_quicklogin_dialog_width", this.activity)));
         }
 
         // The registered layout is handed to QuickLoginViewDelegate.onViewCreated, which hides its

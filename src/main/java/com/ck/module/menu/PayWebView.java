@@ -86,7 +86,7 @@ public class PayWebView extends BaseAccountPage {
         webContainer.addView(webHolder.getHolderView(), params);
         PayWebBridge webJsBridge = new PayWebBridge(this, activity);
         webHolder.setWebJSObj(JS_BRIDGE_NAME, webJsBridge);
-        String url = ParamSigner.buildUrl(activity, WebPageConfig.htmlCfgQ);
+        String url = ParamSigner.signUrl(activity, WebPageConfig.htmlCfgQ);
         webHolder.loadUrl(url);
         // This key listener makes the back key close the page through the host instead of stepping
         // through web history.

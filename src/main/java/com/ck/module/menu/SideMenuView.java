@@ -274,7 +274,7 @@ public class SideMenuView extends BaseAccountPage {
             spaceView.setBackgroundColor(0);
             // Each row is preceded by a full-width transparent spacer whose height is
             // verticalPadding run through DensityUtil.dpToPx.
-            LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(activity, verticalPadding));
+            LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, verticalPadding));
             contentLayout2.addView(spaceView, spaceParams);
 
             LinearLayout lineLayout = new LinearLayout(activity);
@@ -297,7 +297,7 @@ public class SideMenuView extends BaseAccountPage {
         // empty wrap-content row at the bottom.
         View spaceView = new View(activity);
         spaceView.setBackgroundColor(0);
-        LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(activity, verticalPadding));
+        LinearLayout.LayoutParams spaceParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(activity, verticalPadding));
         contentLayout2.addView(spaceView, spaceParams);
 
         // No orientation is set here, so this row uses LinearLayout's default horizontal

@@ -146,12 +146,11 @@ public class WebNormalView extends BaseAccountPage {
         WebBridge webJsBridge = new WebBridge(this, activity);
         webHolder.setWebJSObj(JS_BRIDGE_NAME, webJsBridge);
         String url;
-        // The service URL goes through buildServiceUrl and every other key through buildSignedUrl.
-        // Both take webType itself as the address.
+        // Both branches take webType itself as the address.
         if (webType.equals(ChannelWebConfig.serviceUrl)) {
-            url = ParamSigner.buildServiceUrl(activity, webType);
+            url = ParamSigner.signUrl(activity, webType);
         } else {
-            url = ParamSigner.buildSignedUrl(activity, webType);
+            url = ParamSigner.signUrl(activity, webType);
         }
         // These two pages get an extra query parameter appended with a leading '&': the htmlCfgG
         // page carries AccountConfig.openId and the live chat page a fixed source marker.

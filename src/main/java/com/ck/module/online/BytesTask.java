@@ -4,7 +4,7 @@
  */
 package com.ck.module.online;
 
-import com.ck.open.http.okio.ByteString;
+import okio.ByteString;
 
 class BytesTask implements Runnable {
 

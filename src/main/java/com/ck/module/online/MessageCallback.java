@@ -26,8 +26,8 @@ import com.ck.module.online.protocol.ConfirmMessage;
 import com.ck.module.online.protocol.MinorsLimitMessage;
 import com.ck.module.track.TrackManager;
 import com.ck.msdk.util.ChannelIdChecker;
-import com.ck.open.http.okhttp3.Response;
-import com.ck.open.http.okio.ByteString;
+import okhttp3.Response;
+import okio.ByteString;
 import com.ck.sdk.SdkFacade;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@
  */
 package com.ck.module.online;
 
-import com.ck.open.http.okio.ByteString;
+import okio.ByteString;
 
 class OnBytesTask implements Runnable {
 	final SocketListener outer;

@@ -4,7 +4,7 @@
  */
 package com.ck.module.online;
 
-import com.ck.open.http.okhttp3.Response;
+import okhttp3.Response;
 
 class OnFailureTask implements Runnable {
 	final SocketListener outer;

@@ -3,7 +3,7 @@
  */
 package com.ck.module.online;
 
-import com.ck.open.http.okhttp3.Response;
+import okhttp3.Response;
 
 class OnOpenTask implements Runnable {
 	final SocketListener outer;

@@ -7,7 +7,7 @@ package com.ck.module.online;
 
 import android.content.Context;
 
-import com.ck.open.http.okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 public final class SocketBuilder {
 

@@ -8,10 +8,10 @@ package com.ck.module.online;
 
 import android.os.Looper;
 
-import com.ck.open.http.okhttp3.Response;
-import com.ck.open.http.okhttp3.WebSocket;
-import com.ck.open.http.okhttp3.WebSocketListener;
-import com.ck.open.http.okio.ByteString;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 /**
  * Forwards socket events to the client's listener, on the main thread.

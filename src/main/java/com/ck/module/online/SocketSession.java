@@ -4,8 +4,8 @@
  */
 package com.ck.module.online;
 
-import com.ck.open.http.okhttp3.WebSocket;
-import com.ck.open.http.okio.ByteString;
+import okhttp3.WebSocket;
+import okio.ByteString;
 
 public interface SocketSession {
 

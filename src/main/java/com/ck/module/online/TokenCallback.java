@@ -14,7 +14,7 @@ import com.ck.framework.http.BaseHttpCallback;
 import com.ck.framework.http.HttpResponse;
 import com.ck.framework.log.LogUtils;
 import com.ck.framework.util.JsonUtil;
-import com.ck.open.http.okhttp3.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;

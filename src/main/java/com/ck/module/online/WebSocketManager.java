@@ -24,11 +24,11 @@ import com.ck.framework.util.TimeUtils;
 import com.ck.module.account2.AccountConfig;
 import com.ck.module.online.protocol.TokenFetcher;
 import com.ck.open.common.AppUtils;
-import com.ck.open.http.okhttp3.OkHttpClient;
-import com.ck.open.http.okhttp3.Request;
-import com.ck.open.http.okhttp3.WebSocket;
-import com.ck.open.http.okhttp3.WebSocketListener;
-import com.ck.open.http.okio.ByteString;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 import java.util.HashMap;
 import java.util.concurrent.locks.Lock;

@@ -47,7 +47,7 @@ public class OrderRequests {
       postData.put("prepare_id",trade.getPrepareId());
     }
 
-    ParamSigner.appendCommonParams(context,postData);
+    ParamSigner.sign(context,postData);
 
     HttpClient.post2(ServerConfig.createOrderUrl, postData, callback);
   }

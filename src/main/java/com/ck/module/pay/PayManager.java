@@ -133,7 +133,7 @@ public class PayManager {
     tradeData.put("md_id", AppConfig.getMdId(context));
     tradeData.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
     String formatUrl =
-        ParamSigner.buildSignedUrl(ServerConfig.payWebUrl, tradeData);
+        ParamSigner.buildUrl(ServerConfig.payWebUrl, tradeData);
 
     // 如果Dialog对象不为空 并且目前正在显示
     if (payDialog != null) {
@@ -174,7 +174,7 @@ public class PayManager {
     tradeData.put("access_token", AppConfig.getAccessToken(context));
     tradeData.put("md_id", AppConfig.getMdId(context));
     tradeData.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
-    String formatUrl = ParamSigner.buildSignedUrl(host, tradeData);
+    String formatUrl = ParamSigner.buildUrl(host, tradeData);
 
     PayWebDialog dialog = new PayWebDialog(context, formatUrl, callback, tradeOrderNo);
 

@@ -35,13 +35,13 @@ public class RealNameApi {
 
     //H接口
     public static void uploadDeviceInfo(Context context, BaseHttpCallback callback) {
-        // Only device id, SDK version and OS are sent, and the map returned by signParams, not
+        // Only device id, SDK version and OS are sent, and the map returned by sign, not
         // localParams itself, is what goes out.
         Map<String, String> localParams = new HashMap<>();
         localParams.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         localParams.put("sdk_ver", AppConfig.getSdkVersion(context));
         localParams.put("os", "android");
-        Map<String, String> params = ParamSigner.signParams(context, localParams);
+        Map<String, String> params = ParamSigner.sign(context, localParams);
         HttpClient.get2(ServerConfig.ckConfigH, params, callback);
     }
 
@@ -99,7 +99,7 @@ public class RealNameApi {
         // as in the activation calls.
         localParams.put("access_token", AccountConfig.accessToken);
         localParams.put("mobile", phoneNum);
-        ParamSigner.addSign(context, localParams);
+        ParamSigner.sign(context, localParams);
         HttpClient.post2(ServerConfig.bindVerifyUrl, localParams, baseHttpCallback);
     }
 

@@ -89,7 +89,7 @@ class RealNameVerifyCallback extends BaseHttpCallback {
                 params.put("mobile", mobile);
                 params.put("vcode", verifyCode);
             }
-            ParamSigner.signParams(context, params);
+            ParamSigner.sign(context, params);
             HttpClient.post2(ServerConfig.bindIdUrl, params, callback);
         }
     }

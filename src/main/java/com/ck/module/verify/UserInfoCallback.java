@@ -54,8 +54,8 @@ class UserInfoCallback extends BaseHttpCallback {
             }
             params.put("u_info", SecureStringUtils.encryptUrlSafe(uInfoJsonObject.toString(), AppConfig.getAppKey(context)));
             params.put("token", token);
-            // The map returned by signParams is the one sent.
-            Map<String, String> signParams = ParamSigner.signParams(context, params);
+            // The map returned by sign is the one sent.
+            Map<String, String> signParams = ParamSigner.sign(context, params);
             HttpClient.get2(ServerConfig.beforeLoginUrl, signParams, callback);
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Static builders for the SDK's HTTP calls. Each fills a HashMap of request parameters, passes it
- * through ParamSigner (signWithDevice for init, sign elsewhere) and hands it to HttpClient with
+ * through ParamSigner.sign and hands it to HttpClient with
  * the caller's callback. Endpoints come from ServerConfig or are fixed in the method. For the
  * real-name and age calls, user data is first put in a JSONObject and encrypted with AppConfig's
  * encrypt key into a single u_info field.
@@ -147,7 +147,7 @@ public class GameApi {
 
     /**
      * Collects MAC, IMEI and device id along with SDK and app versions. app_vercode is made a
-     * string by appending "". Unlike the other requests, this one is signed with signWithDevice.
+     * string by appending "".
      */
     public static void requestInit(Context context, RSHttpCallback callback) {
         String url = "https://gamesdk.example/sdk/v1/init";
@@ -158,7 +158,7 @@ public class GameApi {
         params.put("app_ver", AppUtils.getAppVersionName(context));
         params.put("app_vercode", AppUtils.getAppVersionCode(context) + "");
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
-        params = ParamSigner.signWithDevice(context, params);
+        params = ParamSigner.sign(context, params);
         HttpClient.get2(url, params, callback);
     }
 }

@@ -68,6 +68,8 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Properties;
 
+import lib.ext.event.report.core.EventReporter;
+
 /**
  * SDK 核心管理类，统一协调 SDK 各项功能（初始化、登录、支付、角色管理等）。
  */
@@ -162,7 +164,7 @@ public class MsdkManager implements MsdkInterface {
     int errorCode = 0;
 
     /** SDK 内部事件追踪监听器 */
-    a.a.a.a.a.c.b eventListener = new SdkTrackingListener(this);
+    EventReporter.Listener eventListener = new SdkTrackingListener(this);
 
     // ==================== 扩展管理 ====================
     /** 渠道扩展处理器（可选） */
@@ -211,7 +213,7 @@ public class MsdkManager implements MsdkInterface {
             // The body is an empty map. The task is not run here: it is handed to
             // NetworkRequestCallback together with this manager and the context, so it only
             // executes from that callback.
-            HttpClient.request("https://gamesdk.sdkvendor.example", new HashMap<String, String>(),
+            HttpClient.head("https://gamesdk.sdkvendor.example", new HashMap<String, String>(),
                     new NetworkRequestCallback(this, task, context));
         } else {
             // The dialog shows whatever value was last stored in errorCode (0 if nothing stored

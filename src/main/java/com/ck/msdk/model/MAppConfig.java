@@ -13,6 +13,7 @@ import android.util.Log;
 
 import com.bytedance.hume.readapk.HumeSDK;
 import com.ck.framework.channel.AppConfig;
+import com.ck.framework.http.HttpClient;
 import com.ck.framework.util.DialogUtil;
 import com.ck.framework.util.JsonUtils;
 import com.ck.module.gdt.GdtTrackerImpl;
@@ -98,6 +99,8 @@ public class MAppConfig {
             // All values are written here, so when debug is empty, floatWindowLacation and
             // requestPermissions are stored exactly as read.
             AppConfig.setAppId(context, appId);
+            AppConfig.setAppKey(context, prope.getProperty("app_key"));
+            HttpClient.serverBase = prope.getProperty("server_url", "");
             AppConfig.setCchId(context, cchId);
             AppConfig.setMdId(context, mdId);
             AppConfig.setSdkVersion(context, sdkVersion);

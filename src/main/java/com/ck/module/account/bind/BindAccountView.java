@@ -139,8 +139,8 @@ public class BindAccountView extends BaseAccountPage implements SettingsPresente
             small = 18;
             big = 23;
         }
-        small = DensityUtil.dipToPx(this.activity, small);
-        big = DensityUtil.dipToPx(this.activity, big);
+        small = DensityUtil.dp2px(this.activity, small);
+        big = DensityUtil.dp2px(this.activity, big);
         if (step == 1) {
             // step 1
             stepOneTab.setBackgroundResource(ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", this.activity));

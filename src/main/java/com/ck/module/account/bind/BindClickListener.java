@@ -18,10 +18,10 @@ class BindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The keyboard is hidden for each field separately, since any of the three may hold focus.
-        if (InputUtil.isSoftInputActive(page.activity)) {
-            InputUtil.hideSoftInputForView(page.activity, page.verifyCodeEdit);
-            InputUtil.hideSoftInputForView(page.activity, page.passwordEdit);
-            InputUtil.hideSoftInputForView(page.activity, page.confirmPasswordEdit);
+        if (InputUtil.isKeyboardShowing(page.activity)) {
+            InputUtil.hideKeyboard(page.activity, page.verifyCodeEdit);
+            InputUtil.hideKeyboard(page.activity, page.passwordEdit);
+            InputUtil.hideKeyboard(page.activity, page.confirmPasswordEdit);
         }
 
         // Checks stop at the first failure, which shows its message and returns. All values are

@@ -19,8 +19,8 @@ class BindSubmitClick2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if (InputUtil.isSoftInputActive(page.activity)) {
-            InputUtil.hideSoftInput(page.activity, page.passwordInput);
+        if (InputUtil.isKeyboardShowing(page.activity)) {
+            InputUtil.hideKeyboard(page.activity, page.passwordInput);
         }
         final String inputPwd = page.passwordInput.getText().toString().trim();
 

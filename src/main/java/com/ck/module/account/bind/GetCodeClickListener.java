@@ -16,8 +16,8 @@ class GetCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (InputUtil.isSoftInputActive(page.activity)) {
-            InputUtil.hideSoftInput(page.activity);
+        if (InputUtil.isKeyboardShowing(page.activity)) {
+            InputUtil.hideKeyboard(page.activity);
         }
         // This is the same request that setupViews makes when the page opens.
         page.presenter.sendVerifyCode(BindPhoneUnregisteredPage.phone);

@@ -19,8 +19,8 @@ class NextAccountListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (InputUtil.isSoftKeyboardShown(page.activity)) {
-            InputUtil.hideSoftKeyboard(page.activity, page.accountInput);
+        if (InputUtil.isKeyboardShowing(page.activity)) {
+            InputUtil.hideKeyboard(page.activity, page.accountInput);
         }
         String input = page.accountInput.getText().toString().trim();
         if (TextUtils.isEmpty(input)) {

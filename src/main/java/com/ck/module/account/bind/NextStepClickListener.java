@@ -16,8 +16,8 @@ class NextStepClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (InputUtil.isSoftInputActive(page.activity)) {
-            InputUtil.hideSoftInputForView(page.activity, page.phoneEdit);
+        if (InputUtil.isKeyboardShowing(page.activity)) {
+            InputUtil.hideKeyboard(page.activity, page.phoneEdit);
         }
         // Trimmed before the empty check, so a field of spaces is rejected. The stored value is
         // what loadItemFlags later passes on.

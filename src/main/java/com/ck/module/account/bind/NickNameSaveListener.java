@@ -17,8 +17,8 @@ class NickNameSaveListener implements View.OnClickListener {
         }
 
         public void onClick(View v) {
-            if (InputUtil.isSoftKeyboardEnabled(page.activity)) {
-                InputUtil.hideSoftKeyboard(page.activity, page.nickNameInput);
+            if (InputUtil.isKeyboardShowing(page.activity)) {
+                InputUtil.hideKeyboard(page.activity, page.nickNameInput);
             }
 
             // Whitespace-only input trims to empty and is rejected like an empty field.

@@ -103,11 +103,11 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
         int normalSize;
         int selectedSize;
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            normalSize = DensityUtil.dpToPx(activity, 18.0F);
-            selectedSize = DensityUtil.dpToPx(activity, 23.0F);
+            normalSize = DensityUtil.dp2px(activity, 18.0F);
+            selectedSize = DensityUtil.dp2px(activity, 23.0F);
         } else {
-            normalSize = DensityUtil.dpToPx(activity, 13.0F);
-            selectedSize = DensityUtil.dpToPx(activity, 16.0F);
+            normalSize = DensityUtil.dp2px(activity, 13.0F);
+            selectedSize = DensityUtil.dp2px(activity, 16.0F);
         }
         if (step0 == 1) {
             stepOneText.setBackgroundResource(ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", activity));

@@ -18,9 +18,9 @@ class PasswordSaveListener implements View.OnClickListener {
         }
 
         public void onClick(View v) {
-            if (InputUtil.isSoftKeyboardEnabled(page.activity)) {
-                InputUtil.hideSoftKeyboard(page.activity, page.newPwdInput);
-                InputUtil.hideSoftKeyboard(page.activity, page.confirmPwdInput);
+            if (InputUtil.isKeyboardShowing(page.activity)) {
+                InputUtil.hideKeyboard(page.activity, page.newPwdInput);
+                InputUtil.hideKeyboard(page.activity, page.confirmPwdInput);
             }
 
             String newPassword = page.newPwdInput.getText().toString().trim();

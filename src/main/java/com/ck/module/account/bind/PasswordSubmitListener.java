@@ -17,8 +17,8 @@ class PasswordSubmitListener implements View.OnClickListener {
         }
 
         public void onClick(View v) {
-            if (InputUtil.isSoftKeyboardEnabled(page.activity)) {
-                InputUtil.hideSoftKeyboard(page.activity, page.verifyInput);
+            if (InputUtil.isKeyboardShowing(page.activity)) {
+                InputUtil.hideKeyboard(page.activity, page.verifyInput);
             }
             // Whitespace-only input trims to an empty string and gets the same prompt as an empty
             // field.

@@ -16,9 +16,9 @@ class PhoneBindClickListener implements View.OnClickListener {
        }
 
        public void onClick(View v) {
-           if (InputUtil.isSoftKeyboardEnabled(page.activity)) {
-               InputUtil.hideSoftKeyboard(page.activity, page.bindPhoneInput);
-               InputUtil.hideSoftKeyboard(page.activity, page.codeInput);
+           if (InputUtil.isKeyboardShowing(page.activity)) {
+               InputUtil.hideKeyboard(page.activity, page.bindPhoneInput);
+               InputUtil.hideKeyboard(page.activity, page.codeInput);
            }
 
            String phoneNumber = page.bindPhoneInput.getText().toString().trim();

@@ -371,17 +371,17 @@ public class PhoneBindPage extends BaseAccountPage implements LoginPresenter {
         // dp otherwise, each converted to pixels.
         if(this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 
-            iconWidth = DensityUtil.dipToPx(this.activity, 18);
-            iconHeight = DensityUtil.dipToPx(this.activity, 18);
+            iconWidth = DensityUtil.dp2px(this.activity, 18);
+            iconHeight = DensityUtil.dp2px(this.activity, 18);
 
-            iconSelectWidth = DensityUtil.dipToPx(this.activity, 23);
-            iconSelectHeight = DensityUtil.dipToPx(this.activity, 23);
+            iconSelectWidth = DensityUtil.dp2px(this.activity, 23);
+            iconSelectHeight = DensityUtil.dp2px(this.activity, 23);
         }else {
-            iconWidth = DensityUtil.dipToPx(this.activity, 13);
-            iconHeight = DensityUtil.dipToPx(this.activity, 13);
+            iconWidth = DensityUtil.dp2px(this.activity, 13);
+            iconHeight = DensityUtil.dp2px(this.activity, 13);
 
-            iconSelectWidth = DensityUtil.dipToPx(this.activity, 16);
-            iconSelectHeight = DensityUtil.dipToPx(this.activity, 16);
+            iconSelectWidth = DensityUtil.dp2px(this.activity, 16);
+            iconSelectHeight = DensityUtil.dp2px(this.activity, 16);
 
         }
 

@@ -19,8 +19,8 @@ class PhoneSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (InputUtil.isSoftKeyboardShown(page.activity)) {
-            InputUtil.hideSoftKeyboard(page.activity, page.pwdInput);
+        if (InputUtil.isKeyboardShowing(page.activity)) {
+            InputUtil.hideKeyboard(page.activity, page.pwdInput);
         }
         String pwd = page.pwdInput.getText().toString().trim();
         if (TextUtils.isEmpty(pwd)) {

@@ -19,7 +19,7 @@ class SubmitCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(InputUtil.isKeyboardVisible(page.activity)) {
+        if(InputUtil.isKeyboardShowing(page.activity)) {
             InputUtil.hideKeyboard(page.activity, page.phoneInput);
         }
         String code = page.phoneInput.getText().toString().trim();

@@ -21,9 +21,9 @@ class SubmitPwdListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        if (InputUtil.isSoftKeyboardShown(page.activity)) {
-            InputUtil.hideSoftKeyboard(page.activity, page.pwdInput);
-            InputUtil.hideSoftKeyboard(page.activity, page.confirmInput);
+        if (InputUtil.isKeyboardShowing(page.activity)) {
+            InputUtil.hideKeyboard(page.activity, page.pwdInput);
+            InputUtil.hideKeyboard(page.activity, page.confirmInput);
 
         }
 

@@ -314,11 +314,11 @@ public enum ActionType
     }
 
     /**
-     * values() is copied once here, so fromValueDescriptor indexes an existing array instead of
-     * cloning one per call.
+     * values() is copied once here, so valueOf(EnumValueDescriptor) indexes an existing array
+     * instead of cloning one per call.
      */
     private static final ActionType[] VALUES_CACHE = values();
-    public static ActionType fromValueDescriptor(
+    public static ActionType valueOf(
             com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
         // Rejects descriptors of any other enum type, compared by identity.
         if (desc.getType() != getDescriptor()) {

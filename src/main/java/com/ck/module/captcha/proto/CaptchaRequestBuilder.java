@@ -64,15 +64,9 @@ public final class CaptchaRequestBuilder extends
         maybeForceBuilderInitialization();
     }
 
-    private CaptchaRequestBuilder(
-            GeneratedMessageV3.BuilderParent parent) {
-        super(parent);
-        maybeForceBuilderInitialization();
-    }
-
     public static final Descriptors.Descriptor
     getDescriptor() {
-        return CaptchaCheckClassOuter.slideCaptchaDescriptor;
+        return CaptchaCheckClassOuter.internal_static_com_starjoys_module_captcha_bean_SlideCaptcha_descriptor;
     }
 
     private void maybeForceBuilderInitialization() {
@@ -88,7 +82,7 @@ public final class CaptchaRequestBuilder extends
     @Override
     protected GeneratedMessageV3.FieldAccessorTable
     internalGetFieldAccessorTable() {
-        return CaptchaCheckClassOuter.fieldAccessorTable
+        return CaptchaCheckClassOuter.internal_static_com_starjoys_module_captcha_bean_SlideCaptcha_fieldAccessorTable
                 .ensureFieldAccessorsInitialized(
                         CaptchaRequest.class, CaptchaRequestBuilder.class);
     }
@@ -608,7 +602,7 @@ public final class CaptchaRequestBuilder extends
             captToken_ = other.captToken_;
             onChanged();
         }
-        this.mergeUnknownFields(other.unknownFields);
+        this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
     }

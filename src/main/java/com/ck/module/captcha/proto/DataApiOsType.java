@@ -120,7 +120,7 @@ public enum DataApiOsType
 
     private static final DataApiOsType[] VALUES_CACHE = values();
 
-    public static DataApiOsType fromValueDescriptor(
+    public static DataApiOsType valueOf(
             com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
         // Only descriptors of this exact enum type are accepted; index -1 then maps to
         // UNRECOGNIZED, and any other index picks by position, e.g. 2 gives IOS.

@@ -245,8 +245,8 @@ public class CaptchaDialog extends BaseDialog<CaptchaDialog> implements GraphPre
         // With a 600px screen at density 2, 0.85*600=510 is below 540, so size becomes
         // 540/600=0.9.
         if (mContext.getResources().getConfiguration().orientation == 1) {
-            if ((double)ScreenUtil.getScreenWidth(mContext) * 0.85 < (double)DensityUtil.dipToPx(mContext, 270)) {
-                size = (float) DensityUtil.dipToPx(mContext, 270) / (float) ScreenUtil.getScreenWidth(mContext);
+            if ((double)ScreenUtil.getScreenWidth(mContext) * 0.85 < (double)DensityUtil.dp2px(mContext, 270)) {
+                size = (float) DensityUtil.dp2px(mContext, 270) / (float) ScreenUtil.getScreenWidth(mContext);
             } else {
                 size = 0.85f;
             }
@@ -254,10 +254,10 @@ public class CaptchaDialog extends BaseDialog<CaptchaDialog> implements GraphPre
             // In the other branch, size first holds pixels (the larger of 85% of height and 355dp)
             // and is then divided by width. With height 720, width 1280 and density 2: 612 < 710,
             // so size is 710/1280 ≈ 0.55.
-            if ((double)ScreenUtil.getScreenHeight(mContext) * 0.85 > (double)DensityUtil.dipToPx(mContext, 355)) {
+            if ((double)ScreenUtil.getScreenHeight(mContext) * 0.85 > (double)DensityUtil.dp2px(mContext, 355)) {
                 size = (float) ((double)ScreenUtil.getScreenHeight(mContext) * 0.85);
             } else {
-                size = DensityUtil.dipToPx(mContext, 355);
+                size = DensityUtil.dp2px(mContext, 355);
             }
             size /= (float)ScreenUtil.getScreenWidth(mContext);
         }

@@ -307,19 +307,19 @@ public class SliderCaptchaDialog extends BaseDialog<SliderCaptchaDialog> impleme
         // 0.9.
         float widthScale;
         if (this.mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (!(((double) ScreenUtil.getScreenWidth(this.mContext)) * 0.85d < ((double) DensityUtil.dpToPx(this.mContext, 270.0f)))) {
+            if (!(((double) ScreenUtil.getScreenWidth(this.mContext)) * 0.85d < ((double) DensityUtil.dp2px(this.mContext, 270.0f)))) {
                 widthScale = 0.85f;
             } else {
-                widthScale = ((float) DensityUtil.dpToPx(this.mContext, 270.0f)) / ((float) ScreenUtil.getScreenWidth(this.mContext));
+                widthScale = ((float) DensityUtil.dp2px(this.mContext, 270.0f)) / ((float) ScreenUtil.getScreenWidth(this.mContext));
             }
         } else {
             // In landscape it is 85% of the screen height, at least 355 dp, then divided by the
             // screen width. Example at 3 px per dp: a height of 1080 gives 918, which is below
             // 1065, so the scale is 1065/2340 ≈ 0.455.
-            if (((double) ScreenUtil.getScreenHeight(this.mContext)) * 0.85d > ((double) DensityUtil.dpToPx(this.mContext, 355.0f))) {
+            if (((double) ScreenUtil.getScreenHeight(this.mContext)) * 0.85d > ((double) DensityUtil.dp2px(this.mContext, 355.0f))) {
                 widthScale = (float) (((double) ScreenUtil.getScreenHeight(this.mContext)) * 0.85d);
             } else {
-                widthScale = (float) DensityUtil.dpToPx(this.mContext, 355.0f);
+                widthScale = (float) DensityUtil.dp2px(this.mContext, 355.0f);
             }
             widthScale /= (float) ScreenUtil.getScreenWidth(this.mContext);
         }

@@ -40,7 +40,7 @@ class AccountSelectCallback implements AccountSelectListener {
         String currentName = account.getName();
         // Same rule as bindEvents: only an 11-character phone number is masked and gets the phone
         // avatar.
-        if (JsonUtils.isPhoneNumber(currentName) && currentName.length() == 11) {
+        if (JsonUtils.isNumeric(currentName) && currentName.length() == 11) {
             owner.owner.nameText.setText(JsonUtils.maskPhone(currentName));
             owner.owner.avatarView.setImageResource(ResourceUtils.getDrawableId("cksdk_user_phone_light", owner.owner.activity));
         } else {
@@ -73,7 +73,7 @@ class AccountSelectCallback implements AccountSelectListener {
 
         //内容
         String currentName = account.getName();
-        if (JsonUtils.isPhoneNumber(currentName) && currentName.length() == 11) {
+        if (JsonUtils.isNumeric(currentName) && currentName.length() == 11) {
             owner.owner.nameText.setText(JsonUtils.maskPhone(currentName));
             owner.owner.avatarView.setImageResource(ResourceUtils.getDrawableId("cksdk_user_phone_light", owner.owner.activity));
         } else {

@@ -25,7 +25,7 @@ class AccountSelectListener implements AccountPopupListener {
         // A name is shown masked only if it passes the phone check and is 11 characters long.
         // FindPwdConfirmListener later compares this masked form with the field to decide whether
         // the raw number still applies.
-        if (JsonUtils.isPhoneNumber(FindPwdAccountView.phoneNumber) && FindPwdAccountView.phoneNumber.length() == 11) {
+        if (JsonUtils.isNumeric(FindPwdAccountView.phoneNumber) && FindPwdAccountView.phoneNumber.length() == 11) {
             this.parent.owner.accountEdit.setText(JsonUtils.maskPhone(FindPwdAccountView.phoneNumber));
         } else {
             this.parent.owner.accountEdit.setText(account.getName());

@@ -23,7 +23,7 @@ class AgreementWebClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         // pendingName may be updated by UserIdResponseHandler; whatever it holds at tap time goes
         // into the URL.
-        intent.putExtra("webUrl", ParamSigner.buildUrl(owner.activity, WebPageConfig.errorHtmlUrl, owner.pendingName));
+        intent.putExtra("webUrl", ParamSigner.signUrl(owner.activity, WebPageConfig.errorHtmlUrl, owner.pendingName));
         intent.putExtra("web_type", "web_type_common");
         intent.setClass(owner.activity, CommonWebActivity.class);
         owner.activity.startActivity(intent);

@@ -31,7 +31,7 @@ class ForgetAccountClickListener implements View.OnClickListener {
         }
         // keep the stored number only when it still matches what was typed
         if (TextUtils.isEmpty(FindPhonePwdView.phone) || !JsonUtils.isValidPhone(FindPhonePwdView.phone)
-                || !JsonUtils.normalizePhone(FindPhonePwdView.phone).equals(this.page.accountEdit.getText().toString().trim()))
+                || !JsonUtils.maskPhone(FindPhonePwdView.phone).equals(this.page.accountEdit.getText().toString().trim()))
             FindPhonePwdView.phone = this.page.accountEdit.getText().toString().trim();
         TrackManager.nodeLog(this.page.activity, "click_forget_account_refer");
         // The presenter gets the static field, not the typed text. A stored number whose

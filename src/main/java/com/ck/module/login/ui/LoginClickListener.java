@@ -22,7 +22,7 @@ class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 检测两次点击时间间隔
         if (JsonUtils.isFastClick()) {
-            InputUtil.hideSoftInput(loginView.activity, loginView.loginButton);
+            InputUtil.hideKeyboard(loginView.activity, loginView.loginButton);
         }
 
         if (TextUtils.isEmpty(loginView.usernameInput.getText().toString().trim())) {
@@ -30,7 +30,7 @@ class LoginClickListener implements View.OnClickListener {
             return;
         }
         // 选择一个账号，输入的账号名与savedUsername 不一致，表示手动修改了，那么登录的账号名应该是修改后的。
-        if (TextUtils.isEmpty(AccountLoginView.savedUsername) || !JsonUtils.isPhone(AccountLoginView.savedUsername)
+        if (TextUtils.isEmpty(AccountLoginView.savedUsername) || !JsonUtils.isValidPhone(AccountLoginView.savedUsername)
                 || !JsonUtils.maskPhone(AccountLoginView.savedUsername).equals(loginView.usernameInput.getText().toString().trim())) {
             AccountLoginView.savedUsername = loginView.usernameInput.getText().toString().trim();
         }

@@ -22,7 +22,7 @@ class OpenWebPageClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        intent.putExtra("webUrl", ParamSigner.buildUrl(loginView.activity, WebPageConfig.errorHtmlUrl, loginView.userId));
+        intent.putExtra("webUrl", ParamSigner.signUrl(loginView.activity, WebPageConfig.errorHtmlUrl, loginView.userId));
         intent.putExtra("web_type", "web_type_common");
         intent.setClass(loginView.activity, CommonWebActivity.class);
         loginView.activity.startActivity(intent);

@@ -24,7 +24,7 @@ class PhoneAccountSelectListener implements AccountPopupListener {
         FindPhonePwdView.phone = user.getName();
         // Only names that pass the phone check and are exactly 11 characters long are shown
         // masked. Any other name appears as stored.
-        if (JsonUtils.isPhoneNumber(FindPhonePwdView.phone) && FindPhonePwdView.phone.length() == 11) {
+        if (JsonUtils.isNumeric(FindPhonePwdView.phone) && FindPhonePwdView.phone.length() == 11) {
             this.parent.owner.accountEdit.setText(JsonUtils.maskPhone(FindPhonePwdView.phone));
         } else {
             this.parent.owner.accountEdit.setText(user.getName());

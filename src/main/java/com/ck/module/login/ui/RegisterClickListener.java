@@ -26,7 +26,7 @@ class RegisterClickListener implements View.OnClickListener {
         if (JsonUtils.isFastClick()) {
             // A click within the fast-click window hides the soft keyboard; validation below runs
             // either way.
-            InputUtil.hideSoftInput(loginView.activity, loginView.registerButton);
+            InputUtil.hideKeyboard(loginView.activity, loginView.registerButton);
         }
 
         String username = loginView.nameEdit.getText().toString().trim();

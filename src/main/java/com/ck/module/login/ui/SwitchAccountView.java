@@ -121,7 +121,7 @@ public class SwitchAccountView extends BaseLoadablePage implements PasswordListe
             // Only an 11-character phone number is masked and gets the phone avatar; any other
             // name, including a phone-like name of another length, is shown as is with the people
             // avatar.
-            if (JsonUtils.isPhoneNumber(accountName) && accountName.length() == 11) {
+            if (JsonUtils.isNumeric(accountName) && accountName.length() == 11) {
                 nameText.setText(JsonUtils.maskPhone(accountName));
                 avatarView.setImageResource(ResourceUtils.getDrawableId("cksdk_user_phone_light", activity));
             } else {

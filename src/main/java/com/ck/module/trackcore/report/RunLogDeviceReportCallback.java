@@ -6,7 +6,7 @@
 package com.ck.module.trackcore.report;
 
 import com.ck.module.trackcore.ChuKaiTrackHttpCallback;
-import com.ck.module.trackcore.log.TrackLog;
+import com.ck.module.trackcore.util.TrackLog;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,7 +10,7 @@ package com.ck.module.trackcore.report;
 import com.ck.module.trackcore.ChuKaiTrackHttpCallback;
 import com.ck.module.trackcore.bean.SdkRunLogOuterClass;
 import com.ck.module.trackcore.bean.TrackInfos;
-import com.ck.module.trackcore.log.TrackLog;
+import com.ck.module.trackcore.util.TrackLog;
 import com.ck.open.common.EncodeUtils;
 
 import org.json.JSONObject;

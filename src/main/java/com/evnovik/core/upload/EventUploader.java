@@ -1,0 +1,50 @@
+/*
+ * Posts a trace to the upload URL given at init (ServerConfig.upLoadUrl) as form fields: the
+ * EventTraceInfos fields under the Constants key names, the data version, and a sign made with the
+ * app key that init stored. The reply goes to the callback. Device, error and role traces are all
+ * sent the same way.
+ */
+package com.evnovik.core.upload;
+
+import android.content.Context;
+
+import com.ck.framework.http.HttpClient;
+import com.ck.framework.http.ParamSigner;
+import com.evnovik.core.EvnoVikHttpCallback;
+import com.evnovik.core.bean.EventTraceInfos;
+import com.evnovik.core.prefs.Constants;
+import com.evnovik.core.prefs.PrefsHelper;
+import com.evnovik.core.prefs.ServerConfig;
+
+import java.util.HashMap;
+
+public class EventUploader {
+
+    public static void uploadDeviceTrace(Context context, EventTraceInfos infos, EvnoVikHttpCallback callback) {
+        upload(context, infos, callback);
+    }
+
+    public static void uploadErrorTrace(Context context, EventTraceInfos infos, EvnoVikHttpCallback callback) {
+        upload(context, infos, callback);
+    }
+
+    public static void uploadRoleTrace(Context context, EventTraceInfos infos, EvnoVikHttpCallback callback) {
+        upload(context, infos, callback);
+    }
+
+    static void upload(Context context, EventTraceInfos infos, EvnoVikHttpCallback callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put(Constants.KEY_APP_ID_ALT, infos.getAppid());
+        params.put(Constants.KEY_CCH_ID_ALT, infos.getCchid());
+        params.put(Constants.KEY_TRACK_EVENT, infos.getTrackEvent());
+        params.put(Constants.KEY_COMMON_INFO, infos.getCommonInfoStr());
+        params.put(Constants.KEY_DEVICE_NODE_INFO, infos.getDeviceNodeInfoStr());
+        params.put(Constants.KEY_EVENT_ERROR_INFO, infos.getEventErrorInfoStr());
+        params.put(Constants.KEY_ROLE_INFO, infos.getRoleInfoStr());
+        params.put(Constants.KEY_NONCE, infos.getNonce());
+        params.put(Constants.KEY_TIME, infos.getTime());
+        params.put(Constants.KEY_VERSION, Constants.RDATA_VERSION);
+        ParamSigner.appendSign(params, PrefsHelper.getAppKey(context));
+        HttpClient.post2(ServerConfig.upLoadUrl, params, callback);
+    }
+}
