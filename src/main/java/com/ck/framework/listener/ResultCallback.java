@@ -1,5 +1,5 @@
 package com.ck.framework.listener;
 
 public interface ResultCallback<T> {
-    void onResult(T result);
+    void setPresenter(T presenter);
 }
