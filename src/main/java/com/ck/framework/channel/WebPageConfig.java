@@ -21,7 +21,10 @@ public class WebPageConfig {
     ///////////////////////////////////////////
     public static String issueHtmlUrl   = "https://tsource.vendor.example/chinaSdk/service/html/sersdk/k_issue.html",
                          errorHtmlUrl   = "https://tsource.vendor.example/chinaSdk/error/error.html",
-                         liveChatHtmlUrl = "https://sy.vendor.example/sdk/v5/html/serve/live_chat.html";
+                         liveChatHtmlUrl = "https://sy.vendor.example/sdk/v5/html/serve/live_chat.html",
+                         // Exit dialog pages opened when the init reply gives no link of its own
+                         giftPageUrl    = "https://m.vendor.example",
+                         bbsPageUrl     = "https://m.vendor.example";
 
     public static void applyHtmlConfig(ParamInfo bundle) {
         htmlCfgA        = bundle.getParam01();
@@ -46,7 +49,7 @@ public class WebPageConfig {
         if (!TextUtils.isEmpty(param18) && param18.startsWith("http")) {
             htmlCfgR    = param18;
         }
-        htmlCfgS        = bundle.getParam20();
-        htmlCfgT        = bundle.getParam19();
+        htmlCfgS        = bundle.getParam19();
+        htmlCfgT        = bundle.getParam20();
     }
 }
