@@ -143,19 +143,17 @@ public class MsdkFacade implements MsdkInterface {
 		sdkCore.userSwitch(context);
 	}
 	public void offlineGameRole(){
-		// Both offlineGameRole and logoutRoleOnline call the manager's showExitDialog, not a role
-		// report.
-		sdkCore.showExitDialog();
+		// Both offlineGameRole and logoutRoleOnline close the online session.
+		sdkCore.closeOnline();
 	}
 	public void logoutRoleOnline(){
-		sdkCore.showExitDialog();
+		sdkCore.closeOnline();
 	}
 	public void getCertificationInfo(RSResultCallback callback) {
 		sdkCore.queryCertificationInfo(callback);
 	}
 	public void sumitChatData(HashMap<String, String> roleData){
-		// Chat data is passed to the manager's saveRoleInfo.
-		sdkCore.saveRoleInfo(roleData);
+		sdkCore.submitChatData(roleData);
 	}
 
 	public void submitRoleTask(HashMap<String, String> roleData){
@@ -166,16 +164,13 @@ public class MsdkFacade implements MsdkInterface {
 		sdkCore.reportOnlineRole(activity);
 	}
 	public boolean isSupportCertificationPage() {
-		// Returns whatever the manager's isSupportCertificationInfo returns.
-		return sdkCore.isSupportCertificationInfo();
+		return sdkCore.isSupportCertificationPage();
 	}
 	public boolean isSupportCertificationInfo(){
-		// Returns whatever the manager's isSingleSdk returns.
-		return sdkCore.isSingleSdk();
+		return sdkCore.isSupportCertificationInfo();
 	}
 	public String getSdkUserUid(){
-		// The String returned here comes from the manager's isSupportCertificationPage.
-		return sdkCore.isSupportCertificationPage();
+		return sdkCore.getOpenId();
 	}
 	public String getSdkDev(Context context) {
 		// Device values skip the manager and are read from the DeviceIdentifier singleton on every

@@ -35,6 +35,6 @@ class ClearingResultCallback implements RSResultCallback {
         }
         callback.onSuccess(bundle);
         //清空一次支付信息
-        OrderPayHelper.getInstance(sdkImpl.context).clearPending();
+        OrderPayHelper.getInstance(sdkImpl.context).stopPolling();
     }
 }

@@ -2,8 +2,8 @@
  * Wraps a caller's login callback so every outcome is logged and reflected in the SDK session.
  * Cancel and failure both write an error log, forward the message, then report a failed login to
  * the session manager if one exists. Success tags the ad trackers with a user id, resets login
- * state, forwards the bundle and marks the session logged in. It then refreshes pending orders and
- * reports them when any tracker is enabled.
+ * state, forwards the bundle and marks the session logged in. It then stops the queued order
+ * queries and, when any tracker is enabled, queries the saved orders once more.
  */
 package com.ck.sdk;
 
@@ -56,11 +56,11 @@ class LoginCallback implements RSActionCallback {
     @Override
     public void onSuccess(Bundle bundle) {
         if (manager.context != null) {
-            // The preferred id wins unless it is null or empty, in which case the fallback is
-            // used; for example, a preferred id of "" and a fallback of "u42" tag the user as
+            // The open id wins unless it is null or empty, in which case the uid is used; for
+            // example, an open id of "" and a uid of "u42" tag the user as
             // "u42".
-            ToutiaoTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.preferredUserId) ? AccountConfig.fallbackUserId : AccountConfig.preferredUserId);
-            GdtTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.preferredUserId) ? AccountConfig.fallbackUserId : AccountConfig.preferredUserId);
+            ToutiaoTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.openId) ? AccountConfig.uid : AccountConfig.openId);
+            GdtTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.openId) ? AccountConfig.uid : AccountConfig.openId);
         }
         TrackManager.runLog(context, "login_success");
         // Login state is reset before the caller is notified, so the caller's success handler
@@ -70,14 +70,14 @@ class LoginCallback implements RSActionCallback {
         if (manager.sessionManager != null) {
             manager.sessionManager.onLoginSuccess(true);
         }
-        OrderPayHelper.getInstance(manager.context).refresh();
+        OrderPayHelper.getInstance(manager.context).stopPolling();
         if (ToutiaoTrackerImpl.getInstance(manager.context).isEnabled()
                 || TurboReporter.getInstance(manager.context).isEnabled()
                 || GdtTrackerImpl.getInstance(manager.context).isEnabled()) {
             // Reached only when at least one of the three trackers is enabled, and the report is
             // sent only if the helper says one is needed.
-            if (OrderPayHelper.getInstance(manager.context).needsReport()) {
-                OrderPayHelper.getInstance(manager.context).report(OrderPayHelper.getInstance(manager.context).buildReportInfo(manager.context), false);
+            if (OrderPayHelper.getInstance(manager.context).hasOrdersFile()) {
+                OrderPayHelper.getInstance(manager.context).startQueries(OrderPayHelper.getInstance(manager.context).loadOrders(manager.context), false);
             }
         }
     }

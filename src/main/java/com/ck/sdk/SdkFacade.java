@@ -69,6 +69,13 @@ public class SdkFacade implements SdkApi {
     public void checkUpdate(){
         impl.checkUpdate();
     }
+    /**
+     * After the password check: opens the bind page through the session manager, as
+     * PwdCheckCallback and TokenVerifyCallback do.
+     */
+    public void proceedLogin(){
+        impl.sessionManager.showBindPage();
+    }
     public void onStart(){
         impl.onStart();
     }

@@ -18,12 +18,11 @@ import com.ck.framework.callback.RSResultCallback;
 import com.ck.framework.channel.AppConfig;
 import com.ck.framework.util.ToastUtils;
 import com.ck.module.auth.FWManager;
-import com.ck.module.auth.api.PasswordApi;
 import com.ck.module.exit.ExitDialogManager;
 import com.ck.module.gdt.GdtTrackerImpl;
 import com.ck.module.init.AppInitializer;
 import com.ck.module.login.LoginManager;
-import com.ck.module.login.account.AccountApi;
+import com.ck.module.account2.AccountApi;
 import com.ck.module.account2.AccountPrefs;
 import com.ck.module.login.model.UserInfo;
 import com.ck.module.online.OnLineManager;
@@ -76,11 +75,11 @@ public class SdkImpl implements SdkApi {
         }
     }
 
-    private void checkPassword(String password) {
+    void checkPassword(String password) {
         // A JSONException while building the request is reported by a toast; otherwise
         // TokenVerifyCallback receives the outcome.
         try {
-            PasswordApi.updateStatus(context, password, new TokenVerifyCallback(this));
+            com.ck.module.account.AccountApi.updateStatus(context, password, new TokenVerifyCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtils.showShort(context, "校验密码数据组装异常！");
@@ -141,7 +140,7 @@ public class SdkImpl implements SdkApi {
         // DelegatingCallback as a real payment result.
         this.payCallback = new DelegatingCallback(this, payCallback);
         if (LoginManager.getInstance().isLoggedIn()) {
-            PayManager.getInstance().startPay((Activity) activity, payInfoBean, this.payCallback);
+            PayManager.getInstance().pay((Activity) activity, payInfoBean, this.payCallback);
         } else {
             this.payCallback.onFailed("充值失败，用户未登录！");
         }

@@ -61,8 +61,8 @@ class SwitchAccountCallback implements RSActionCallback {
     @Override
     public void onSuccess(Bundle bundle) {
         if (manager.context != null) {
-            ToutiaoTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.preferredUserId) ? AccountConfig.fallbackUserId : AccountConfig.preferredUserId);
-            GdtTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.preferredUserId) ? AccountConfig.fallbackUserId : AccountConfig.preferredUserId);
+            ToutiaoTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.openId) ? AccountConfig.uid : AccountConfig.openId);
+            GdtTrackerImpl.getInstance(manager.context).setUserUniqueId(TextUtils.isEmpty(AccountConfig.openId) ? AccountConfig.uid : AccountConfig.openId);
         }
         // A successful switch is logged as the same event as a fresh login.
         TrackManager.runLog(context, "login_success");
@@ -81,14 +81,14 @@ class SwitchAccountCallback implements RSActionCallback {
             }
 
         }
-        OrderPayHelper.getInstance(manager.context).refresh();
+        OrderPayHelper.getInstance(manager.context).stopPolling();
         // The pending-order report uses the same gate as after login: at least one enabled
         // tracker, plus a report the helper says is needed.
         if (ToutiaoTrackerImpl.getInstance(manager.context).isEnabled()
                 || TurboReporter.getInstance(manager.context).isEnabled()
                 || GdtTrackerImpl.getInstance(manager.context).isEnabled()) {
-            if (OrderPayHelper.getInstance(manager.context).needsReport()) {
-                OrderPayHelper.getInstance(manager.context).report(OrderPayHelper.getInstance(manager.context).buildReportInfo(manager.context), false);
+            if (OrderPayHelper.getInstance(manager.context).hasOrdersFile()) {
+                OrderPayHelper.getInstance(manager.context).startQueries(OrderPayHelper.getInstance(manager.context).loadOrders(manager.context), false);
             }
         }
 

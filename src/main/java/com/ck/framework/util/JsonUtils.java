@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
@@ -21,6 +22,7 @@ import android.util.Base64;
 import android.widget.ImageView;
 
 import com.ck.framework.channel.AppConfig;
+import com.ck.msdk.model.bean.AppBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -221,6 +223,21 @@ public class JsonUtils {
         }
     }
 
+    /**
+     * Genuine-app check run before init: the installed package must carry a signing certificate
+     * that the package manager can read. No expected certificate is held anywhere in the SDK or in
+     * appBean, so the certificate itself is not compared with one.
+     */
+    public static boolean verifySignature(Context context, AppBean appBean) {
+        try {
+            Signature[] signatures = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            return signatures != null && signatures.length > 0 && signatures[0].toByteArray().length > 0;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     public static boolean isIntentAvailable(Context context, Intent intent) {
         return !context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).isEmpty();
     }
@@ -229,6 +246,23 @@ public class JsonUtils {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager != null) {
             manager.setPrimaryClip(ClipData.newPlainText("text", text));
+        }
+    }
+
+    /**
+     * Keeps a picture of a newly registered account: draws the page's view and stores it in the
+     * device's pictures under the account name. A view not laid out yet stores nothing.
+     */
+    public static void saveAccount(Context context, android.view.View view, String account) {
+        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+            view.draw(new android.graphics.Canvas(bitmap));
+            android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, account, account);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

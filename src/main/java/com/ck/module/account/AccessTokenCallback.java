@@ -1,6 +1,6 @@
 /*
  * Sends the second request of AccountApi.refreshToken. When the device upload answers, it reads
- * the token field and posts it with AccountConfig.accessToken to ServerConfig.isSignUrl, signed
+ * the token field and posts it with AccountConfig.token to ServerConfig.isSignUrl, signed
  * with ParamSigner.sign, and the caller's callback receives that result.
  */
 package com.ck.module.account;
@@ -48,7 +48,7 @@ class AccessTokenCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         HashMap<String, String> params = new HashMap<>();
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("token", tokenValue);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.isSignUrl, params, callback);

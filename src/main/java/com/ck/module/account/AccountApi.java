@@ -1,11 +1,11 @@
 /*
  * Sends account requests to the servers named in ServerConfig and routes each response to the
- * caller's BaseHttpCallback. Most operations take two steps. First DeviceInfoApi.uploadDeviceInfo
+ * caller's BaseHttpCallback. Most operations take two steps. First RealNameApi.uploadDeviceInfo
  * is sent with a package-private callback built from the caller's arguments. That callback's
  * onDataReceived then sends the real request with the token from the upload response. The other
  * methods send one request directly: user fields go into a JSON string encrypted with
- * AppConfig.getEncryptKey under u_info, AccountConfig.accessToken is added, and the map is signed
- * with ParamSigner.sign and posted. AccountConfig.userName and accessToken are read when each
+ * AppConfig.getEncryptKey under u_info, AccountConfig.token is added, and the map is signed
+ * with ParamSigner.sign and posted. AccountConfig.uname and token are read when each
  * request is built, so they must be set first.
  */
 package com.ck.module.account;
@@ -24,86 +24,85 @@ import com.ck.framework.http.BaseHttpCallback;
 import com.ck.framework.http.HttpClient;
 import com.ck.framework.http.ParamSigner;
 import com.ck.framework.util.SecureStringUtils;
-import com.ck.module.device.report.DeviceInfoApi;
+import com.ck.module.verify.RealNameApi;
 import com.ck.module.account2.AccountConfig;
-import com.ck.module.member.core.VerifyCodeApi;
 
 public class AccountApi {
     /**
-     * Passes its arguments unchanged to VerifyCodeApi.sendVerifyCode; unlike the other methods it
+     * Passes its arguments unchanged to account2.AccountApi.sendVerifyCode; unlike the other methods it
      * neither uploads device info first nor builds parameters here.
      */
     public static void requestLogin(Context context, BaseHttpCallback callback, String vname, String vcode, String sign) {
-        VerifyCodeApi.sendVerifyCode(context, callback, vname, vcode, sign);
+        com.ck.module.account2.AccountApi.sendVerifyCode(context, callback, vname, vcode, sign);
     }
 
     // The callbacks below take the token returned by this first request and send the actual account request with it.
     public static void refreshToken(Context context, BaseHttpCallback callback) {
         // The caller's callback is wrapped, so it sees only the response of the second request,
         // which AccessTokenCallback posts to ServerConfig.isSignUrl.
-        DeviceInfoApi.uploadDeviceInfo(context, new AccessTokenCallback(context, callback));
+        RealNameApi.uploadDeviceInfo(context, new AccessTokenCallback(context, callback));
     }
 
-    public static void verifyRealName(Context context, String realName, String idNumber, String type, String phone, String code, BaseHttpCallback callback) {
+    public static void verifyRealName(Context context, String realName, String idNumber, String type, String phone, String code, BaseHttpCallback callback) throws JSONException {
         // The argument order differs from RealNameCallback's constructor (realName, idNumber,
         // context, type, phone, code), so keep this mapping when adding parameters; type decides
         // which optional fields are sent.
-        DeviceInfoApi.uploadDeviceInfo(context, new RealNameCallback(realName, idNumber, context, type, phone, code, callback));
+        RealNameApi.uploadDeviceInfo(context, new RealNameCallback(realName, idNumber, context, type, phone, code, callback));
     }
 
-    public static void verifyMobile(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) {
+    public static void verifyMobile(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) throws JSONException {
         // phone and code change places relative to this method's signature, and oldPhone becomes
         // the callback's fToken, sent as the separate f_token parameter to
         // ServerConfig.bindMobileUrl.
-        DeviceInfoApi.uploadDeviceInfo(context, new MobileVerifyCallback(phone, code, context, oldPhone, callback));
+        RealNameApi.uploadDeviceInfo(context, new MobileVerifyCallback(phone, code, context, oldPhone, callback));
     }
 
-    public static void checkMobileCode(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) {
+    public static void checkMobileCode(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) throws JSONException {
         // Same argument mapping as verifyMobile, but MobileCheckCallback posts to
         // ServerConfig.mobileChangeUrl.
-        DeviceInfoApi.uploadDeviceInfo(context, new MobileCheckCallback(phone, code, context, oldPhone, callback));
+        RealNameApi.uploadDeviceInfo(context, new MobileCheckCallback(phone, code, context, oldPhone, callback));
     }
 
-    public static void confirmBind(Context context, String code, String value, String kind, BaseHttpCallback callback) {
+    public static void confirmBind(Context context, String code, String value, String kind, BaseHttpCallback callback) throws JSONException {
         // value becomes the encrypted bind_val, code the vcode, and kind the type that picks
         // call_id in BindConfirmCallback; a kind other than "phone" or "email" sends no call_id.
-        DeviceInfoApi.uploadDeviceInfo(context, new BindConfirmCallback(value, code, kind, context, callback));
+        RealNameApi.uploadDeviceInfo(context, new BindConfirmCallback(value, code, kind, context, callback));
     }
 
-    public static void logout(Context context, BaseHttpCallback callback) {
+    public static void logout(Context context, BaseHttpCallback callback) throws JSONException {
         // UserInfoCallback posts the current user name to ServerConfig.userInfoByUidUrl; nothing
         // here clears AccountConfig.
-        DeviceInfoApi.uploadDeviceInfo(context, new UserInfoCallback(context, callback));
+        RealNameApi.uploadDeviceInfo(context, new UserInfoCallback(context, callback));
     }
 
-    public static void checkBindStatus(Context context, BaseHttpCallback callback) {
-        // BindCheckCallback sends AccountConfig.vName rather than userName, and adds no
+    public static void checkBindStatus(Context context, BaseHttpCallback callback) throws JSONException {
+        // BindCheckCallback sends AccountConfig.vname rather than uname, and adds no
         // access_token.
-        DeviceInfoApi.uploadDeviceInfo(context, new BindCheckCallback(context, callback));
+        RealNameApi.uploadDeviceInfo(context, new BindCheckCallback(context, callback));
     }
 
     public static void validateToken(Context context, BaseHttpCallback callback) {
-        DeviceInfoApi.uploadDeviceInfo(context, new TokenCallback(context, callback));
+        RealNameApi.uploadDeviceInfo(context, new TokenCallback(context, callback));
     }
 
-    public static void updateSex(Context context, String sex, BaseHttpCallback callback) {
+    public static void updateSex(Context context, String sex, BaseHttpCallback callback) throws JSONException {
         // Each of the three profile updates sends one extra field inside u_info next to uname,
         // each to its own ServerConfig URL.
-        DeviceInfoApi.uploadDeviceInfo(context, new UpdateSexCallback(sex, context, callback));
+        RealNameApi.uploadDeviceInfo(context, new UpdateSexCallback(sex, context, callback));
     }
 
-    public static void updateArea(Context context, String area, BaseHttpCallback callback) {
-        DeviceInfoApi.uploadDeviceInfo(context, new UpdateAreaCallback(area, context, callback));
+    public static void updateArea(Context context, String area, BaseHttpCallback callback) throws JSONException {
+        RealNameApi.uploadDeviceInfo(context, new UpdateAreaCallback(area, context, callback));
     }
 
-    public static void updateBirthday(Context context, String birthday, BaseHttpCallback callback) {
-        DeviceInfoApi.uploadDeviceInfo(context, new UpdateBirthdayCallback(birthday, context, callback));
+    public static void updateBirthday(Context context, String birthday, BaseHttpCallback callback) throws JSONException {
+        RealNameApi.uploadDeviceInfo(context, new UpdateBirthdayCallback(birthday, context, callback));
     }
 
-    public static void changePassword(Context context, String oldPwd, String newPwd, BaseHttpCallback callback) {
+    public static void changePassword(Context context, String oldPwd, String newPwd, BaseHttpCallback callback) throws JSONException {
         // newPwd goes into the encrypted u_info as pwd, while oldPwd becomes SetPasswordCallback's
         // fToken and travels as f_token outside the encrypted block.
-        DeviceInfoApi.uploadDeviceInfo(context, new SetPasswordCallback(newPwd, context, oldPwd, callback));
+        RealNameApi.uploadDeviceInfo(context, new SetPasswordCallback(newPwd, context, oldPwd, callback));
     }
 
     /**
@@ -117,7 +116,7 @@ public class AccountApi {
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("vcode", code);
         // call_id and call_pos are fixed values, the same pair that MobileVerifyCallback and
         // MobileCheckCallback send.
@@ -135,11 +134,11 @@ public class AccountApi {
      */
     public static void fetchAccountInfo(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.vipInfoUrl, params, callback);
     }
@@ -155,18 +154,18 @@ public class AccountApi {
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.visitor2PerUrl, params, callback);
     }
 
     public static void fetchSdkAccount(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("sdk_ver", AppConfig.getSdkVersion(context));
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.idConfirmUrl, params, callback);
@@ -174,11 +173,11 @@ public class AccountApi {
 
     public static void getAccountStatus(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.extraInfoUrl, params, callback);
     }
@@ -193,11 +192,11 @@ public class AccountApi {
 
     public static void fetchUserProfile(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.blacklistCheckUrl, params, callback);
     }
@@ -210,22 +209,22 @@ public class AccountApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("sdk_ver", AppConfig.getSdkVersion(context));
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.ckConfigE, params, callback);
     }
 
-    public static void updateUserField(Context context, String value, BaseHttpCallback callback) {
+    public static void updateUserField(Context context, String value, BaseHttpCallback callback) throws JSONException {
         // This and the next two methods hand one value to AvatarUpdateCallback,
         // NicknameUpdateCallback or PasswordUpdateCallback after the device upload.
-        DeviceInfoApi.uploadDeviceInfo(context, new AvatarUpdateCallback(value, context, callback));
+        RealNameApi.uploadDeviceInfo(context, new AvatarUpdateCallback(value, context, callback));
     }
 
-    public static void updateProperty(Context context, String value, BaseHttpCallback callback) {
-        DeviceInfoApi.uploadDeviceInfo(context, new NicknameUpdateCallback(value, context, callback));
+    public static void updateProperty(Context context, String value, BaseHttpCallback callback) throws JSONException {
+        RealNameApi.uploadDeviceInfo(context, new NicknameUpdateCallback(value, context, callback));
     }
 
-    public static void updateStatus(Context context, String pwd, BaseHttpCallback callback) {
-        DeviceInfoApi.uploadDeviceInfo(context, new PasswordUpdateCallback(pwd, context, callback));
+    public static void updateStatus(Context context, String pwd, BaseHttpCallback callback) throws JSONException {
+        RealNameApi.uploadDeviceInfo(context, new PasswordUpdateCallback(pwd, context, callback));
     }
 }

@@ -50,14 +50,14 @@ class AvatarUpdateCallback extends BaseHttpCallback {
             JSONObject json = new JSONObject(response.data);
             String token = JsonUtil.getStringOrEmpty(json, "token");
             JSONObject payload = new JSONObject();
-            payload.put("uname", AccountConfig.userName);
+            payload.put("uname", AccountConfig.uname);
             payload.put("avatar_url", this.avatarUrl);
             String raw = payload.toString();
             HashMap<String, String> params = new HashMap();
             // The JSON text, for example {"uname":..., "avatar_url":...}, is encrypted with the
             // secret key that AppConfig returns for this context.
             params.put("u_info", SecureStringUtils.encryptUrlSafe(raw, AppConfig.getSecretKey(this.context)));
-            params.put("access_token", AccountConfig.accessToken);
+            params.put("access_token", AccountConfig.token);
             params.put("token", token);
             ParamSigner.sign(this.context, params);
             HttpClient.post2(ServerConfig.avatarUpdateUrl, params, this.callback);

@@ -1,6 +1,6 @@
 /*
  * Sends the second request of AccountApi.checkBindStatus. From the device upload response it takes
- * the token and encrypts AccountConfig.vName as u_info. It posts these with sdk_ver and the fixed
+ * the token and encrypts AccountConfig.vname as u_info. It posts these with sdk_ver and the fixed
  * scene "bind_check" to ServerConfig.bindInfoUrl.
  */
 package com.ck.module.account;
@@ -49,7 +49,7 @@ class BindCheckCallback extends BaseHttpCallback {
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         JSONObject uInfo = new JSONObject();
         // Keyed vname rather than uname, unlike the other callbacks in this package.
-        uInfo.put("vname", AccountConfig.vName);
+        uInfo.put("vname", AccountConfig.vname);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));

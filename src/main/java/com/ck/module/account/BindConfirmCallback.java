@@ -59,7 +59,7 @@ class BindConfirmCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         uInfo.put("bind_val", bindValue);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
@@ -78,7 +78,7 @@ class BindConfirmCallback extends BaseHttpCallback {
             params.put("call_id", "600");
         }
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("token", tokenValue);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.checkVcodeUrl, params, callback);

@@ -61,7 +61,7 @@ class MobileVerifyCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         uInfo.put("mobile", mobile);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
@@ -70,7 +70,7 @@ class MobileVerifyCallback extends BaseHttpCallback {
         params.put("call_id", "100");
         params.put("call_pos", "103");
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("f_token", fToken);
         params.put("token", tokenValue);
         ParamSigner.sign(context, params);

@@ -51,14 +51,14 @@ class NicknameUpdateCallback extends BaseHttpCallback {
             // The token from the first response is sent back unchanged as the token parameter.
             String token = JsonUtil.getStringOrEmpty(json, "token");
             JSONObject payload = new JSONObject();
-            payload.put("uname", AccountConfig.userName);
+            payload.put("uname", AccountConfig.uname);
             payload.put("nickname", this.nickname);
             String raw = payload.toString();
             HashMap<String, String> params = new HashMap();
             // The encrypted text is the payload JSON, for example {"uname":..., "nickname":...},
             // under AppConfig's secret key for this context.
             params.put("u_info", SecureStringUtils.encryptUrlSafe(raw, AppConfig.getSecretKey(this.context)));
-            params.put("access_token", AccountConfig.accessToken);
+            params.put("access_token", AccountConfig.token);
             params.put("token", token);
             // The parameters are signed with the same sign call as the password flow, unlike the
             // avatar flow.

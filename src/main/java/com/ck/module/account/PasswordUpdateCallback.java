@@ -50,7 +50,7 @@ class PasswordUpdateCallback extends BaseHttpCallback {
             JSONObject json = new JSONObject(response.data);
             String token = JsonUtil.getStringOrEmpty(json, "token");
             JSONObject payload = new JSONObject();
-            payload.put("uname", AccountConfig.userName);
+            payload.put("uname", AccountConfig.uname);
             // The password sits only inside the payload that is encrypted on the next lines, under
             // the key pwd.
             payload.put("pwd", this.password);
@@ -59,7 +59,7 @@ class PasswordUpdateCallback extends BaseHttpCallback {
             // The payload JSON is encrypted with AppConfig's secret key for this context before it
             // is added as u_info.
             params.put("u_info", SecureStringUtils.encryptUrlSafe(raw, AppConfig.getSecretKey(this.context)));
-            params.put("access_token", AccountConfig.accessToken);
+            params.put("access_token", AccountConfig.token);
             params.put("token", token);
             ParamSigner.sign(this.context, params);
             HttpClient.post2(ServerConfig.pwdCheckUrl, params, this.callback);

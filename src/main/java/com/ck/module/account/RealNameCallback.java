@@ -62,13 +62,13 @@ class RealNameCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         uInfo.put("real_name", realName);
         uInfo.put("id_number", idNumber);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("token", tokenValue);
         // Worked cases: "3" adds only verify_type. "2" with both mobile and vcode non-empty adds
         // verify_type, mobile and vcode. "2" with either one empty, or any other value such as

@@ -58,13 +58,13 @@ class SetPasswordCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         uInfo.put("pwd", password);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
         params.put("f_token", fToken);
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("token", tokenValue);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.pwdChangeUrl, params, callback);

@@ -1,6 +1,6 @@
 /*
  * Sends the second request of AccountApi.validateToken. It takes the token from the device upload
- * response and posts it with AccountConfig.accessToken to ServerConfig.tokenCheckUrl, signed with
+ * response and posts it with AccountConfig.token to ServerConfig.signDoUrl, signed with
  * ParamSigner.sign, passing the result to the caller's callback.
  */
 package com.ck.module.account;
@@ -49,9 +49,9 @@ class TokenCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         HashMap<String, String> params = new HashMap<>();
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("token", tokenValue);
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.tokenCheckUrl, params, callback);
+        HttpClient.post2(ServerConfig.signDoUrl, params, callback);
     }
 }

@@ -53,14 +53,14 @@ class UpdateSexCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         JSONObject uInfo = new JSONObject();
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         uInfo.put("sex", sex);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         // The key from AppConfig.getEncryptKey is fetched on every call rather than kept in this
         // object.
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("token", tokenValue);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.sexUpdateUrl, params, callback);

@@ -49,13 +49,13 @@ class UserInfoCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         JSONObject uInfo = new JSONObject();
-        // AccountConfig.userName is read now, when the upload answers, not when logout was called,
+        // AccountConfig.uname is read now, when the upload answers, not when logout was called,
         // so a change made in between is what gets sent.
-        uInfo.put("uname", AccountConfig.userName);
+        uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));
-        params.put("access_token", AccountConfig.accessToken);
+        params.put("access_token", AccountConfig.token);
         params.put("token", tokenValue);
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.userInfoByUidUrl, params, callback);

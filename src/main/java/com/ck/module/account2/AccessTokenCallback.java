@@ -41,7 +41,7 @@ class AccessTokenCallback extends BaseHttpCallback {
             params.put("token", token);
             params.put("access_token", AppConfig.getAccessToken(context));
             ParamSigner.sign(context, params);
-            HttpClient.post2(ServerConfig.URL_VERIFY_ACCESS_TOKEN, params, callback);
+            HttpClient.post2(ServerConfig.thirdCheckEmptyUrl, params, callback);
         }
     }
 

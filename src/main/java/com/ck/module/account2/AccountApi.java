@@ -53,7 +53,7 @@ public class AccountApi {
         params.put("bind_type", bindType);
         params.put("access_token", AppConfig.getAccessToken(context));
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.URL_BIND, params, callback);
+        HttpClient.post2(ServerConfig.thirdUnbindUrl, params, callback);
     }
 
     /**
@@ -66,7 +66,7 @@ public class AccountApi {
         params.put("bind_type", type);
         params.put("access_token", AppConfig.getAccessToken(context));
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.URL_BIND_WITH_INFO, params, callback);
+        HttpClient.post2(ServerConfig.thirdBindUrl, params, callback);
     }
 
     /**
@@ -91,7 +91,7 @@ public class AccountApi {
         params.put("vname", vname);
         params.put("type", type);
         ParamSigner.sign(context, params);
-        HttpClient.get2(ServerConfig.URL_CHECK_VNAME, params, callback);
+        HttpClient.get2(ServerConfig.queryBindUrl, params, callback);
     }
 
     /**
@@ -125,22 +125,22 @@ public class AccountApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(object.toString(), AppConfig.getAppKey(context)));
         ParamSigner.sign(context, params);
-        HttpClient.get2(ServerConfig.URL_QUERY_UID, params, callback);
+        HttpClient.get2(ServerConfig.userInfoByUidUrl, params, callback);
     }
 
     /**
-     * Builds {"vname": AccountConfig.VNAME} and encrypts it like queryUid, but sends it by POST. A
+     * Builds {"vname": AccountConfig.vname} and encrypts it like queryUid, but sends it by POST. A
      * JSON failure here reaches the caller through the throws clause.
      */
     public static void fetchVname(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject object = new JSONObject();
-        object.put("vname", AccountConfig.VNAME);
+        object.put("vname", AccountConfig.vname);
         String uInfo = object.toString();
 
         HashMap<String, String> params = new HashMap<>();
         params.put("u_info", SecureStringUtils.encryptUrlSafe(uInfo, AppConfig.getAppKey(context)));
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.URL_FETCH_VNAME, params, callback);
+        HttpClient.post2(ServerConfig.thirdBindInfoUrl, params, callback);
     }
 
     /**
@@ -156,7 +156,7 @@ public class AccountApi {
             params.put("capt_token", captToken);
         }
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.URL_DEVICE_LOGIN, params, callback);
+        HttpClient.post2(ServerConfig.visitorRegUrl, params, callback);
     }
 
     /**
@@ -213,7 +213,7 @@ public class AccountApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.URL_REPORT_DEVICE, params, callback);
+        HttpClient.post2(ServerConfig.getAccountUrl, params, callback);
     }
 
     public static void tokenBind(Context context, BaseHttpCallback callback, String uInfo, String token) {
@@ -233,7 +233,7 @@ public class AccountApi {
             params.put("access_token", accessToken);
         }
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.URL_SEND_EMAIL_CODE, params, callback);
+        HttpClient.post2(ServerConfig.emailVcodeUrl, params, callback);
     }
 
     /**
@@ -244,11 +244,11 @@ public class AccountApi {
         try {
             HashMap<String, String> params = new HashMap<>();
             JSONObject object = new JSONObject();
-            object.put("uname", AccountConfig.UNAME);
+            object.put("uname", AccountConfig.uname);
             String uInfo = object.toString();
             params.put("uinfo", SecureStringUtils.encryptUrlSafe(uInfo, AppConfig.getAppKey(context)));
             ParamSigner.sign(context, params);
-            HttpClient.get2(ServerConfig.URL_QUERY_UNAME, params, callback);
+            HttpClient.get2(ServerConfig.ckConfigE, params, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -278,7 +278,7 @@ public class AccountApi {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("token", token);
                     ParamSigner.sign(context, params);
-                    HttpClient.get2(ServerConfig.URL_TOKEN, params, callback);
+                    HttpClient.get2(ServerConfig.ckConfigJ, params, callback);
                 }
             }
         });

@@ -1,7 +1,7 @@
 /*
  * Turns a token response into an account request. Once the earlier call returns a body, its token
  * joins the captured device id, user info, login time and SDK version. A captcha token is added
- * when one was given, and the map is signed and posted to ServerConfig.ACCOUNT_REG_URL. The
+ * when one was given, and the map is signed and posted to ServerConfig.accountRegUrl. The
  * constructor fixes every value except the token, and the final response goes to the supplied
  * callback.
  */
@@ -67,6 +67,6 @@ class AccountLoginCallback extends BaseHttpCallback {
         // The optional capt_token is put before signing, so the signer always sees the final set
         // of keys.
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.ACCOUNT_REG_URL, params, callback);
+        HttpClient.post2(ServerConfig.accountRegUrl, params, callback);
     }
 }

@@ -58,7 +58,7 @@ class CaptchaVerifyCallback extends BaseHttpCallback {
             ParamSigner.sign(parent.parent.context, params);
             // The response goes to the callback given to AccountApi.sendVerifyCode, which closes
             // the chain.
-            HttpClient.post2(ServerConfig.URL_SEND_SMS, params, parent.parent.callback);
+            HttpClient.post2(ServerConfig.mobileDoUrl, params, parent.parent.callback);
         }
     }
 

@@ -86,7 +86,7 @@ class EncryptedLoginCallback extends BaseHttpCallback {
                 params.put("capt_token", captToken);
             }
             ParamSigner.sign(context, params);
-            HttpClient.post2(ServerConfig.URL_BIND_LOGIN, params, callback);
+            HttpClient.post2(ServerConfig.thirdLoginUrl, params, callback);
         }
     }
 

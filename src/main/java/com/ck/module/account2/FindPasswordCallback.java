@@ -1,6 +1,6 @@
 /*
  * Continues a password-recovery flow: the token from the first response is posted with the user
- * info and SDK version to ServerConfig.BIND_INFO_URL, and the result goes to the wrapped callback.
+ * info and SDK version to ServerConfig.bindInfoUrl, and the result goes to the wrapped callback.
  * Unlike the other token-chaining callbacks, it sends no device id, and it fixes the scene field.
  */
 package com.ck.module.account2;
@@ -56,6 +56,6 @@ class FindPasswordCallback extends BaseHttpCallback {
 
         // Signed only after the scene key is added, so all four fields are covered.
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.BIND_INFO_URL, params, callback);
+        HttpClient.post2(ServerConfig.bindInfoUrl, params, callback);
     }
 }

@@ -52,7 +52,7 @@ class FindPwdCallback extends BaseHttpCallback {
             params.put("u_info", uInfo);
             params.put("token", token);
             ParamSigner.sign(context, params);
-            HttpClient.post2(ServerConfig.URL_FIND_PWD, params, callback);
+            HttpClient.post2(ServerConfig.findUrl, params, callback);
         }
     }
 

@@ -55,7 +55,7 @@ class MobileTypeCallback extends BaseHttpCallback {
                 params.put("access_token", accessToken);
             }
             ParamSigner.sign(context, params);
-            HttpClient.post2(ServerConfig.URL_MOBILE_CHECK, params, callback);
+            HttpClient.post2(ServerConfig.checkMobileVcodeUrl, params, callback);
         }
     }
 

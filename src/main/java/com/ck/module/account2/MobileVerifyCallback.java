@@ -63,7 +63,7 @@ class MobileVerifyCallback extends BaseHttpCallback {
                 params.put("access_token", accessToken);
             }
             ParamSigner.sign(context, params);
-            HttpClient.post2(ServerConfig.URL_SEND_SMS, params, callback);
+            HttpClient.post2(ServerConfig.mobileDoUrl, params, callback);
         }
     }
 

@@ -55,7 +55,7 @@ class PhoneBindCallback extends BaseHttpCallback {
                 params.put("sdk_ver", AppConfig.getSdkVersion(context));
                 params.put("token", token);
                 ParamSigner.sign(context, params);
-                HttpClient.post2(ServerConfig.URL_ACCESS_TOKEN_LOGIN, params, callback);
+                HttpClient.post2(ServerConfig.oneClickRegUrl, params, callback);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

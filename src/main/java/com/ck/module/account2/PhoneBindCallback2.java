@@ -2,7 +2,7 @@
  * Runs the second step of a two-request exchange. When the first response carries a body, its
  * token is read and combined with the captured device id, user info, verification code, login time
  * and SDK version. The combined parameters are signed and posted to
- * ServerConfig.MOBILE_REG_POST_URL. The outcome of that post goes to the callback supplied at
+ * ServerConfig.mobileRegPostUrl. The outcome of that post goes to the callback supplied at
  * construction, not to this object.
  */
 package com.ck.module.account2;
@@ -68,7 +68,7 @@ class PhoneBindCallback2 extends BaseHttpCallback {
 
         // Signing happens after every field has been put, so the signer receives the complete map.
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.MOBILE_REG_POST_URL, params, callback);
+        HttpClient.post2(ServerConfig.mobileRegPostUrl, params, callback);
 
     }
 }

@@ -55,7 +55,7 @@ class QuickLoginCallback extends BaseHttpCallback {
                 params.put("capt_token", captToken);
             }
             ParamSigner.sign(context, params);
-            HttpClient.post2(ServerConfig.URL_SMS_LOGIN, params, callback);
+            HttpClient.post2(ServerConfig.loginDoUrl, params, callback);
         }
     }
 

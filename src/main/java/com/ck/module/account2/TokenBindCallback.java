@@ -49,7 +49,7 @@ class TokenBindCallback extends BaseHttpCallback {
             params.put("f_token", fToken);
             params.put("token", token);
             ParamSigner.sign(context, params);
-            HttpClient.post2(ServerConfig.URL_TOKEN_BIND, params, callback);
+            HttpClient.post2(ServerConfig.pwdChangeUrl, params, callback);
         }
     }
 

@@ -58,7 +58,7 @@ class UserInfoCallback extends BaseHttpCallback {
             params.put("sdk_ver", AppConfig.getSdkVersion(context));
             params.put("token", token);
             ParamSigner.sign(context, params);
-            HttpClient.post2(ServerConfig.URL_USER_INFO, params, callback);
+            HttpClient.post2(ServerConfig.beforeLoginUrl, params, callback);
         }
     }
 

@@ -9,7 +9,7 @@ import com.ck.module.account.PhoneBindFlag;
 import com.ck.module.account.ProfileFlag;
 import com.ck.module.account.RealNameFlag;
 import com.ck.module.account.SocialBindFlags;
-import com.ck.module.auth.floatball.ActionCallback;
+import com.ck.module.floatball.ActionCallback;
 import com.ck.module.floatball.FloatBallManager;
 import com.ck.module.track.TrackManager;
 

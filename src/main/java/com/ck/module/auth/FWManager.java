@@ -19,7 +19,7 @@ import com.ck.framework.channel.AppConfig;
 import com.ck.framework.view.dialog.SlideEnter.SlideLeftEnter;
 import com.ck.framework.view.dialog.SlideExit.SlideLeftExit;
 import com.ck.module.account.AccountApi;
-import com.ck.module.auth.floatball.ActionCallback;
+import com.ck.module.floatball.ActionCallback;
 import com.ck.module.floatball.FloatBallManager;
 import com.ck.module.floatball.SideMenuDialog;
 import com.ck.module.floatball.UserCenterNavigator;
@@ -41,8 +41,8 @@ public class FWManager {
     */
    private static int orientation = Configuration.ORIENTATION_PORTRAIT;
    /**
-    * Shared by tryShowAd, tryShowBanner and DelayedRefresh as one of the gates for showing the
-    * ball.
+    * Shared by tryShowAd, refreshMessageState and DelayedRefresh as one of the gates for showing
+    * the ball.
     */
    static boolean autoShowEnabled = true;
 
@@ -162,6 +162,27 @@ public class FWManager {
       }
    }
 
+   /**
+    * After a login the profile is loaded again, which ends in scheduleShow and shows the ball.
+    */
+   public void onLoginSuccess(boolean autoShow) {
+      loadUserInfo(autoShow);
+   }
+
+   public void onLoginFailed() {
+      hideAd();
+   }
+
+   /**
+    * Opens a fresh dialog at the phone binding page; callers have set PhoneBindPage.bindToken and
+    * bindStage before.
+    */
+   public void showBindPage() {
+      UserCenterNavigator.pendingPhoneLogin = true;
+      dismissDialog();
+      showDialog();
+   }
+
    public void tryShowAd() {
       // All four gates must pass: logged in, auto show enabled, floatBallSwitch equal to "1", and
       // no login in progress.
@@ -226,7 +247,7 @@ public class FWManager {
     * pending flag set above is paired with a fresh dialog.
     */
    public void showGuideDialog() {
-      UserCenterNavigator.pendingGuidePage = true;
+      UserCenterNavigator.pendingCustomPage = true;
       if (dialog != null) {
          dismissDialog();
       }
@@ -240,11 +261,11 @@ public class FWManager {
       }
    }
    public void showRewardDialog() {
-      // keepHidden chooses between the hidden and the normal reward page flag.
+      // keepHidden chooses between the issue page and the live chat page flag.
       if (FloatBallManager.keepHidden){
-         UserCenterNavigator.pendingHiddenRewardPage = true;
+         UserCenterNavigator.pendingIssuePage = true;
       }else {
-         UserCenterNavigator.pendingRewardPage = true;
+         UserCenterNavigator.pendingLiveChatPage = true;
       }
       if (dialog != null) {
          dismissDialog();
@@ -259,7 +280,7 @@ public class FWManager {
       }
    }
    public void showSettingsDialog() {
-      UserCenterNavigator.pendingSettingsPage = true;
+      UserCenterNavigator.pendingExtraPage = true;
       if (dialog != null) {
          dismissDialog();
       }
@@ -273,9 +294,10 @@ public class FWManager {
       }
    }
    /**
-    * Same four gates as tryShowAd, but this calls resume on the ball controller instead of show.
+    * Same four gates as tryShowAd, but this calls resume on the ball controller instead of show,
+    * which redraws the message badge from the FloatBallManager flags.
     */
-   public void tryShowBanner() {
+   public void refreshMessageState() {
       if (LoginManager.getInstance().isLoggedIn() && autoShowEnabled && AppConfig.floatBallSwitch.equals("1") && !LoginManager.getInstance().isLoginInProgress()) {
          if (adController != null) {
             adController.resume();

@@ -19,7 +19,7 @@ class ActivateClickListener implements View.OnClickListener {
         // Blank or whitespace-only input shows a prompt for the code instead of calling
         // verifyCode.
         if (TextUtils.isEmpty(activeCode)) {
-            DialogUtil.showMessage(this.owner.mContext, "请输入您的内测资格码！");
+            DialogUtil.showToast(this.owner.mContext, "请输入您的内测资格码！");
             return;
         }
         this.owner.verifyCode(activeCode);

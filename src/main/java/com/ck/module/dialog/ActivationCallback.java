@@ -29,11 +29,11 @@ class ActivationCallback extends BaseHttpCallback {
             e.printStackTrace();
         }
         // Reached for every outcome except activation, e.g. "active":"0".
-        DialogUtil.showMessage(this.owner.mContext, "内测资格码激活失败！");
+        DialogUtil.showToast(this.owner.mContext, "内测资格码激活失败！");
     }
 
     @Override
     public void handleFailure(int statusCode, String logMsg) {
-        DialogUtil.showMessage(this.owner.mContext, logMsg);
+        DialogUtil.showToast(this.owner.mContext, logMsg);
     }
 }

@@ -44,7 +44,7 @@ class AgeCheckCallback extends BaseHttpCallback {
             // still reported.
             if (jSONObject.has("age") && OnLineManager.getInstance().isConnected()) {
                 IdVerifyDialog idVerifyDialog = this.dialog;
-                OnLineManager.getInstance().sendMessage(idVerifyDialog.mContext, OnLineManager.getInstance().buildRealNameParams(jSONObject.getString("age"), this.dialog.mContext));
+                OnLineManager.getInstance().sendMessage(idVerifyDialog.mContext, OnLineManager.getInstance().buildRealNameMessage(jSONObject.getString("age"), this.dialog.mContext));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,6 +1,7 @@
 /*
- * Passes a dialog's dismissal on to the callback held by its ActiveDialog owner, reading it at
- * dismiss time and skipping it when null.
+ * Passes a dialog's dismissal on to the callback held by its ActiveDialog owner as the end of the
+ * activation flow, reading it at dismiss time and skipping it when null. ActiveDialog can't be
+ * cancelled and dismisses itself only once the server accepts the code.
  */
 package com.ck.module.dialog;
 
@@ -17,6 +18,6 @@ class DismissCallbackListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (owner.callback != null)
-            owner.callback.onDismissed();
+            owner.callback.onComplete();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Recomputes IdVerifyDialog's verify button state on every text change, then makes clearIdBtn
- * visible. With AccountConfig.loginMode "2", the name, ID, phone and auth code fields must all be
+ * visible. With AccountConfig.verifyType "2", the name, ID, phone and auth code fields must all be
  * non-empty. In any other mode, name and ID suffice.
  */
 package com.ck.module.dialog;
@@ -24,7 +24,7 @@ class FormTextWatcherShowClear implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (AccountConfig.loginMode.equals("2")) {
+        if (AccountConfig.verifyType.equals("2")) {
             // Only length is checked, so a field holding just spaces still counts as filled.
             if (dialog.nameInput.getText().length() != 0 && dialog.idInput.getText().length() != 0 &&
                     dialog.phoneInput.getText().length() != 0 && dialog.authCodeInput.getText().length() != 0) {

@@ -1,7 +1,7 @@
 /*
  * Keeps IdVerifyDialog's verify button enabled only while every required field holds text, and
  * recomputes this on each edit of the field it watches. Which fields are required depends on
- * AccountConfig.loginMode. Each change also makes clearNameBtn visible.
+ * AccountConfig.verifyType. Each change also makes clearNameBtn visible.
  */
 package com.ck.module.dialog;
 
@@ -25,7 +25,7 @@ class FormTextWatcherShowSwitch implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Login mode "2" also requires the phone number and auth code
-        if (AccountConfig.loginMode.equals("2")) {
+        if (AccountConfig.verifyType.equals("2")) {
             // Only length is checked, so whitespace counts as text: a single space in each field
             // enables the button.
             if (dialog.nameInput.getText().length() != 0 && dialog.idInput.getText().length() != 0 &&

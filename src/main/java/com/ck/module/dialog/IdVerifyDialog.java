@@ -1,6 +1,6 @@
 /*
  * Real-name verification dialog that collects name and ID number, plus phone and SMS code when
- * AccountConfig.verifyMode is "2". onCreateView inflates the layout by resource name and caches
+ * AccountConfig.verifyType is "2". onCreateView inflates the layout by resource name and caches
  * the views. setUiBeforeShow clears the inputs and attaches listener classes that keep a reference
  * back to this dialog and read its package-private fields. Network results arrive on HTTP
  * callbacks that post UI work to the shared main-looper handler, and one countdown timer limits
@@ -92,11 +92,11 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
     }
 
     /**
-     * Reuses the login request with a "verify" purpose and the configured verifyType to ask for a
-     * code for the given phone.
+     * Reuses the login request with a "verify" purpose and the access token of the session to ask
+     * for a code for the given phone.
      */
     final void requestAuthCode(String str) {
-        AccountApi.requestLogin(this.mContext, new VerifyCodeCallback(this), str, "verify", AccountConfig.verifyType);
+        AccountApi.requestLogin(this.mContext, new VerifyCodeCallback(this), str, "verify", AccountConfig.token);
     }
 
     /**
@@ -104,11 +104,11 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
      * submission requests the code for that same number.
      */
     final void verifyIdentity(String str, String str2, String str3) {
-        RealNameApi.submitUserInfo(this.mContext, AccountConfig.appId, str, str2, str3, new VerifyIdCallback(this, str3));
+        RealNameApi.submitUserInfo(this.mContext, AccountConfig.uname, str, str2, str3, new VerifyIdCallback(this, str3));
     }
 
     final void verifyIdentityWithPhone(String str, String str2, String str3, String str4, String str5) {
-        RealNameApi.verifyIdentity(this.mContext, AccountConfig.appId, str, str2, str3, str4, str5, new VerifySubmitCallback(this));
+        RealNameApi.verifyIdentity(this.mContext, AccountConfig.uname, str, str2, str3, str4, str5, new VerifySubmitCallback(this));
     }
 
     final void showToast(String str) {
@@ -210,9 +210,9 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
         this.phoneLayout.setVisibility(View.GONE);
         this.authCodeLayout.setVisibility(View.GONE);
         // The phone and code rows are hidden by default and are shown, cleared and wired only for
-        // verifyMode "2". The watchers that toggle verifyBtn are therefore attached only in that
+        // verifyType "2". The watchers that toggle verifyBtn are therefore attached only in that
         // mode.
-        if (AccountConfig.verifyMode.equals("2")) {
+        if (AccountConfig.verifyType.equals("2")) {
             this.phoneLayout.setVisibility(View.VISIBLE);
             this.authCodeLayout.setVisibility(View.VISIBLE);
             this.phoneInput.setRawInputType(2);

@@ -3,7 +3,7 @@
  * auth code and agreement sections of its layout. onCreateView binds the views and cancel rules.
  * setUiBeforeShow then resets the fields and attaches helper listeners, each of which holds this
  * dialog and reads its package-private fields. Typing drives the clear buttons and, outside
- * loginMode "2", the verify button. VerifyClickListener2 validates the trimmed text and calls
+ * verifyType "2", the verify button. VerifyClickListener2 validates the trimmed text and calls
  * submitVerify, whose VerifyCallback dismisses the dialog on success. The VerifyDialogListener
  * hears onCancel on a back-key cancel or on success, and onConfirm when switch account is pressed.
  */
@@ -117,10 +117,10 @@ public class IdVerifyDialog2 extends BaseDialog<IdVerifyDialog2> {
      * @param agreement agreement param
      */
     final void submitVerify(String name, String idNumber, String phone, String authCode, String agreement) {
-        // Sends AccountConfig.appId with the inputs. The dialog stays open until VerifyCallback
+        // Sends AccountConfig.uname with the inputs. The dialog stays open until VerifyCallback
         // receives data, and a failure only shows its message, leaving the fields for a retry.
         // Phone, auth code and agreement arrive as null from VerifyClickListener2.
-        GameApi.submitRealNameAuth(mContext, AccountConfig.appId, name, idNumber, phone, authCode, agreement, new VerifyCallback(this));
+        GameApi.submitRealNameAuth(mContext, AccountConfig.uname, name, idNumber, phone, authCode, agreement, new VerifyCallback(this));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class IdVerifyDialog2 extends BaseDialog<IdVerifyDialog2> {
         // reset does not run it and the clear button stays hidden.
         nameInput.getText().clear();
         nameInput.setOnFocusChangeListener(new NameFocusListener22(this));
-        // NameTextWatcher toggles the verify button only outside loginMode "2". In mode "2",
+        // NameTextWatcher toggles the verify button only outside verifyType "2". In mode "2",
         // nothing shown here changes its enabled state.
         nameInput.addTextChangedListener(new NameTextWatcher(this));
         nameClearButton.setVisibility(View.GONE);

@@ -1,5 +1,5 @@
 /*
- * Updates IdVerifyDialog2 on each change to the name field. Outside loginMode "2", it enables the
+ * Updates IdVerifyDialog2 on each change to the name field. Outside verifyType "2", it enables the
  * verify button only while both name and ID hold text, and it always shows the name clear button.
  */
 package com.ck.module.dialog;
@@ -26,7 +26,7 @@ class NameTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // In mode "2" the verify button state is not touched here at all.
-        if (!AccountConfig.loginMode.equals("2")) {
+        if (!AccountConfig.verifyType.equals("2")) {
             if (dialog.nameInput.getText().length() != 0 && dialog.idInput.getText().length() != 0) {
                 dialog.verifyButton.setEnabled(true);
             } else {

@@ -16,6 +16,6 @@ class OpenUrlListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        DialogUtil.openUrl(this.dialog.mContext, this.dialog.url);
+        DialogUtil.showWebDialog(this.dialog.mContext, this.dialog.url);
     }
 }

@@ -29,11 +29,11 @@ class VerifyClickListener implements View.OnClickListener {
             this.dialog.showToast("请输入您的身份证号！");
             return;
         }
-        // Phone and code stay null unless verifyMode is "2", so the other mode submits only name
+        // Phone and code stay null unless verifyType is "2", so the other mode submits only name
         // and ID.
         String str = null;
         String str2 = null;
-        if (AccountConfig.verifyMode.equals("2")) {
+        if (AccountConfig.verifyType.equals("2")) {
             String trim3 = this.dialog.phoneInput.getText().toString().trim();
             String str3 = trim3;
             if (TextUtils.isEmpty(trim3)) {
@@ -49,7 +49,7 @@ class VerifyClickListener implements View.OnClickListener {
             }
         }
 
-        this.dialog.verifyIdentityWithPhone(trim, trim2, AccountConfig.verifyMode, str, str2);
+        this.dialog.verifyIdentityWithPhone(trim, trim2, AccountConfig.verifyType, str, str2);
         // The node is logged when the request starts, not when it succeeds; the result arrives
         // later in VerifySubmitCallback.
         TrackManager.nodeLog(this.dialog.mContext, "ball_real_button_submit_new");

@@ -34,8 +34,8 @@ class VerifySubmitCallback extends BaseHttpCallback {
     @Override
     public void onDataReceived(HttpResponse httpResponse) {
         TrackManager.nodeLog(dialog.mContext, "ball_real_done_new");
-        if (AccountConfig.realNameRequired) {
-            AccountConfig.realNameRequired = false;
+        if (AccountConfig.realNameSkipped) {
+            AccountConfig.realNameSkipped = false;
         }
         AccountConfig.realNameVerified = true;
         FWManager.dismissDialog();

@@ -164,7 +164,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                                             JSONObject decJson = new JSONObject(decUInfo);
                                             String decUid = JsonUtil.getStringOrEmpty(decJson, "uid");
 
-                                            if (!decUid.equals(AccountConfig.currentUid)) {
+                                            if (!decUid.equals(AccountConfig.uid)) {
                                                 ToastUtils.showShort(
                                                         mContext, mContext.getString(
                                                                 ResourceUtils.getStringId("rsdk_unfreeze_account_tips_platform_tips_qq_wechat", mContext)));
@@ -223,7 +223,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                                             JSONObject decJson = new JSONObject(decUInfo);
                                             String decUid = JsonUtil.getStringOrEmpty(decJson, "uid");
 
-                                            if(!decUid.equals(AccountConfig.currentUid)){
+                                            if(!decUid.equals(AccountConfig.uid)){
                                                 ToastUtils.showShort(mContext, mContext.getString(ResourceUtils.getStringId("rsdk_unfreeze_account_tips_platform_tips_qq_wechat", mContext)));
                                                 return;
                                             }
@@ -373,10 +373,10 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                     // 注销登陆
                     AppConfig.setLoginState(mContext, "");
                     // 查询其他账号列表
-                    ArrayList<UserInfo> userList = AccountPrefs.getAccountList(mContext);
+                    ArrayList<UserInfo> userList = AccountPrefs.loadUsers(mContext);
                     if (userList != null && userList.size() != 0) {
-                        // 设置退出登录的账号数组的第一个账号
-                        AccountPrefs.setCurrentAccount(mContext, userList.get(0));
+                        // 列表首位是当前（已注销）的账号，将其移除
+                        AccountPrefs.removeUser(mContext, userList.get(0));
                     }
 
                     ToastUtils.showShort(mContext, mContext.getResources().getString(ResourceUtils.getStringId("rsdk_written_off_success_tips", mContext)));

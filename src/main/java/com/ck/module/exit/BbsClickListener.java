@@ -34,6 +34,6 @@ class BbsClickListener implements View.OnClickListener {
             context = this.dialog.mContext;
             str = AppConfig.normalItems.get(1).getUrl();
         }
-        DialogUtil.openWeb(context, str, "web_type_common");
+        DialogUtil.openWebPage(context, str, "web_type_common");
     }
 }

@@ -18,7 +18,7 @@ class ContinueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TrackManager.nodeLog(this.dialog.mContext, "quit_button_continue1");
-        this.dialog.listener.onContinue();
+        this.dialog.listener.onCancelExit();
         this.dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import com.ck.framework.callback.RSActionCallback;
 import com.ck.framework.view.dialog.BounceEnter.BounceBottomEnter;
 import com.ck.framework.view.dialog.ZoomExit.ZoomOutExit;
 import com.ck.module.dialog.ExitDialog;
-import com.ck.module.exit.config.AppConfig;
+import com.ck.module.quit.config.AppConfig;
 import com.ck.module.quit.model.GameItem;
 
 import java.util.List;

@@ -7,7 +7,7 @@ package com.ck.module.exit;
 import android.view.View;
 
 import com.ck.framework.util.DialogUtil;
-import com.ck.module.exit.config.AppConfig;
+import com.ck.module.quit.config.AppConfig;
 import com.ck.module.track.TrackManager;
 
 class GameOneClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class GameOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TrackManager.nodeLog(dialog.mContext, "quit_game_button1");
-        DialogUtil.showWebPage(
+        DialogUtil.openWebPage(
                 dialog.mContext, AppConfig.gameItems.get(0).getExtra(), "web_type_common");
     }
 

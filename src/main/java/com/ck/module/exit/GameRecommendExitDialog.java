@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ck.framework.image.ImageLoader;
 import com.ck.framework.util.ResourceUtils;
 import com.ck.framework.view.dialog.BaseDialog;
-import com.ck.module.exit.config.AppConfig;
+import com.ck.module.quit.config.AppConfig;
 import com.ck.module.track.TrackManager;
 
 /**

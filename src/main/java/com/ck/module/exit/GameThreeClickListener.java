@@ -7,7 +7,7 @@ package com.ck.module.exit;
 import android.view.View;
 
 import com.ck.framework.util.DialogUtil;
-import com.ck.module.exit.config.AppConfig;
+import com.ck.module.quit.config.AppConfig;
 import com.ck.module.track.TrackManager;
 
 class GameThreeClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class GameThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TrackManager.nodeLog(dialog.mContext, "quit_game_button3");
-        DialogUtil.showWebPage(
+        DialogUtil.openWebPage(
                 dialog.mContext, AppConfig.gameItems.get(2).getExtra(), "web_type_common");
     }
 

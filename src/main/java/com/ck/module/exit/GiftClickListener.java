@@ -34,6 +34,6 @@ class GiftClickListener implements View.OnClickListener {
             context = this.dialog.mContext;
             str = AppConfig.normalItems.get(0).getUrl();
         }
-        DialogUtil.openWeb(context, str, "web_type_common");
+        DialogUtil.openWebPage(context, str, "web_type_common");
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.ck.framework.image.ImageLoader;
 import com.ck.framework.util.ResourceUtils;
 import com.ck.framework.view.dialog.BaseDialog;
-import com.ck.module.exit.config.AppConfig;
+import com.ck.module.quit.config.AppConfig;
 import com.ck.module.track.TrackManager;
 
 /**
@@ -113,9 +113,9 @@ public class NormalExitDialog extends BaseDialog<NormalExitDialog> {
         // The whole function row is visible only when all three entries have a name, so one blank
         // name hides all three. For example, names "A", "", "C" give GONE. normalItems must
         // therefore hold at least three entries.
-        if (!TextUtils.isEmpty(AppConfig.normalItems.get(0).getName())
-                && !TextUtils.isEmpty(AppConfig.normalItems.get(1).getName())
-                && !TextUtils.isEmpty(AppConfig.normalItems.get(2).getName())) {
+        if (!TextUtils.isEmpty(AppConfig.normalItems.get(0).getTitle())
+                && !TextUtils.isEmpty(AppConfig.normalItems.get(1).getTitle())
+                && !TextUtils.isEmpty(AppConfig.normalItems.get(2).getTitle())) {
             functionLayout.setVisibility(View.VISIBLE);
         } else {
             functionLayout.setVisibility(View.GONE);
@@ -123,25 +123,25 @@ public class NormalExitDialog extends BaseDialog<NormalExitDialog> {
         // A slot is filled only when both its icon URL and its name are non-empty, and otherwise
         // keeps the layout defaults. Its click listener is attached either way, so an unfilled
         // slot in a visible row still responds.
-        if (!TextUtils.isEmpty(AppConfig.normalItems.get(0).getIconUrl())
-                && !TextUtils.isEmpty(AppConfig.normalItems.get(0).getName())) {
+        if (!TextUtils.isEmpty(AppConfig.normalItems.get(0).getImageUrl())
+                && !TextUtils.isEmpty(AppConfig.normalItems.get(0).getTitle())) {
             ImageLoader.getInstance(mContext).load(
-                    AppConfig.normalItems.get(0).getIconUrl(), function1Icon, new WebsiteImageCallback(this));
-            function1Text.setText(AppConfig.normalItems.get(0).getName());
+                    AppConfig.normalItems.get(0).getImageUrl(), function1Icon, new WebsiteImageCallback(this));
+            function1Text.setText(AppConfig.normalItems.get(0).getTitle());
         }
         function1Layout.setOnClickListener(new GiftClickListener(this));
-        if (!TextUtils.isEmpty(AppConfig.normalItems.get(1).getIconUrl())
-                && !TextUtils.isEmpty(AppConfig.normalItems.get(1).getName())) {
+        if (!TextUtils.isEmpty(AppConfig.normalItems.get(1).getImageUrl())
+                && !TextUtils.isEmpty(AppConfig.normalItems.get(1).getTitle())) {
             ImageLoader.getInstance(mContext).load(
-                    AppConfig.normalItems.get(1).getIconUrl(), function2Icon, new GiftImageCallback(this));
-            function2Text.setText(AppConfig.normalItems.get(1).getName());
+                    AppConfig.normalItems.get(1).getImageUrl(), function2Icon, new GiftImageCallback(this));
+            function2Text.setText(AppConfig.normalItems.get(1).getTitle());
         }
         function2Layout.setOnClickListener(new BbsClickListener(this));
-        if (!TextUtils.isEmpty(AppConfig.normalItems.get(2).getIconUrl())
-                && !TextUtils.isEmpty(AppConfig.normalItems.get(2).getName())) {
+        if (!TextUtils.isEmpty(AppConfig.normalItems.get(2).getImageUrl())
+                && !TextUtils.isEmpty(AppConfig.normalItems.get(2).getTitle())) {
             ImageLoader.getInstance(mContext).load(
-                    AppConfig.normalItems.get(2).getIconUrl(), function3Icon, new BbsImageCallback(this));
-            function3Text.setText(AppConfig.normalItems.get(2).getName());
+                    AppConfig.normalItems.get(2).getImageUrl(), function3Icon, new BbsImageCallback(this));
+            function3Text.setText(AppConfig.normalItems.get(2).getTitle());
         }
         // The third slot opens entry 2's URL, or a default page, through VipExitButtonListener.
         function3Layout.setOnClickListener(new VipExitButtonListener(this));

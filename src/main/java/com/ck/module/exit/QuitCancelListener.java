@@ -16,7 +16,7 @@ class QuitCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         if (this.dialog.listener != null) {
-            this.dialog.listener.onContinue();
+            this.dialog.listener.onCancelExit();
         }
     }
 }

@@ -18,7 +18,7 @@ class QuitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TrackManager.nodeLog(this.dialog.mContext, "quit_button_quit1");
-        this.dialog.listener.onQuit();
+        this.dialog.listener.onConfirm();
         this.dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.ck.framework.util.DialogUtil;
-import com.ck.module.exit.config.AppConfig;
+import com.ck.module.quit.config.AppConfig;
 import com.ck.module.track.TrackManager;
 
 class VipExitButtonListener implements View.OnClickListener {
@@ -24,9 +24,9 @@ class VipExitButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         TrackManager.nodeLog(dialog.mContext, "quit_button_vip");
         if (TextUtils.isEmpty(AppConfig.normalItems.get(2).getUrl())) {
-            DialogUtil.showWebPage(dialog.mContext, "https://m.vendor.example", "web_type_common");
+            DialogUtil.openWebPage(dialog.mContext, "https://m.vendor.example", "web_type_common");
         } else {
-            DialogUtil.showWebPage(dialog.mContext, AppConfig.normalItems.get(2).getUrl(), "web_type_common");
+            DialogUtil.openWebPage(dialog.mContext, AppConfig.normalItems.get(2).getUrl(), "web_type_common");
         }
     }
 

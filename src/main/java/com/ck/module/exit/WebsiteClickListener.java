@@ -33,6 +33,6 @@ class WebsiteClickListener implements View.OnClickListener {
             context = this.dialog.mContext;
             str = AppConfig.url;
         }
-        DialogUtil.openWeb(context, str, "web_type_common");
+        DialogUtil.openWebPage(context, str, "web_type_common");
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Animation listener tied to the float ball manager. At the start it calls onHideCancel on
+ * Animation listener tied to the float ball manager. At the start it calls run on
  * ballListener when one is set. At the end it calls hide. Repeats are ignored.
  */
 package com.ck.module.floatball;
@@ -26,7 +26,7 @@ class AnimationEndListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         if (floatBall.ballListener != null) {
-            floatBall.ballListener.onHideCancel();
+            floatBall.ballListener.run();
         }
     }
 }

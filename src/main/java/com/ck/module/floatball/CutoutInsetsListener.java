@@ -2,7 +2,7 @@
  * Window insets listener that records display cutout data in static FloatBallManager fields, which
  * FloatBallSideTask reads later. A cutout with bounding rectangles sets redPacketVisible and
  * stores the left, right, top and bottom safe insets in lastScreenState, lastOffsetX, lastOffsetY
- * and pendingState. An empty list clears the flag.
+ * and lastBallState. An empty list clears the flag.
  */
 package com.ck.module.floatball;
 
@@ -33,7 +33,7 @@ class CutoutInsetsListener implements View.OnApplyWindowInsetsListener {
                     FloatBallManager.lastScreenState = displayCutout.getSafeInsetLeft();
                     FloatBallManager.lastOffsetX = displayCutout.getSafeInsetRight();
                     FloatBallManager.lastOffsetY = displayCutout.getSafeInsetTop();
-                    FloatBallManager.pendingState = displayCutout.getSafeInsetBottom();
+                    FloatBallManager.lastBallState = displayCutout.getSafeInsetBottom();
                     // Only an attached ball is undocked at once. A failure there is printed, not
                     // thrown, so the insets are still returned.
                     if (floatBall.attached) {

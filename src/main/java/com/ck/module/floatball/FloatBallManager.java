@@ -510,7 +510,7 @@ public class FloatBallManager {
             }
 
             this.attached = true;
-            TrackManager.trackEvent(activity, "ball_index");
+            TrackManager.nodeLog(activity, "ball_index");
         }
     }
 
@@ -577,7 +577,7 @@ public class FloatBallManager {
                 e.printStackTrace();
             }
 
-            TrackManager.trackEvent(activity, "ball_index");
+            TrackManager.nodeLog(activity, "ball_index");
         }
     }
 

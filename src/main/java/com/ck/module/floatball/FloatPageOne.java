@@ -89,22 +89,22 @@ public class FloatPageOne extends BasePage {
     }
 
     /**
-     * Example: itemName "kf_display" sets webType to htmlCfg_K with showName as the title and no
+     * Example: itemName "kf_display" sets webType to htmlCfgG with showName as the title and no
      * back button.
      */
     private View buildDisplay() {
         switch (itemName) {
             case ltDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfg_I;
+                WebNormalView.webType = WebPageConfig.htmlCfgK;
                 break;
             case kfDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfg_K;
+                WebNormalView.webType = WebPageConfig.htmlCfgG;
                 break;
             case msgDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfg_G;
+                WebNormalView.webType = WebPageConfig.htmlCfgM;
                 break;
             case gfDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfg_B;
+                WebNormalView.webType = WebPageConfig.htmlCfgB;
                 break;
             default:
                 //扩展的

@@ -82,21 +82,21 @@ public class FloatPageTwo extends BasePage {
     }
 
     /**
-     * Example: itemName "gf_display" selects htmlCfg_B; "ext" or any unknown name uses targetUrl.
+     * Example: itemName "gf_display" selects htmlCfgB; "ext" or any unknown name uses targetUrl.
      */
     private View buildDisplay() {
         switch (itemName) {
             case ltDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfg_I;
+                WebNormalView.webType = WebPageConfig.htmlCfgK;
                 break;
             case kfDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfg_K;
+                WebNormalView.webType = WebPageConfig.htmlCfgG;
                 break;
             case msgDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfg_G;
+                WebNormalView.webType = WebPageConfig.htmlCfgM;
                 break;
             case gfDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfg_B;
+                WebNormalView.webType = WebPageConfig.htmlCfgB;
                 break;
             default:
                 //扩展的

@@ -17,7 +17,7 @@ class HideNoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TrackManager.trackEvent(this.dialog.mContext, "ball_hide_button_no");
+        TrackManager.nodeLog(this.dialog.mContext, "ball_hide_button_no");
         if (this.dialog.listener != null) {
             this.dialog.listener.onHideCancel();
         }

@@ -17,7 +17,7 @@ class HideYesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TrackManager.trackEvent(dialog.mContext, "ball_hide_button_yes");
+        TrackManager.nodeLog(dialog.mContext, "ball_hide_button_yes");
         if (this.dialog.listener != null) {
             this.dialog.listener.onHideConfirm();
         }

@@ -160,25 +160,25 @@ public class MainPage extends BasePage {
         // as the address, so an item titled "promo" loads whatever imageUrl holds.
         switch (itemOrder.title) {
             case USER_AGREEMENT:
-                webType = WebPageConfig.userAgreementUrl;
+                webType = WebPageConfig.htmlCfgD;
                 break;
             case SDK_CLIENT_PROTOCOL:
-                webType = WebPageConfig.sdkClientProtocolUrl;
+                webType = WebPageConfig.htmlCfgS;
                 break;
             case USER_PRIVACY_POLICY:
-                webType = WebPageConfig.privacyPolicyUrl;
+                webType = WebPageConfig.htmlCfgC;
                 break;
             case DISPLAY_LT:
-                webType = WebPageConfig.ltDisplayUrl;
+                webType = WebPageConfig.htmlCfgK;
                 break;
             case DISPLAY_KF:
-                webType = WebPageConfig.kfDisplayUrl;
+                webType = WebPageConfig.htmlCfgG;
                 break;
             case DISPLAY_MSG:
-                webType = WebPageConfig.msgDisplayUrl;
+                webType = WebPageConfig.htmlCfgM;
                 break;
             case DISPLAY_GF:
-                webType = WebPageConfig.gfDisplayUrl;
+                webType = WebPageConfig.htmlCfgB;
                 break;
             default:
                 webType = itemOrder.imageUrl;

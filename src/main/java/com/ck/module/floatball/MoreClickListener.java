@@ -21,10 +21,10 @@ class MoreClickListener implements View.OnClickListener {
         panel.setItemsSelected(false);
         page.load();
         long n = System.currentTimeMillis();
-        // pendingEndTime is kept apart from the user entry's pendingStartTime. A click 400 ms or
+        // lastMoreClickTime is kept apart from the user entry's lastAccountClickTime. A click 400 ms or
         // less after the last opening click falls through to reset.
-        if (n - panel.pendingEndTime > 400) {
-            panel.pendingEndTime = n;
+        if (n - panel.lastMoreClickTime > 400) {
+            panel.lastMoreClickTime = n;
             panel.showPage("more", "more", null);
         } else if (SideMenuDialog.currentPage instanceof MainPage) {
             final MainPage part = (MainPage) SideMenuDialog.currentPage;

@@ -142,7 +142,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
     /**
      * Inflates one strip item for a tab and order. The title picks a built-in icon pair, label
      * resource and click listener; for example, kf_display gives the service icons, a
-     * ServiceItemClickListener and the rsdk_fw_services label unless order.subtitle is set. Any
+     * KfServiceClickListener and the rsdk_fw_services label unless order.subtitle is set. Any
      * other title gets the default branch, which loads its icon from order.currency. Each branch
      * appends its loader to itemStates, so that list must exist before this is called.
      */
@@ -184,7 +184,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 // case keeps this order.
                 UrlImageLoader bindHolder = new UrlImageLoader(activity, icon, "cksdk_fw_git_icon_selected", "cksdk_fw_gif_icon");
                 itemStates.add(bindHolder);
-                item.setOnClickListener(new GiftItemClickListener(this, bindHolder, tab, order));
+                item.setOnClickListener(new GfServiceClickListener(this, bindHolder, tab, order));
                 // Gift, service and message labels are handed to TextViewHelper together with an
                 // account flag, while forum, real-name and setting labels are set directly with no
                 // flag.
@@ -200,7 +200,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 UrlImageLoader serviceHolder = new UrlImageLoader(activity, icon, "cksdk_fw_service_icon_selected",
                         "cksdk_fw_service_icon");
                 itemStates.add(serviceHolder);
-                item.setOnClickListener(new ServiceItemClickListener(this, serviceHolder, tab, order));
+                item.setOnClickListener(new KfServiceClickListener(this, serviceHolder, tab, order));
                 if (TextUtils.isEmpty(order.subtitle)) {
                     TextViewHelper.setTextByResource(ProfileFlag.getComplete(), label, "rsdk_fw_services");
                 } else {
@@ -213,7 +213,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 UrlImageLoader forumHolder = new UrlImageLoader(activity, icon, "cksdk_fw_forum_icon_selected",
                         "cksdk_fw_forum_icon");
                 itemStates.add(forumHolder);
-                item.setOnClickListener(new ForumItemClickListener(this, forumHolder, tab, order));
+                item.setOnClickListener(new ItemClickListener(this, forumHolder, tab, order));
                 if (TextUtils.isEmpty(order.subtitle)) {
                     label.setText(ResourceUtils.getStringId("rsdk_fw_form", activity));
                 } else {
@@ -269,12 +269,12 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 // The icon is fetched from order.currency. The loader then gets order.status and
                 // order.currency in the positions the built-in cases use for the _selected and
                 // plain names.
-                ImageLoader.getInstance(activity).loadImage(order.currency, icon, new IconLoadCallback(this));
+                ImageLoader.getInstance(activity).load(order.currency, icon, new IconLoadCallback(this));
                 final UrlImageLoader defaultHolder = new UrlImageLoader(activity, icon, order.status, order.currency);
                 itemStates.add(defaultHolder);
                 // This branch stores no label in itemNameViews, so nothing later rewrites the text
                 // of an extension item.
-                item.setOnClickListener(new ExtendItemClickListener(this, defaultHolder, tab, order));
+                item.setOnClickListener(new LoginOptionClickListener(this, defaultHolder, tab, order));
         }
         return item;
     }
@@ -395,7 +395,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         avatarView.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_account_icon_selected", activity));
         UrlImageLoader avatarHolder = new UrlImageLoader(activity, avatarView, "cksdk_fw_account_icon_selected", "cksdk_fw_account_icon");
         itemStates.add(avatarHolder);
-        accountView.setOnClickListener(new AccountItemClickListener(this, avatarHolder));
+        accountView.setOnClickListener(new UserClickListener(this, avatarHolder));
         sideViews.add(accountView);
         sideViews.add(createItemView(TAB_ONE, MenuConfig.outsideItems.get(0)));
         sideViews.add(createItemView(TAB_TWO, MenuConfig.outsideItems.get(1)));
@@ -408,7 +408,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         moreIcon.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_more_icon", activity));
         UrlImageLoader moreHolder = new UrlImageLoader(activity, moreIcon, "cksdk_fw_more_icon_selected", "cksdk_fw_more_icon");
         itemStates.add(moreHolder);
-        moreView.setOnClickListener(new MoreItemClickListener(this, moreHolder));
+        moreView.setOnClickListener(new MoreClickListener(this, moreHolder));
         sideViews.add(moreView);
     }
 
@@ -448,7 +448,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
      * initSideItems; AvatarLoadCallback receives the load outcome.
      */
     public void loadAvatar(String avatarUrl) {
-        ImageLoader.getInstance(activity).loadImage(avatarUrl, avatarView, new AvatarLoadCallback(this));
+        ImageLoader.getInstance(activity).load(avatarUrl, avatarView, new AvatarLoadCallback(this));
     }
 
     /**

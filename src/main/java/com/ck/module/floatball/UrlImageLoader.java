@@ -28,7 +28,7 @@ public class UrlImageLoader {
 
     public void load() {
         if (imageUrl.contains("http")) {
-            ImageLoader.getInstance(context).displayImage(imageUrl, imageView, new UrlImageListener(this));
+            ImageLoader.getInstance(context).load(imageUrl, imageView, new UrlImageListener(this));
         } else {
             imageView.setImageResource(ResourceUtils.getDrawableId(imageUrl, context));
         }
@@ -36,7 +36,7 @@ public class UrlImageLoader {
 
     public void loadFallback() {
         if (fallbackUrl.contains("http")) {
-            ImageLoader.getInstance(context).displayImage(fallbackUrl, imageView, new FallbackImageListener(this));
+            ImageLoader.getInstance(context).load(fallbackUrl, imageView, new FallbackImageListener(this));
         } else {
             imageView.setImageResource(ResourceUtils.getDrawableId(fallbackUrl, context));
         }

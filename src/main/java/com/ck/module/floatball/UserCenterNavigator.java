@@ -226,7 +226,7 @@ public class UserCenterNavigator extends BasePage {
             case 1:
                 // Only webType is set here, so showBackButton and webTitle keep whatever values
                 // earlier WebNormalView setup left in these static fields.
-                WebNormalView.webType = WebPageConfig.vipLevelHtmlUrl;
+                WebNormalView.webType = WebPageConfig.htmlCfgR;
                 pageStack.push(new WebNormalView(this).init());
                 break;
             case 2:
@@ -306,13 +306,13 @@ public class UserCenterNavigator extends BasePage {
                 // stay in place for any later WebNormalView page that does not overwrite them.
                 WebNormalView.showBackButton = true;
                 WebNormalView.webTitle = "用户协议";
-                WebNormalView.webType = WebPageConfig.userAgreementHtmlUrl;
+                WebNormalView.webType = WebPageConfig.htmlCfgD;
                 pageStack.push(new WebNormalView(this).init());
                 break;
             case 24:
                 WebNormalView.showBackButton = true;
                 WebNormalView.webTitle = "隐私政策";
-                WebNormalView.webType = WebPageConfig.privacyPolicyHtmlUrl;
+                WebNormalView.webType = WebPageConfig.htmlCfgC;
                 pageStack.push(new WebNormalView(this).init());
                 break;
             // Unknown keys open AccountPage instead of failing.
@@ -348,9 +348,9 @@ public class UserCenterNavigator extends BasePage {
             // With refresh set, the panel switches to the user tab and the page now on top is
             // reloaded before its view is added back.
             if (refresh) {
-                panel.switchTab("user", "user", null);
+                panel.showPage("user", "user", null);
 
-                pageStack.peek().reload();
+                pageStack.peek().refresh2();
             }
             container.addView(pageStack.peek().getRootView(), lp);
             return true;
@@ -379,12 +379,12 @@ public class UserCenterNavigator extends BasePage {
                 pendingPhoneLogin = false;
             } else if (pendingCustomPage) {
                 WebNormalView.showBackButton = true;
-                WebNormalView.webType = WebPageConfig.customHtmlUrl;
+                WebNormalView.webType = WebPageConfig.htmlCfgM;
                 pageStack.push(new WebNormalView(this).init());
                 pendingCustomPage = false;
             }else if (pendingExtraPage) {
                 WebNormalView.showBackButton = true;
-                WebNormalView.webType = WebPageConfig.extraHtmlUrl;
+                WebNormalView.webType = WebPageConfig.htmlCfgB;
                 pageStack.push(new WebNormalView(this).init());
                 pendingExtraPage = false;
             }else if (pendingIssuePage) {
@@ -460,7 +460,7 @@ public class UserCenterNavigator extends BasePage {
         container.removeAllViews();
 
         // The reload runs after the old view is removed and before the root view is added back.
-        pageStack.peek().reload();
+        pageStack.peek().refresh2();
 
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -25,8 +25,8 @@ class UserClickListener implements View.OnClickListener {
         long currentSystemTime = System.currentTimeMillis();
         // Example: a click at t=1000 after a long pause shows the page and stores 1000. A click at
         // 1300 is only 300 ms later, so it calls resetToHome instead.
-        if (currentSystemTime - panel.pendingStartTime > 400) {
-            panel.pendingStartTime = currentSystemTime;
+        if (currentSystemTime - panel.lastAccountClickTime > 400) {
+            panel.lastAccountClickTime = currentSystemTime;
             panel.showPage("user", "user", null);
         } else if (SideMenuDialog.currentPage instanceof UserCenterNavigator) {
             final UserCenterNavigator pageN = (UserCenterNavigator) SideMenuDialog.currentPage;

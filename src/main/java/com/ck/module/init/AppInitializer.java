@@ -53,13 +53,13 @@ public class AppInitializer {
         // TextUtils.isEmpty is true for null or empty, so each image is requested only when its
         // URL is set; with only iconUrl set, exactly one request starts.
         if (!TextUtils.isEmpty(ImageUrls.bannerUrl)) {
-            ImageLoader.getInstance(context).loadImage(ImageUrls.bannerUrl, null, new BannerLoadListener(this));
+            ImageLoader.getInstance(context).load(ImageUrls.bannerUrl, null, new BannerLoadListener(this));
         }
         if (!TextUtils.isEmpty(ImageUrls.iconUrl)) {
-            ImageLoader.getInstance(context).loadImage(ImageUrls.iconUrl, null, new IconLoadListener(this));
+            ImageLoader.getInstance(context).load(ImageUrls.iconUrl, null, new IconLoadListener(this));
         }
         if (!TextUtils.isEmpty(ImageUrls.splashUrl)) {
-            ImageLoader.getInstance(context).loadImage(ImageUrls.splashUrl, null, new SplashLoadListener(this));
+            ImageLoader.getInstance(context).load(ImageUrls.splashUrl, null, new SplashLoadListener(this));
         }
     }
 

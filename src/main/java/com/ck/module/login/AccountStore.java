@@ -39,7 +39,7 @@ public class AccountStore {
             user.setAccount(json.getString("uName"));
             user.setName(json.getString("vName"));
             user.setPwd(SecureStringUtils.decrypt(json.getString("pwd"),
-                    com.ck.module.login.account2.AccountStore.getSysConfigName(context)));
+                    com.ck.module.account2.AccountStore.getSysConfigName(context)));
             // The remember flag is kept under the key isVisitor, and saveAccount writes the same
             // key, so the two must change together.
             user.setRemember(json.getBoolean("isVisitor"));
@@ -65,7 +65,7 @@ public class AccountStore {
             json.put("uName", user.getAccount());
             json.put("vName", user.getName());
             json.put("pwd", SecureStringUtils.encrypt(user.getPwd(),
-                    com.ck.module.login.account2.AccountStore.getSysConfigName(context)));
+                    com.ck.module.account2.AccountStore.getSysConfigName(context)));
             json.put("isVisitor", user.isRemember());
 
             String encrypted = SecureStringUtils.encrypt(json.toString(), "YOUR_STORAGE_KEY");
@@ -107,27 +107,27 @@ public class AccountStore {
     public static String encryptVName(Context context, String vName) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("vname", vName);
-        return SecureStringUtils.encryptRequest(json.toString(), AppConfig.getAppKey(context));
+        return SecureStringUtils.encryptUrlSafe(json.toString(), AppConfig.getAppKey(context));
     }
 
     public static String encryptVNameAndPwd(Context context, String vName, String pwd) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("vname", vName);
         json.put("pwd", pwd);
-        return SecureStringUtils.encryptRequest(json.toString(), AppConfig.getAppKey(context));
+        return SecureStringUtils.encryptUrlSafe(json.toString(), AppConfig.getAppKey(context));
     }
 
     public static String encryptBindRequest(Context context, String uname, String bindVal) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("uname", uname);
         json.put("bind_val", bindVal);
-        return SecureStringUtils.encryptRequest(json.toString(), AppConfig.getAppKey(context));
+        return SecureStringUtils.encryptUrlSafe(json.toString(), AppConfig.getAppKey(context));
     }
 
     public static String encryptSingleField(Context context, String key, String value) throws JSONException {
         JSONObject json = new JSONObject();
         json.put(key, value);
-        return SecureStringUtils.encryptRequest(json.toString(), AppConfig.getAppKey(context));
+        return SecureStringUtils.encryptUrlSafe(json.toString(), AppConfig.getAppKey(context));
     }
 
     /**
@@ -161,7 +161,7 @@ public class AccountStore {
             stored.setAccount(json.getString("uName"));
             stored.setName(json.getString("vName"));
             stored.setPwd(SecureStringUtils.decrypt(json.getString("pwd"),
-                    com.ck.module.login.account2.AccountStore.getSysConfigName(context)));
+                    com.ck.module.account2.AccountStore.getSysConfigName(context)));
             stored.setRemember(json.getBoolean("isVisitor"));
 
             if (!stored.getAccount().equals(user.getAccount()) &&

@@ -1,7 +1,7 @@
 /*
- * After the activation flow completes, passes manager, activity and JSON to
- * LoginManager.access$16300. Then, unless isQuickLogin is set, it passes AccountConfig.vname with
- * the kept flag and bundle to LoginManager.access$16200.
+ * After the activation flow completes, passes activity and JSON to LoginManager.handleLoginDialogs.
+ * Then, unless isQuickLogin is set, it passes AccountConfig.vname with the kept flag and bundle to
+ * LoginManager.showLoginConfirmDialog.
  */
 package com.ck.module.login;
 
@@ -17,10 +17,10 @@ class AppActiveCheckCallback implements ActiveCallback {
 
     @Override
     public void onComplete() {
-        LoginManager.access$16300(action.manager, action.activity, action.json);
+        action.manager.handleLoginDialogs(action.activity, action.json);
         if (!action.manager.isQuickLogin) {
             String vName = AccountConfig.vname;
-            LoginManager.access$16200(action.manager, action.activity, vName, action.flag, action.bundle);
+            action.manager.showLoginConfirmDialog(action.activity, vName, action.flag, action.bundle);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.ck.framework.channel.LogNodes;
 /**
  * 自动登录确认框的监听：确认则保存登录结果，选择切换则显示切换账号页。
  */
-class AutoLoginConfirmListener implements ConfirmListener {
+class AutoLoginConfirmListener implements OnWelcomeDismissListener {
     final LoginManager loginManager;
     final Activity activity;
     final String response;
@@ -21,7 +21,7 @@ class AutoLoginConfirmListener implements ConfirmListener {
     }
 
     @Override
-    public void onResult(boolean switchAccount) {
+    public void onDismissed(boolean switchAccount) {
         if (!switchAccount) {
             loginManager.saveLoginResult(activity, LogNodes.AUTO_LOGIN_FAIL, response, password, true,
                     new AutoLoginResultCallback(this));

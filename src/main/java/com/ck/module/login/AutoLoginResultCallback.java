@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ck.framework.channel.AppConfig;
-import com.ck.module.account.AccountModule;
+import com.ck.module.account.LoginStateManager;
 import com.ck.module.gdt.GdtTrackerImpl;
 import com.ck.module.account2.AccountConfig;
 import com.ck.module.toutiao.ToutiaoTrackerImpl;
@@ -30,7 +30,7 @@ class AutoLoginResultCallback implements ResultCallback {
         bundle.putString("vname", AccountConfig.vname);
         bundle.putString("token", AccountConfig.token);
         listener.loginManager.loginCallback.onSuccess(bundle);
-        AccountModule.onLoginSuccess();
+        LoginStateManager.resetAll();
         ToutiaoTrackerImpl.getInstance((Context) listener.activity).onLogin("账号", true);
         GdtTrackerImpl.getInstance(listener.activity).onLogin("账号", true);
     }

@@ -1,6 +1,6 @@
 /*
  * Records which button was pressed on a bind-phone prompt. Confirm only logs a tracking node.
- * Cancel logs a different node and then calls the manager's checkAccountStatus with the activity.
+ * Cancel logs a different node and then calls the manager's checkPasswordState with the activity.
  */
 package com.ck.module.login;
 
@@ -28,6 +28,6 @@ class BallPhoneListener implements BindPhoneListener {
     public void onCancel() {
         String track = "ball_phone_button_yes_new";
         TrackManager.nodeLog(activity, track);
-        owner.checkAccountStatus(activity);
+        owner.checkPasswordState(activity);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Handles the server reply to an account login and drives the captcha retry when the server asks
- * for one. A success body goes to LoginManager.access$16100 with the account and password. Code
+ * for one. A success body goes to LoginManager.showAutoLoginDialog with the account and password. Code
  * 22028 with is_captcha_enabled equal to 1 launches a captcha. Its token is carried through an
  * AutoLoginDialog into an AccountApi.smsLogin request, whose result is saved and then reported to
  * loginCallback with the account fields. Code 600010 at either stage opens an unfreeze dialog,
@@ -70,7 +70,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
         // below; every other code clears isQuickLogin and shows the account login.
         if (code != 22028 && code != 600010) {
             manager.isQuickLogin = false;
-            manager.showRastarLogin(activity);
+            manager.showAccountLogin(activity);
         }
         if (code == 600010) {
             // The dialog is hosted on the manager's activity, not this callback's, so a null
@@ -91,7 +91,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
         String json = response.body;
         // The raw body is handed over with the plain account and password, and that call does the
         // saving and follow-up.
-        LoginManager.access$16100(manager, activity, account, json, password);
+        manager.showAutoLoginDialog(activity, account, json, password);
     }
 
     @Override
@@ -111,12 +111,12 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                     CaptchaLauncher.startCaptcha(activity, action, encodedAccount, new CaptchaCallback() {
                         @Override
                         public void onCancel() {
-                            manager.showSwitchAccount(activity);
+                            manager.showSwitchLogin(activity);
                         }
 
                         @Override
                         public void onError(int errorCode, String errorMsg) {
-                            manager.showSwitchAccount(activity);
+                            manager.showSwitchLogin(activity);
                         }
 
                         @Override
@@ -153,7 +153,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                                                         // login.
                                                         if (code != 600010) {
                                                             manager.isQuickLogin = false;
-                                                            manager.showRastarLogin(activity);
+                                                            manager.showAccountLogin(activity);
                                                         } else {
                                                             if (manager.activity == null) {
                                                                 return;
@@ -242,7 +242,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                                                     }
                                                 });
                                             } else {
-                                                manager.showSwitchAccount(activity);
+                                                manager.showSwitchLogin(activity);
                                             }
                                         }
                                     });
@@ -251,7 +251,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                     });
                 } else {
                     manager.isQuickLogin = false;
-                    manager.showRastarLogin(activity);
+                    manager.showAccountLogin(activity);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

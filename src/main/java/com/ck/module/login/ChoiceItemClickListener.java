@@ -30,7 +30,7 @@ class ChoiceItemClickListener implements AdapterView.OnItemClickListener {
             // items must hold UserInfo objects at every position, or this cast throws
             // ClassCastException.
             UserInfo selectedUser = (UserInfo) adapter.items.get(position);
-            adapter.listener.onUserSelected(selectedUser);
+            adapter.listener.onAccountSelected(selectedUser);
         }
         // The popup is closed even when no listener is set.
         if (adapter.popupWindow != null) {

@@ -1,12 +1,13 @@
 /*
  * Handles the close button on the quick-login page: it logs a tracking node, leaves the page,
  * detaches the helper's auth listener and reports cancellation with a fixed message to the active
- * TokenListener.
+ * callback.
  */
 package com.ck.module.login;
 
 import android.view.View;
 
+import com.ck.framework.callback.RSActionCallback;
 import com.ck.module.track.TrackManager;
 
 class CloseClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ class CloseClickListener implements View.OnClickListener {
         TrackManager.nodeLog(this.owner.owner.activity, "click_prefetch_pagenumber_close");
         this.owner.owner.authHelper.quitLoginPage();
         this.owner.owner.authHelper.setAuthListener(null);
-        TokenListener listener;
+        RSActionCallback listener;
         // The switch-account callback is used only in switch mode; whichever callback is chosen
         // must already be set, since it is used without a null check.
         if (!LoginManager.getInstance().getSwitchMode()) {

@@ -16,51 +16,51 @@ class LoginCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
 
         // 登录首页 关闭
-        if (this.dialog.controller.pageType.equals("main_login")) {
+        if (this.dialog.controller.currentPage.equals("main_login")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_login_home_close");
         }
 
         // 验证码 登录选框 关闭
-        if (this.dialog.controller.pageType.equals("authcode")) {
+        if (this.dialog.controller.currentPage.equals("authcode")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_verification_code_login_close");
         }
 
         // 密码 登录选框 关闭
-        if (this.dialog.controller.pageType.equals("pwd_phone_login")) {
+        if (this.dialog.controller.currentPage.equals("pwd_phone_login")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_password_login_close");
         }
 
         // 平台账号 登录选框 关闭
-        if (this.dialog.controller.pageType.equals("rastar_login")) {
+        if (this.dialog.controller.currentPage.equals("rastar_login")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_rastar_account_close");
         }
 
         // 账号 关闭
-        if (this.dialog.controller.pageType.equals("account")) {
+        if (this.dialog.controller.currentPage.equals("account")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_accountreg_close");
         }
 
         // 密码 关闭
-        if (this.dialog.controller.pageType.equals("pwdMain")) {
+        if (this.dialog.controller.currentPage.equals("pwdMain")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_forget_account_close");
         }
 
         // 找回密码 验证 关闭
-        if (this.dialog.controller.pageType.equals("pwdCheck_rastar")) {
+        if (this.dialog.controller.currentPage.equals("pwdCheck_rastar")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_forget_verification_close");
         }
 
         // 找回密码 点击X
-        if (this.dialog.controller.pageType.equals("pwdSet_phone") || this.dialog.controller.pageType.equals("pwdSet_rastar")) {
+        if (this.dialog.controller.currentPage.equals("pwdSet_phone") || this.dialog.controller.currentPage.equals("pwdSet_rastar")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_forget_setup_close");
         }
 
         // 切换账号 关闭
-        if (this.dialog.controller.pageType.equals("switch")) {
+        if (this.dialog.controller.currentPage.equals("switch")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_change_close");
         }
         // 聚合选框 关闭
-        if (this.dialog.controller.pageType.equals("platform_login")) {
+        if (this.dialog.controller.currentPage.equals("platform_login")) {
             TrackManager.nodeLog(this.dialog.mContext, "click_polymerization_close");
         }
 

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.ck.framework.channel.AppConfig;
-import com.ck.module.account.AccountModule;
+import com.ck.module.account.LoginStateManager;
 
 /**
  * 登录确认框的监听：标记已登录并把登录数据交给对应的回调。
  */
-class LoginConfirmListener implements ConfirmListener {
+class LoginConfirmListener implements OnWelcomeDismissListener {
     final LoginManager loginManager;
     final Activity activity;
     final boolean isLoginFlow;
@@ -23,11 +23,11 @@ class LoginConfirmListener implements ConfirmListener {
     }
 
     @Override
-    public void onResult(boolean switchAccount) {
+    public void onDismissed(boolean switchAccount) {
         loginManager.loggedIn = true;
         AppConfig.setLoggedIn(activity, true);
         loginManager.loginInProgress = false;
         (isLoginFlow ? loginManager.loginCallback : loginManager.switchCallback).onSuccess(loginData);
-        AccountModule.onLoginSuccess();
+        LoginStateManager.resetAll();
     }
 }

@@ -18,14 +18,13 @@ import com.ck.framework.util.ToastUtils;
 import com.ck.framework.view.dialog.BounceEnter.BounceBottomEnter;
 import com.ck.framework.view.dialog.BounceEnter.BounceTopEnter;
 import com.ck.framework.view.dialog.ZoomExit.ZoomOutExit;
-import com.ck.module.account.center.AccountCenterApi;
 import com.ck.module.account.MenuConfig;
 import com.ck.module.dialog.BindPhoneDialog;
 import com.ck.module.dialog.IdVerifyDialog;
 import com.ck.module.dialog.MinorTipsDialog;
 import com.ck.module.dialog.TipsConfirmCallback;
 import com.ck.module.dialog.VerifyResultListener;
-import com.ck.module.login.account.AccountApi;
+import com.ck.module.account2.AccountApi;
 import com.ck.module.account2.AccountConfig;
 import com.ck.module.account2.AccountPrefs;
 import com.ck.module.login.model.LoginResult;
@@ -261,9 +260,9 @@ public class LoginManager {
             AccountConfig.vname = loginResult.getUserInfo().getVname();
             AccountConfig.regType = loginResult.getUserInfo().getRegType();
             String serverPassword = loginResult.getUserInfo().getPassword();
-            AccountConfig.bindInfoJson = loginResult.getUserInfo().getBindInfoJson();
+            AccountConfig.bindInfo = loginResult.getUserInfo().getBindInfoJson();
             AccountConfig.bindMobile = loginResult.getUserInfo().getBindInfo().getMobile();
-            AccountConfig.bindIdCard = loginResult.getUserInfo().getBindInfo().getIdCard();
+            AccountConfig.bindIdCard = loginResult.getUserInfo().getBindInfo().getId();
 
             if (uInfoJson.has("is_reg")) {
                 if (loginResult.getUserInfo().isReg()) {
@@ -509,13 +508,13 @@ public class LoginManager {
      */
     private void handleLoginState(Activity activity, LoginResult loginResult, VerifyResultListener listener) {
         try {
-            String type = String.valueOf(loginResult.getUserInfo().getRealNameInfo().getType());
-            String notice = String.valueOf(loginResult.getUserInfo().getRealNameInfo().getNotice());
-            int age = loginResult.getUserInfo().getRealNameInfo().getAge();
-            String status = String.valueOf(loginResult.getUserInfo().getRealNameInfo().getStatus());
-            AccountConfig.realNameNotice = notice;
+            String type = String.valueOf(loginResult.getUserInfo().getIdCard().getIdConfirm());
+            String verifyType = String.valueOf(loginResult.getUserInfo().getIdCard().getVerifyType());
+            int age = loginResult.getUserInfo().getIdCard().getAge();
+            String status = String.valueOf(loginResult.getUserInfo().getIdCard().getState());
+            AccountConfig.verifyType = verifyType;
             if (status.equals("4")) {
-                AccountConfig.isRealNamed = true;
+                AccountConfig.realNameVerified = true;
             }
             if (age != 0) {
                 AccountConfig.hasAge = true;
@@ -526,7 +525,7 @@ public class LoginManager {
                 return;
             }
             if (type.equals("0")) {
-                String mode = String.valueOf(loginResult.getUserInfo().getRealNameInfo().getMode());
+                String mode = String.valueOf(loginResult.getUserInfo().getIdCard().getLimitLogin());
                 if (!mode.equals("0")) {
                     if (mode.equals("1")) {
                         showIdVerifyDialog(activity, true, listener);
@@ -538,12 +537,12 @@ public class LoginManager {
                     }
                     if (mode.equals("3")) {
                         AccountConfig.realNameOptional = true;
-                        if (String.valueOf(loginResult.getUserInfo().getRealNameInfo().getForce()).equals("1")) {
+                        if (String.valueOf(loginResult.getUserInfo().getIdCard().getForce()).equals("1")) {
                             showIdVerifyDialog(activity, true, listener);
                         } else {
                             showIdVerifyDialog(activity, false, listener);
                             AccountConfig.realNameSkipped = true;
-                            OnLineManager.getInstance().start(new OnlineCheckListener(this));
+                            OnLineManager.getInstance().setListener(new LoginStateHandler(this));
                         }
                         return;
                     }
@@ -552,13 +551,13 @@ public class LoginManager {
                         return;
                     }
                 }
-            } else if (type.equals("1") && age < 18 && age > 0 && AccountConfig.isRealNamed) {
+            } else if (type.equals("1") && age < 18 && age > 0 && AccountConfig.realNameVerified) {
                 new MinorTipsDialog(this.activity).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        listener.onVerifyDone();
+        listener.onCancel();
     }
 
     /**
@@ -602,14 +601,14 @@ public class LoginManager {
                     if (dialogJson.has("logined")) {
                         JSONObject loginedJson = dialogJson.getJSONObject("logined");
                         if (loginedJson != null) {
-                            String url = JsonUtil.getString(loginedJson, "url");
-                            DialogUtil.showWebNotice(activity, "1".equals(JsonUtil.getString(loginedJson, "state")), url);
+                            String url = JsonUtil.getStringOrEmpty(loginedJson, "url");
+                            DialogUtil.showWebDialog(activity, "1".equals(JsonUtil.getStringOrEmpty(loginedJson, "state")), url, null);
                         }
                     }
                     if (dialogJson.has("mobile_bind")) {
                         JSONObject mobileBindJson = dialogJson.getJSONObject("mobile_bind");
-                        if (mobileBindJson != null && JsonUtil.getInt(mobileBindJson, "state") == 1) {
-                            new BindPhoneDialog(activity).setListener(new BindPhoneListener(this, activity)).show();
+                        if (mobileBindJson != null && JsonUtil.getIntOrZero(mobileBindJson, "state") == 1) {
+                            new BindPhoneDialog(activity).setListener(new BallPhoneListener(this, activity)).show();
                             TrackManager.nodeLog(activity, "ball_phone_new_index");
                         }
                     }
@@ -637,8 +636,8 @@ public class LoginManager {
      * 使用运营商返回的 token 登录。
      */
     void loginWithPhoneToken(String token) {
-        AccountApi.phoneTokenLogin(activity, AppConfig.getLoginCount(activity).equals("0") ? "1" : "2", token,
-                new PhoneLoginCallback(this));
+        AccountApi.loginByPhone(activity, AppConfig.getLoginCount(activity).equals("0") ? "1" : "2", token,
+                new AuthResultCallback(this));
     }
 
     void showMainLogin(Activity activity) {
@@ -657,10 +656,10 @@ public class LoginManager {
 
     void verifyPassword(String pwd) {
         try {
-            AccountCenterApi.verifyPassword(activity, pwd, new PasswordVerifyCallback(this));
+            com.ck.module.account.AccountApi.updateStatus(activity, pwd, new PasswordVerifyCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            ToastUtils.show(activity, "校验密码数据组装异常！");
+            ToastUtils.showShort(activity, "校验密码数据组装异常！");
         }
     }
 
@@ -678,7 +677,7 @@ public class LoginManager {
                 .show();
     }
 
-    private void showSwitchLogin(Activity activity) {
+    void showSwitchLogin(Activity activity) {
         if (loginDialog != null) {
             if (loginDialog.isShowing()) {
                 loginDialog.dismiss();
@@ -710,15 +709,15 @@ public class LoginManager {
         String pwd;
         try {
             JSONObject json = new JSONObject(accountJson);
-            vname = JsonUtil.getString(json, "vname");
-            pwd = JsonUtil.getString(json, "pwd");
+            vname = JsonUtil.getStringOrEmpty(json, "vname");
+            pwd = JsonUtil.getStringOrEmpty(json, "pwd");
         } catch (JSONException e) {
             e.printStackTrace();
             loginCallback.onFailed("make request error.");
             return;
         }
-        AccountApi.autoLogin(activity, SecureStringUtils.encryptUrlSafe(accountJson, AppConfig.getAppKey(activity)),
-                loginFlag, "", new AutoLoginCallback(this, activity, vname, pwd, accountJson, loginFlag));
+        AccountApi.smsLogin(activity, SecureStringUtils.encryptUrlSafe(accountJson, AppConfig.getAppKey(activity)),
+                loginFlag, "", new CaptchaLoginCallback(this, activity, vname, pwd, accountJson, loginFlag));
     }
 
     /** 放弃自动登录，改为显示切换账号页 */
@@ -728,6 +727,6 @@ public class LoginManager {
     }
 
     final void checkPasswordState(Activity activity) {
-        AccountApi.queryPasswordState(activity, new PasswordStateCallback(this, activity));
+        AccountApi.verifyAccessToken(activity, new PasswordStateCallback(this, activity));
     }
 }

@@ -12,13 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ck.module.forgetpwd.base.BaseLoadablePage;
+import com.ck.module.login.ui.AccountLoginView;
 import com.ck.module.login.ui.AuthCodeView;
 import com.ck.module.login.ui.FindPhonePwdView;
 import com.ck.module.login.ui.FindPwdAccountView;
 import com.ck.module.login.ui.MainLoginView;
 import com.ck.module.login.ui.PasswordLoginView;
 import com.ck.module.login.ui.PlatformLoginView;
-import com.ck.module.login.ui.RastarLoginView;
 import com.ck.module.login.ui.RegisterAccountView;
 import com.ck.module.login.ui.ResetPasswordView;
 import com.ck.module.login.ui.SwitchAccountView;
@@ -118,7 +118,7 @@ public class LoginPageManager {
                 pages.put(MAIN_LOGIN_PAGE, page);
                 break;
             case RASTAR_LOGIN_PAGE:
-                page = new RastarLoginView(activity, this);
+                page = new AccountLoginView(activity, this);
                 page.inflateView();
                 track = "show_rastar_account_login_index";
                 pages.put(RASTAR_LOGIN_PAGE, page);

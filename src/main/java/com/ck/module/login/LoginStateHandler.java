@@ -1,5 +1,5 @@
 /*
- * Reads the state field of a JSON reply and calls LoginManager.access$16400 with the manager's
+ * Reads the state field of a JSON reply and calls LoginManager.showIdVerifyDialog with the manager's
  * activity, a boolean and one of four listener objects. This happens for states 1 and 2, and for
  * state 3 with confirm_state 1 or 2. State 1 and confirm_state 1 pass true; state 2 and
  * confirm_state 2 pass false. Missing fields read as 0, so any other state or confirm_state does
@@ -26,11 +26,11 @@ class LoginStateHandler implements JsonCallback {
         int state = JsonUtil.getIntOrZero(json, key1);
         switch (state) {
             case 1: {
-                LoginManager.access$16400(manager, manager.activity, true, new StateOneAction(this));
+                manager.showIdVerifyDialog(manager.activity, true, new StateOneAction(this));
                 break;
             }
             case 2: {
-                LoginManager.access$16400(manager, manager.activity, false, new StateTwoAction(this));
+                manager.showIdVerifyDialog(manager.activity, false, new StateTwoAction(this));
                 break;
             }
             case 3: {
@@ -38,11 +38,11 @@ class LoginStateHandler implements JsonCallback {
                 // confirm_state is read only for state 3; for other states it is ignored.
                 int confirmState = JsonUtil.getIntOrZero(json, key2);
                 if (confirmState == 1) {
-                    LoginManager.access$16400(manager, manager.activity, true, new ConfirmYesAction(this));
+                    manager.showIdVerifyDialog(manager.activity, true, new ConfirmYesAction(this));
                     break;
                 }
                 if (confirmState == 2) {
-                    LoginManager.access$16400(manager, manager.activity, false, new ConfirmNoAction(this));
+                    manager.showIdVerifyDialog(manager.activity, false, new ConfirmNoAction(this));
                     break;
                 }
                 break;

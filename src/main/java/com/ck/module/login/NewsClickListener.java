@@ -18,6 +18,6 @@ class NewsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TrackManager.nodeLog(dialog.mContext, "login_button_news");
-        DialogUtil.showWebDialog((Activity) dialog.mContext, UrlConfig.newsUrl, "web_type_common");
+        DialogUtil.openWebPage((Activity) dialog.mContext, UrlConfig.newsUrl, "web_type_common");
     }
 }

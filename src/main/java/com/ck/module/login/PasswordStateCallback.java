@@ -25,12 +25,12 @@ class PasswordStateCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onFail(int code, String msg) {
-        ToastUtils.show(loginManager.activity, msg);
+    public void handleFailure(int code, String msg) {
+        ToastUtils.showShort(loginManager.activity, msg);
     }
 
     @Override
-    public void onSuccess(HttpResponse response) {
+    public void onDataReceived(HttpResponse response) {
         try {
             JSONObject json = new JSONObject(response.data);
             boolean isEmpty = json.has("is_empty") ? json.getBoolean("is_empty") : true;

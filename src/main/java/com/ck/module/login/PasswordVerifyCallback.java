@@ -4,7 +4,7 @@ import com.ck.framework.channel.LogNodes;
 import com.ck.framework.http.BaseHttpCallback;
 import com.ck.framework.http.HttpResponse;
 import com.ck.framework.util.ToastUtils;
-import com.ck.module.account.third.login.ThirdLoginState;
+import com.ck.module.account.bind.PasswordChangePage;
 import com.ck.module.track.TrackManager;
 import com.ck.sdk.SdkFacade;
 
@@ -22,20 +22,20 @@ class PasswordVerifyCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onFail(int code, String msg) {
-        ToastUtils.show(loginManager.activity, msg);
+    public void handleFailure(int code, String msg) {
+        ToastUtils.showShort(loginManager.activity, msg);
     }
 
     @Override
-    public void onSuccess(HttpResponse response) {
+    public void onDataReceived(HttpResponse response) {
         try {
-            ThirdLoginState.fToken = new JSONObject(response.data).getString("f_token");
-            ThirdLoginState.loginType = "Third";
+            PasswordChangePage.verifyToken = new JSONObject(response.data).getString("f_token");
+            PasswordChangePage.flowMode = "Third";
             SdkFacade.getInstance().proceedLogin();
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(loginManager.activity, LogNodes.PWD_VERIFY_PARSE_FAIL);
-            ToastUtils.show(loginManager.activity, "校验密码服务端数据解析异常！");
+            ToastUtils.showShort(loginManager.activity, "校验密码服务端数据解析异常！");
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Posted by AuthTokenListener for result code 700001; on the UI thread it passes the listener's
- * owner and activity to LoginManager.access$15900.
+ * Posted by AuthTokenListener for result code 700001; on the UI thread it has the listener's owner
+ * show the main login on the listener's activity.
  */
 package com.ck.module.login;
 
@@ -13,6 +13,6 @@ class ReturnToLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoginManager.access$15900(listener.owner, listener.activity);
+        listener.owner.showMainLogin(listener.activity);
     }
 }

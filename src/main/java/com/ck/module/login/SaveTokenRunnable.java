@@ -1,6 +1,6 @@
 /*
  * Runs on the UI thread and passes the owner and its pendingAccount, set by AuthTokenListener just
- * before posting, to LoginManager.access$17400.
+ * before posting, to LoginManager.loginWithPhoneToken.
  */
 package com.ck.module.login;
 
@@ -13,6 +13,6 @@ class SaveTokenRunnable implements Runnable {
 
     @Override
     public void run() {
-        LoginManager.access$17400(listener.owner, listener.owner.pendingAccount);
+        listener.owner.loginWithPhoneToken(listener.owner.pendingAccount);
     }
 }

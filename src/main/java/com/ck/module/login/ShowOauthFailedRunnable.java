@@ -1,7 +1,6 @@
 /*
  * Posted to the UI thread when a token request fails with a code other than 700000 or 700001. It
- * records a failure tracking node, shows a toast, then passes owner and activity to
- * LoginManager.access$15900.
+ * records a failure tracking node, shows a toast, then has the owner show the main login.
  */
 package com.ck.module.login;
 
@@ -28,6 +27,6 @@ class ShowOauthFailedRunnable implements Runnable {
         // must exist in the app's resources.
         int id = ResourceUtils.getStringId(prefix, listener.activity);
         ToastUtils.showShort(activity, activity.getResources().getString(id));
-        LoginManager.access$15900(listener.owner, listener.activity);
+        listener.owner.showMainLogin(listener.activity);
     }
 }

@@ -29,7 +29,7 @@ class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SideMenuView.setItemsSelected(owner, false);
+        SideMenuView.updateItemsSelected(owner, false);
         callback.load();
         SocialBindFlags.weiboBound = false;
         PhoneBindFlag.bound = false;

@@ -1,5 +1,5 @@
 /*
- * Steps the page's SDK web view forward in history; it does nothing when the container, its web
+ * Steps the page's SDK web view forward in history; it does nothing when the holder, its web
  * view or a forward entry is missing.
  */
 package com.ck.module.menu;
@@ -12,11 +12,11 @@ class GoForwardRunnable2 implements Runnable {
 	}
 	@Override
 	public void run() {
-		if (page.page.webContainer == null || page.page.webContainer.getSdkWebView() == null) {
+		if (page.page.webHolder == null || page.page.webHolder.getSdkWebView() == null) {
 			return;
 		}
-		if (page.page.webContainer.getSdkWebView().canGoForward()) {
-			page.page.webContainer.getSdkWebView().goForward();
+		if (page.page.webHolder.getSdkWebView().canGoForward()) {
+			page.page.webHolder.getSdkWebView().goForward();
 		}
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Shows a real-name check that either collects a name and ID number (plus phone and code when
- * AccountConfig.authMode is "2") or, once the presenter reports an existing record, shows the
+ * AccountConfig.verifyType is "2") or, once the presenter reports an existing record, shows the
  * checked name and ID. The constructor installs a RealNameAuthPresenter as the SyncView.
  * setupViews starts it, wires the small listener classes to the fields, then asks it to load data
  * while a loading view shows. The presenter answers through the DetailView methods: showDetailItem
@@ -77,8 +77,8 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
     private TextView noticeText;
 
     /**
-     * Set only through setPresenter. The constructor supplies it, so the start, loadData and stop
-     * calls in the lifecycle methods rely on it being non-null.
+     * Set only through setPresenter. The constructor supplies it, so the onStart, showSyncStart and
+     * onEnd calls in the lifecycle methods rely on it being non-null.
      */
     SyncView presenter;
 
@@ -100,7 +100,7 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
 
     public IdVerifyView(BasePage page) {
         super(page);
-        // Must happen here in the constructor, because setupViews calls presenter.start() before
+        // Must happen here in the constructor, because setupViews calls presenter.onStart() before
         // anything else.
         setPresenter(new RealNameAuthPresenter(activity,this));
     }
@@ -219,9 +219,9 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
     @Override
     protected void setupViews() {
 
-        // The presenter is started before any listener is attached and before loadData is called
-        // at the end of this method.
-        presenter.start();
+        // The presenter is started before any listener is attached and before showSyncStart is
+        // called at the end of this method.
+        presenter.onStart();
 
         if(showBackButton){
             headerBackLayout.setVisibility(View.VISIBLE);
@@ -280,9 +280,9 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
         authCodeLayout.setVisibility(View.GONE);
 
         // Only auth mode "2" shows and wires the phone and code rows. In any other mode they stay
-        // GONE and their fields stay empty. authMode must be non-null, since equals is called on
+        // GONE and their fields stay empty. verifyType must be non-null, since equals is called on
         // it.
-        if(AccountConfig.authMode.equals("2")){
+        if(AccountConfig.verifyType.equals("2")){
 
             phoneLayout.setVisibility(View.VISIBLE);
             authCodeLayout.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
 
         // Data is requested last, after every view and listener is in place. The loading view
         // shown next is hidden again by showDetailItem.
-        presenter.loadData();
+        presenter.showSyncStart();
 
         showLoadingView();
     }
@@ -326,7 +326,7 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
     public void onDestroy() {
         // Stops the presenter and cancels the countdown so neither keeps running after the page is
         // destroyed.
-        presenter.stop();
+        presenter.onEnd();
         countDownTimer.cancel();
     }
 
@@ -337,12 +337,12 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
         if(type == 4022){
             //Name error
             nameErrorText.setText("请输入正确的姓名");
-            nameErrorText.getViewTreeObserver().addOnPreDrawListener(new NameErrorPreDrawListener(this));
+            nameErrorText.getViewTreeObserver().addOnPreDrawListener(new NameWidthPreDraw(this));
 
         }else if(type == 4015){
             //ID error
             idErrorText.setText("请输入正确的身份证号码");
-            idErrorText.getViewTreeObserver().addOnPreDrawListener(new IdErrorPreDrawListener(this));
+            idErrorText.getViewTreeObserver().addOnPreDrawListener(new IdWidthPreDraw(this));
 
         }else {
             showError2(msg);
@@ -395,22 +395,22 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
     }
 
     /**
-     * Sends the name, ID and phone together with AccountConfig.appId. The callback also keeps
+     * Sends the name, ID and phone together with AccountConfig.uname. The callback also keeps
      * telephone.
      */
     void submitVerify(String name, String code, String telephone){
         // Verify real-name
-        RealNameApi.submitRealName(activity, AccountConfig.appId, name, code, telephone, new SubmitVerifyCallback(this, telephone));
+        RealNameApi.submitUserInfo(activity, AccountConfig.uname, name, code, telephone, new TokenRequestCallback(this, telephone));
     }
 
 
     /**
      * Requests a code for telephone through AccountApi.requestLogin, with type "verify" and
-     * AccountConfig.verifyKey as the client id. VerifyCallback handles the reply on the main
+     * AccountConfig.token as the access token. VerifyCallback handles the reply on the main
      * thread.
      */
     final void requestAuthCode(String telephone) {
-        String clientId = AccountConfig.verifyKey;
+        String clientId = AccountConfig.token;
         String verifyType = "verify";
         AccountApi.requestLogin(activity, new VerifyCallback(this), telephone,verifyType,clientId);
 

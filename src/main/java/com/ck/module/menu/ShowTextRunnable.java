@@ -1,5 +1,5 @@
 /*
- * Reveals the bridge page's message layout and fills its text view with the stored string when
+ * Reveals the bridge page's header and fills its title view with the stored string when
  * run.
  */
 package com.ck.module.menu;
@@ -15,7 +15,7 @@ class ShowTextRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		page.page.messageLayout.setVisibility(View.VISIBLE);
-		page.page.messageText.setText(text);
+		page.page.headerContent.setVisibility(View.VISIBLE);
+		page.page.titleView.setText(text);
 	}
 }

@@ -177,7 +177,7 @@ public class SideMenuView extends BaseAccountPage {
     }
 
     /**
-     * Package-level entry point that calls the private setItemsSelected on the given page.
+     * Package-level entry point that calls setItemsSelected on the given page.
      */
     static void updateItemsSelected(SideMenuView page, boolean selected) {
         page.setItemsSelected(selected);
@@ -194,7 +194,7 @@ public class SideMenuView extends BaseAccountPage {
      * true calls load on every registered icon loader and false calls loadFallback. Either way it
      * uses itemWidgets as left by the latest setupViews run.
      */
-    private void setItemsSelected(boolean selected) {
+    void setItemsSelected(boolean selected) {
         for (int i = 0; i < itemWidgets.size(); i++) {
             UrlImageLoader loader = itemWidgets.get(i);
             if (selected) {

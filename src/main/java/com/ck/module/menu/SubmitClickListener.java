@@ -1,7 +1,7 @@
 /*
  * Validates the identity form on click and hands it to the presenter's showSyncResult. Name and id
  * number are trimmed and required, and they are checked in that order, so only the first missing
- * one is reported. Phone and code are also required only when loginType equals "2"; otherwise both
+ * one is reported. Phone and code are also required only when verifyType equals "2"; otherwise both
  * reach showSyncResult as null.
  */
 package com.ck.module.menu;
@@ -37,8 +37,8 @@ class SubmitClickListener implements View.OnClickListener {
         SyncView p;
         String loginType;
 
-        // equals is called on AccountConfig.loginType, so that value must not be null here.
-        if (AccountConfig.loginType.equals("2")) {
+        // equals is called on AccountConfig.verifyType, so that value must not be null here.
+        if (AccountConfig.verifyType.equals("2")) {
             phone = owner.phoneInput.getText().toString().trim();
             if (TextUtils.isEmpty(phone)) {
                 owner.showError2("请输入您的手机！");
@@ -52,12 +52,12 @@ class SubmitClickListener implements View.OnClickListener {
             }
 
             p = owner.presenter;
-            loginType = AccountConfig.loginType;
+            loginType = AccountConfig.verifyType;
 
         } else {
 
             p = owner.presenter;
-            loginType = AccountConfig.loginType;
+            loginType = AccountConfig.verifyType;
 
         }
 

@@ -20,10 +20,10 @@ import com.ck.framework.view.dialog.ZoomExit.ZoomOutExit;
 import com.ck.module.account2.AccountConfig;
 import com.ck.module.dialog.OutlineTipsDialog;
 import com.ck.module.floatball.FloatBallManager;
-import com.ck.module.online.chat.ChatManager;
+import com.ck.module.online.chat.ChatReporter;
 import com.ck.module.event.LevelUpManager;
-import com.ck.module.online.protocol.ConfirmMessage;
-import com.ck.module.online.protocol.MinorsLimitMessage;
+import com.ck.module.online.data.ConfirmMessage;
+import com.ck.module.online.data.MinorsLimitMessage;
 import com.ck.module.track.TrackManager;
 import com.ck.msdk.util.ChannelIdChecker;
 import okhttp3.Response;
@@ -83,7 +83,7 @@ class MessageCallback extends SocketCallback {
             // unrecognised action falls to default and only that refresh runs.
             switch (action) {
                 case "connect":
-                    manager.lastResponse = manager.parse(text);
+                    manager.lastResponse = manager.parseResponse(text);
                     // A 200 connect reply accepts the session: the heartbeat starts, channels
                     // outside the range get the default callback, and the start-record-duration
                     // request is sent.
@@ -98,23 +98,23 @@ class MessageCallback extends SocketCallback {
                     }
                     break;
                 case "chat":
-                    manager.lastResponse = manager.parse(text);
+                    manager.lastResponse = manager.parseResponse(text);
                     // Only 200 replies are forwarded to the chat and level-up managers; other
                     // codes are ignored without logging.
                     if (manager.lastResponse != null && manager.lastResponse.getCode() == 200) {
-                        ChatManager.instance.onReportResult(manager.lastResponse.getData());
+                        ChatReporter.instance.onReportResult(manager.lastResponse.getData());
                         LogUtils.logInfoTagged("OnLine", "chat report success!");
                     }
                     break;
                 case "level_up":
-                    manager.lastResponse = manager.parse(text);
+                    manager.lastResponse = manager.parseResponse(text);
                     if (manager.lastResponse != null && manager.lastResponse.getCode() == 200) {
                         LevelUpManager.pending.onReportResult(manager.lastResponse.getData());
                         LogUtils.logInfoTagged("OnLine", "level_up report success!");
                     }
                     break;
                 case "role_rename":
-                    manager.lastResponse = manager.parse(text);
+                    manager.lastResponse = manager.parseResponse(text);
                     if (manager.lastResponse != null && manager.lastResponse.getCode() == 200) {
                         LogUtils.logInfoTagged("OnLine", "role_rename update report success!");
                     }
@@ -125,7 +125,7 @@ class MessageCallback extends SocketCallback {
                     if (!ChannelIdChecker.isChannelInRange(manager.context)) {
                         return;
                     }
-                    manager.notifyMessage = manager.parseNotify(text);
+                    manager.notifyMessage = manager.parseNotifyMessage(text);
                     // The signed fields mirror the notice itself, with is_browser turned into a
                     // string, so the locally computed sign matches the received one only if every
                     // field arrived unchanged.
@@ -178,8 +178,8 @@ class MessageCallback extends SocketCallback {
                     // State 1 is the blocking case: in-range channels get the tip dialog, the
                     // receipt is sent, and DelayedTask disposes the session one second later; any
                     // other state only sends the receipt.
-                    if (limitMessage.getLimitInfo().getState() == 1) {
-                        String msg = limitMessage.getLimitInfo().getMessage();
+                    if (limitMessage.getData().getConfirmState() == 1) {
+                        String msg = limitMessage.getData().getTips();
                         if (ChannelIdChecker.isChannelInRange(manager.context)) {
                             LogUtils.logInfoTagged("OnLine", "acme minors confrim state 1");
                             // A dialog that is already showing is left alone and its text is not
@@ -195,13 +195,13 @@ class MessageCallback extends SocketCallback {
                                 manager.userInfo.setContent(msg).showAnim(new BounceBottomEnter()).dismissAnim(new ZoomOutExit()).dimEnabled(true).show();
                             }
                         }
-                        manager.sendMessage(manager.context, manager.buildNotifyMinorsLimitReceipt(limitMessage));
+                        manager.sendMessage(manager.context, manager.buildMinorsLimitReceipt(limitMessage));
                         // Runs on manager.handler, the same handler that HeartbeatChecker clears
                         // with removeCallbacksAndMessages(null).
                         manager.handler.postDelayed(new DelayedTask(this), 1000L);
                         break;
                     }
-                    manager.sendMessage(manager.context, manager.buildNotifyMinorsLimitReceipt(limitMessage));
+                    manager.sendMessage(manager.context, manager.buildMinorsLimitReceipt(limitMessage));
                     break;
                 case "notify_fcm_without_real_name_popup":
                     // A notice without a data object is dropped with no receipt.
@@ -246,7 +246,7 @@ class MessageCallback extends SocketCallback {
                     String msgId = JsonUtil.getStringOrEmpty(object, "notify_msg_id");
                     if (!TextUtils.isEmpty(msgId) && manager.context != null) {
                         TrackManager.initDevice(manager.context);
-                        TrackManager.daySpan(AccountConfig.userId, AccountConfig.userName, "ext");
+                        TrackManager.daySpan(AccountConfig.uid, AccountConfig.uname, "ext");
                         manager.sendMessage(manager.context, manager.buildDaySpanReceipt(msgId));
                         break;
                     }

@@ -1,6 +1,6 @@
 /*
- * Carries a received binary message onto the handler's thread and passes it to the listener's byte
- * overload of onMessage.
+ * Carries a received binary message onto the handler's thread and passes it to the callback's
+ * onBinaryMessage.
  */
 package com.ck.module.online;
 
@@ -16,6 +16,6 @@ class OnBytesTask implements Runnable {
 	}
 
 	public void run() {
-		outer.client.listener.onMessage(bytes);
+		WebSocketManager.callback.onBinaryMessage(bytes);
 	}
 }

@@ -1,6 +1,6 @@
 /*
- * Carries the code and reason of a closed connection onto the handler's thread for the client's
- * listener.
+ * Carries the code and reason of a closed connection onto the handler's thread for the manager's
+ * callback.
  */
 package com.ck.module.online;
 
@@ -17,7 +17,7 @@ class OnClosedTask implements Runnable {
 	}
 
 	public void run() {
-		outer.client.listener.onClosed(code, reason);
+		WebSocketManager.callback.onClose(code, reason);
 	}
 	
 }

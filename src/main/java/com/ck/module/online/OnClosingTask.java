@@ -1,6 +1,6 @@
 /*
- * Carries the code and reason of a closing connection onto the handler's thread for the client's
- * listener.
+ * Carries the code and reason of a closing connection onto the handler's thread for the manager's
+ * callback.
  */
 package com.ck.module.online;
 
@@ -16,6 +16,6 @@ class OnClosingTask implements Runnable {
 	}
 
 	public void run() {
-		outer.client.listener.onClosing(code, reason);
+		WebSocketManager.callback.onClosing(code, reason);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Carries a connection failure onto the handler's thread and reports it to the client's listener.
+ * Carries a connection failure onto the handler's thread and reports it to the manager's callback.
  * The throwable and response are passed through exactly as received.
  */
 package com.ck.module.online;
@@ -18,6 +18,6 @@ class OnFailureTask implements Runnable {
 	}
 
 	public void run() {
-		outer.client.listener.onFailure(throwable, response);
+		WebSocketManager.callback.onFailure(throwable, response);
 	}
 }

@@ -195,12 +195,12 @@ public class OnLineManager {
         params.put("token", token);
 
         // 可选参数 - 只有当值不为空时才添加
-        if (!TextUtils.isEmpty(AccountConfig.accessToken)) {
-            params.put("access_token", AccountConfig.accessToken);
+        if (!TextUtils.isEmpty(AccountConfig.token)) {
+            params.put("access_token", AccountConfig.token);
         }
         // The in-memory AccountConfig token takes priority. The stored AppConfig token is read
         // only when the in-memory one is empty, so access_token is added at most once.
-        if (TextUtils.isEmpty(AccountConfig.accessToken)) {
+        if (TextUtils.isEmpty(AccountConfig.token)) {
             if (!TextUtils.isEmpty(AppConfig.getAccessToken(context))) {
                 params.put("access_token", AppConfig.getAccessToken(context));
             }
@@ -410,7 +410,7 @@ public class OnLineManager {
      * again, so tm and receive_timestamp can differ by a tick. notifyMessage and its data must be
      * non-null, or getData().getDtype() throws.
      */
-    private String buildNotifyReceipt(NotifyMessage notifyMessage) {
+    final String buildNotifyReceipt(NotifyMessage notifyMessage) {
         String timestamp = "" + TimeUtils.getServerTime();
         HashMap<String, Object> signParams = new HashMap<>();
         signParams.put("action", "receive_notification");
@@ -451,7 +451,7 @@ public class OnLineManager {
      * Unlike the notification receipt, only action, tm and msg_id are signed here. The data fields
      * are sent but are not part of the signature.
      */
-    private String buildMinorsLimitReceipt(MinorsLimitMessage minorsMessage) {
+    final String buildMinorsLimitReceipt(MinorsLimitMessage minorsMessage) {
         String timestamp = "" + TimeUtils.getServerTime();
         HashMap<String, Object> signParams = new HashMap<>();
         signParams.put("action", "receive_fcm_minors_limit");
@@ -487,7 +487,7 @@ public class OnLineManager {
      * value that is not an integer, throws JSONException. In that case the whole message becomes
      * null and a format error is reported for the connect address.
      */
-    private NotifyMessage parseNotifyMessage(String message) {
+    final NotifyMessage parseNotifyMessage(String message) {
         try {
             NotifyMessage notifyMsg = new NotifyMessage();
             JSONObject json = new JSONObject(message);
@@ -542,7 +542,7 @@ public class OnLineManager {
      * Returns null for empty input and for malformed JSON. Only malformed JSON is reported to
      * TrackManager. Missing keys leave the ResponseMessage fields at their defaults.
      */
-    private ResponseMessage parseResponse(String message) {
+    final ResponseMessage parseResponse(String message) {
         if (TextUtils.isEmpty(message)) {
             return null;
         }
@@ -563,6 +563,9 @@ public class OnLineManager {
             if (json.has("msg_id")) {
                 responseMessage.setMsgId(json.getString("msg_id"));
             }
+            if (json.has("data")) {
+                responseMessage.setData(json.getString("data"));
+            }
 
             return responseMessage;
         } catch (JSONException e) {
@@ -577,7 +580,7 @@ public class OnLineManager {
      * helpers, so a confirm with no data reads as state 0. Only a failed outer parse returns null,
      * and that failure is printed, not tracked.
      */
-    private ConfirmMessage parseConfirmMessage(String message) {
+    final ConfirmMessage parseConfirmMessage(String message) {
         try {
             ConfirmMessage confirmMsg = new ConfirmMessage();
             JSONObject json = new JSONObject(message);

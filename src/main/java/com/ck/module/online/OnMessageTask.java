@@ -1,5 +1,5 @@
 /*
- * Carries a received text message onto the handler's thread for the client's listener.
+ * Carries a received text message onto the handler's thread for the manager's callback.
  */
 package com.ck.module.online;
 
@@ -13,6 +13,6 @@ class OnMessageTask implements Runnable {
 	}
 
 	public void run() {
-		outer.client.listener.onMessage(message);
+		WebSocketManager.callback.onTextMessage(message);
 	}
 }

@@ -1,5 +1,5 @@
 /*
- * Carries the open response onto the handler's thread and passes it to the client's listener.
+ * Carries the open response onto the handler's thread and passes it to the manager's callback.
  */
 package com.ck.module.online;
 
@@ -15,6 +15,6 @@ class OnOpenTask implements Runnable {
 	}
 
 	public void run() {
-		outer.client.listener.onOpen(response);
+		WebSocketManager.callback.onOpen(response);
 	}
 }

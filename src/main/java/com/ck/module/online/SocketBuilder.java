@@ -1,7 +1,8 @@
 /*
  * Collects the context, HTTP client, URL and reconnect flag. build passes the builder itself to
- * the SocketClient constructor, which reads these package-visible fields. Reconnect stays on
- * unless setReconnect(false) is called.
+ * WebSocketManager.getInstance, whose first call reads these package-visible fields; every build
+ * hands the manager its URL, which carries the new session's token. Reconnect stays on unless
+ * setReconnect(false) is called.
  */
 package com.ck.module.online;
 
@@ -35,8 +36,10 @@ public final class SocketBuilder {
 		return this;
 	}
 
-	public SocketClient build() {
-		return new SocketClient(this);
+	public WebSocketManager build() {
+		WebSocketManager manager = WebSocketManager.getInstance(this);
+		manager.url = url;
+		return manager;
 	}
 
 }

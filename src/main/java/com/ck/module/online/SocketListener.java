@@ -1,8 +1,9 @@
 /*
- * Receives WebSocket callbacks and updates the SocketClient on open and on failure. Each event is
- * then relayed to the client's listener on the main thread. A callback arriving on another thread
- * is wrapped in a task, posted to the client's handler, and the method returns. On the main thread
- * the listener is called directly, and when no listener is set the event is dropped.
+ * Receives WebSocket callbacks and updates the WebSocketManager on open and on failure, as
+ * SocketListener2 does. Each event is then relayed to the manager's callback on the main thread. A
+ * callback arriving on another thread is wrapped in a task, posted to the manager's handler, and
+ * the method returns. On the main thread the callback is called directly, and when no callback is
+ * set the event is dropped.
  */
 package com.ck.module.online;
 
@@ -14,88 +15,88 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 /**
- * Forwards socket events to the client's listener, on the main thread.
+ * Forwards socket events to the manager's callback, on the main thread.
  */
 class SocketListener extends WebSocketListener {
 
-	final SocketClient client;
+	final WebSocketManager client;
 
-	SocketListener(SocketClient client) {
+	SocketListener(WebSocketManager client) {
 		this.client = client;
 	}
 
 	@Override
 	public void onOpen(WebSocket webSocket, Response response) {
-		// The socket is stored and the state set to 1 before onConnected and before the listener
-		// is told. These steps run on the callback thread whether or not a listener exists.
-		client.webSocket = webSocket;
+		// The socket is stored, the state set to 1 and a pending reconnect cancelled before the
+		// callback is told. These steps run on the callback thread whether or not a callback exists.
+		WebSocketManager.socket = webSocket;
 		client.setState(1);
-		client.onConnected();
-		if (client.listener != null) {
+		client.resetReconnect();
+		if (WebSocketManager.callback != null) {
 			if (Looper.myLooper() != Looper.getMainLooper()) {
 				client.handler.post(new OnOpenTask(this, response));
 				return;
 			}
-			client.listener.onOpen(response);
+			WebSocketManager.callback.onOpen(response);
 		}
 	}
 
 	@Override
 	public void onMessage(WebSocket webSocket, String text) {
 		System.out.println("onMessage-----》");
-		if (client.listener != null) {
+		if (WebSocketManager.callback != null) {
 			if (Looper.myLooper() != Looper.getMainLooper()) {
 				client.handler.post(new OnMessageTask(this, text));
 				return;
 			}
-			client.listener.onMessage(text);
+			WebSocketManager.callback.onTextMessage(text);
 		}
 	}
 
 	@Override
 	public void onMessage(WebSocket webSocket, ByteString bytes) {
-		if (client.listener != null) {
+		if (WebSocketManager.callback != null) {
 			if (Looper.myLooper() != Looper.getMainLooper()) {
 				client.handler.post(new OnBytesTask(this, bytes));
 				return;
 			}
-			client.listener.onMessage(bytes);
+			WebSocketManager.callback.onBinaryMessage(bytes);
 		}
 	}
 
 	@Override
 	public void onClosed(WebSocket webSocket, int code, String reason) {
-		if (client.listener != null) {
+		if (WebSocketManager.callback != null) {
 			if (Looper.myLooper() != Looper.getMainLooper()) {
 				client.handler.post(new OnClosedTask(this, code, reason));
 				return;
 			}
-			client.listener.onClosed(code, reason);
+			WebSocketManager.callback.onClose(code, reason);
 		}
 	}
 
 	@Override
 	public void onClosing(WebSocket webSocket, int code, String reason) {
-		if (client.listener != null) {
+		if (WebSocketManager.callback != null) {
 			if (Looper.myLooper() != Looper.getMainLooper()) {
 				client.handler.post(new OnClosingTask(this, code, reason));
 				return;
 			}
-			client.listener.onClosing(code, reason);
+			WebSocketManager.callback.onClosing(code, reason);
 		}
 	}
 
 	@Override
 	public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-		// The client's failure handling runs before the listener check, so it happens even with no
-		// listener registered.
-		client.handleFailure();
-		if (client.listener != null) {
+		// The reconnect is scheduled before the callback check, so it happens even with no
+		// callback registered.
+		client.scheduleReconnect();
+		if (WebSocketManager.callback != null) {
 			if (Looper.myLooper() != Looper.getMainLooper()) {
 				client.handler.post(new OnFailureTask(this, t, response));
 				return;
 			}
-			client.listener.onFailure(t, response);
+			WebSocketManager.callback.onFailure(t, response);
 		}
 	}
 

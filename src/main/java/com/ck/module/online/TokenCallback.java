@@ -1,10 +1,10 @@
 /*
  * Handles the token response that starts an online session. On code 200 it reads the token from
- * the response data, builds a new socket client whose OkHttp client pings every 30 seconds and
- * retries failed connections, points it at the URL from buildConnectParams with the stored params
- * and token, and opens it with the manager's socket callback attached. The new client replaces
- * manager.webSocketClient; any other code or a failed request leaves the existing client
- * unchanged.
+ * the response data, builds the socket client (on first use with an OkHttp client that pings
+ * every 30 seconds and retries failed connections), points it at the URL from buildConnectParams
+ * with the stored params and token, and opens it with the manager's socket callback attached. The
+ * client is stored in manager.webSocketClient; any other code or a failed request leaves that
+ * field unchanged.
  */
 package com.ck.module.online;
 
@@ -42,11 +42,11 @@ class TokenCallback extends BaseHttpCallback {
         if (response.code == 200) {
             String json = response.data;
             String token = JsonUtil.getStringOrEmpty(new JSONObject(json), "token");
-            manager.webSocketClient = new WebSocketConfig(context)
-                    .client(new OkHttpClient().newBuilder().pingInterval(30, TimeUnit.SECONDS)
+            manager.webSocketClient = new SocketBuilder(context)
+                    .setHttpClient(new OkHttpClient().newBuilder().pingInterval(30, TimeUnit.SECONDS)
                             .retryOnConnectionFailure(true).build())
-                    .url(manager.buildConnectParams(context, params, token))
-                    .autoReconnect(true)
+                    .setUrl(manager.buildConnectParams(context, params, token))
+                    .setReconnect(true)
                     .build();
             LogUtils.logInfoTagged("OnLine", params.toString());
             this.manager.webSocketClient.setCallback(manager.socketCallback);

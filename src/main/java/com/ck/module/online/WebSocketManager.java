@@ -22,7 +22,7 @@ import com.ck.framework.device.DeviceIdentifier;
 import com.ck.framework.http.ParamSigner;
 import com.ck.framework.util.TimeUtils;
 import com.ck.module.account2.AccountConfig;
-import com.ck.module.online.protocol.TokenFetcher;
+import com.ck.module.online.data.TokenRequest;
 import com.ck.open.common.AppUtils;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -74,19 +74,19 @@ public class WebSocketManager implements SocketSession {
     private static boolean closedByUser;
     private static Request request;
 
-    private WebSocketManager(WebSocketConfig config) {
+    private WebSocketManager(SocketBuilder config) {
         this.context = config.context;
         this.url = config.url;
-        client = config.client;
-        autoReconnect = config.autoReconnect;
+        client = config.httpClient;
+        autoReconnect = config.reconnect;
         this.lock = new ReentrantLock();
     }
 
     /**
      * Double-checked lazy singleton; config is read only on the first call, so later configs
-     * change neither url, client nor autoReconnect.
+     * change neither client nor autoReconnect (SocketBuilder.build sets each new url).
      */
-    public static WebSocketManager getInstance(WebSocketConfig config) {
+    public static WebSocketManager getInstance(SocketBuilder config) {
         if (instance == null) {
             synchronized (WebSocketManager.class) {
                 if (instance == null) {
@@ -120,11 +120,11 @@ public class WebSocketManager implements SocketSession {
         params.put("role_name", AppConfig.getRoleName(context));
         params.put("server_name", AppConfig.getServerName(context));
         params.put("token", token);
-        if (!TextUtils.isEmpty(AccountConfig.accessToken)) {
-            params.put("access_token", AccountConfig.accessToken);
+        if (!TextUtils.isEmpty(AccountConfig.token)) {
+            params.put("access_token", AccountConfig.token);
         }
         // 账号中心未提供时退回本地保存的 access_token
-        if (TextUtils.isEmpty(AccountConfig.accessToken) && !TextUtils.isEmpty(AppConfig.getAccessToken(context))) {
+        if (TextUtils.isEmpty(AccountConfig.token) && !TextUtils.isEmpty(AppConfig.getAccessToken(context))) {
             params.put("access_token", AppConfig.getAccessToken(context));
         }
         if (!TextUtils.isEmpty(AppConfig.getOaid(context))) {
@@ -152,7 +152,7 @@ public class WebSocketManager implements SocketSession {
     void fetchToken(Context context, int retryCount) {
         if (retryCount <= 0)
             return;
-        TokenFetcher.fetch(context, new ConnectCallback(this, context, retryCount - 1));
+        TokenRequest.fetch(context, new ConnectCallback(this, context, retryCount - 1));
     }
 
     /**

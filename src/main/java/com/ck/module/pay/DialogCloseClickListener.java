@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialogCloseClickListener implements View.OnClickListener {
 
-  final PayPromptDialog dialog;
+  final PaySelectMoneyDialog dialog;
 
-  DialogCloseClickListener(PayPromptDialog pdDialog) {
+  DialogCloseClickListener(PaySelectMoneyDialog pdDialog) {
     dialog = pdDialog;
   }
 

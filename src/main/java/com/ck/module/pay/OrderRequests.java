@@ -30,7 +30,7 @@ public class OrderRequests {
       Context context, PayInfoBean trade, BaseHttpCallback callback) {
     HashMap<String, String> postData = new HashMap<>();
     postData.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
-    postData.put("access_token", AccountConfig.accessToken);
+    postData.put("access_token", AccountConfig.token);
     postData.put("order_money", trade.getMoney());
     postData.put("app_order_no", trade.getOrderNo()); // 游戏订单号
     postData.put("role_name", trade.getRoleName());
@@ -49,7 +49,7 @@ public class OrderRequests {
 
     ParamSigner.sign(context,postData);
 
-    HttpClient.post2(ServerConfig.createOrderUrl, postData, callback);
+    HttpClient.post2(ServerConfig.ckConfigB, postData, callback);
   }
 
   /**
@@ -61,7 +61,7 @@ public class OrderRequests {
    */
   public static void queryOrder(
       Context context, PayInfoBean trade, BaseHttpCallback callback) {
-    Map<String, String> param = new HashMap<>();
+    HashMap<String, String> param = new HashMap<>();
     param.put("tm", ""+System.currentTimeMillis()/1000);
     param.put("cch_id", AppConfig.getCchId(context));
     param.put("app_id", AppConfig.getAppId(context));

@@ -54,7 +54,7 @@ public class PayManager {
       case -5014: {
         String verifyTips =
             mContext.getString(ResourceUtils.getStringId("rsdk_common_not_verify_pay_tips", mContext));
-        DialogUtil.showActionConfirm(
+        DialogUtil.showTips(
           mContext,
           true,
           verifyTips,
@@ -64,7 +64,7 @@ public class PayManager {
         return;
       }
       case 5014:
-        DialogUtil.showActionConfirm(
+        DialogUtil.showTips(
           mContext,
           true,
           msg,
@@ -111,15 +111,15 @@ public class PayManager {
 
       tradeOrderNo = tradeJson.getString("mht_trade_no");
 
-      TurboReporter.getInstance(context).reportTradeAmount(Double.parseDouble(tradeJson.getString("trade_amt")));
+      TurboReporter.getInstance(context).onOrderSubmit(Double.parseDouble(tradeJson.getString("trade_amt")));
       if (TurboReporter.getInstance(context).isEnabled()
           || GdtTrackerImpl.getInstance(context).isEnabled()
           || ToutiaoTrackerImpl.getInstance(context).isEnabled()) {
         PayInfoBean trade = new PayInfoBean();
         trade.setOrderNo(tradeJson.getString("mht_trade_no"));
         trade.setMoney(tradeJson.getString("trade_amt"));
-        OrderPayHelper.getInstance(context).submitOrder(context, trade);
-        OrderPayHelper.getInstance(context).markOrderPending(trade, true);
+        OrderPayHelper.getInstance(context).saveOrder(context, trade);
+        OrderPayHelper.getInstance(context).startQuery(trade, true);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -129,11 +129,11 @@ public class PayManager {
 
     // 拼装url
     tradeData.put("m_ext", "ThirdSdkPay");
-    tradeData.put("access_token", AccountConfig.accessToken);
+    tradeData.put("access_token", AccountConfig.token);
     tradeData.put("md_id", AppConfig.getMdId(context));
     tradeData.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
     String formatUrl =
-        ParamSigner.buildUrl(ServerConfig.payWebUrl, tradeData);
+        ParamSigner.buildUrl(ServerConfig.ckConfigA, tradeData);
 
     // 如果Dialog对象不为空 并且目前正在显示
     if (payDialog != null) {

@@ -128,8 +128,8 @@ public class TrackManager {
                 eventType = ChuKaiEventType.ROLE_UPDATE;
                 break;
         }
-        // The user id comes from the static AccountConfig.userId at call time, not from infos.
-        ChuKaiTrackHelper.onEventGameRole(roleData, AccountConfig.userId, eventType);
+        // The user id comes from the static AccountConfig.uid at call time, not from infos.
+        ChuKaiTrackHelper.onEventGameRole(roleData, AccountConfig.uid, eventType);
     }
 
     /**
@@ -185,7 +185,7 @@ public class TrackManager {
                 .setRealServerName(infos.get("realServerName"))
                 .setCoastTime(TextUtils.isEmpty(infos.get("coast_time")) ? 0 : Integer.parseInt(infos.get("coast_time")))
                 .setTaskType(Integer.parseInt(infos.get("task_type")));
-        ChuKaiTrackHelper.onEventRoleTask(roleData, AccountConfig.userId);
+        ChuKaiTrackHelper.onEventRoleTask(roleData, AccountConfig.uid);
     }
 
     /**

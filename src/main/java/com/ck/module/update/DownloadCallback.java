@@ -20,11 +20,11 @@ class DownloadCallback implements OpenDownloadUtils.OpenDownLoadCallBack {
     public void onFail(String message) {
         LogUtils.logInfoTagged(UpdateDialog.TAG, "onFail. message --> " + message);
         if (dialog.cancelable) {
-            DialogUtil.showTipsDialog(dialog.mContext,
+            DialogUtil.showTips(dialog.mContext,
                     "游戏包下载异常，请重新下载！",
                     new RetryDownloadListener(this));
         } else {
-            DialogUtil.showTipsDialogWithActions(dialog.mContext, true,
+            DialogUtil.showTips(dialog.mContext, true,
                     "游戏包下载异常，请重新下载！",
                     new InstallPromptListener(this));
         }

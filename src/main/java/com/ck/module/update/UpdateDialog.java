@@ -92,11 +92,11 @@ public class UpdateDialog extends BaseDialog<UpdateDialog> {
         loadingLayout.setVisibility(View.GONE);
         if (!JsonUtils.getNetworkType(mContext).equals("WIFI")) {
             if (cancelable) {
-                DialogUtil.showTipsDialog(mContext,
+                DialogUtil.showTips(mContext,
                         mContext.getString(ResourceUtils.getStringId("rsdk_common_not_wifi_type_download_tips", mContext)),
                         new DownloadDialogListener(this));
             } else {
-                DialogUtil.showTipsDialogWithActions(mContext, true,
+                DialogUtil.showTips(mContext, true,
                         mContext.getString(ResourceUtils.getStringId("rsdk_common_not_wifi_type_download_tips", mContext)),
                         new UpdateDialogListener(this));
             }

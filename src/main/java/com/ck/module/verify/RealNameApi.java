@@ -23,7 +23,6 @@ import com.ck.framework.util.TimeUtils;
 import com.ck.module.account2.AccountConfig;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,16 +36,16 @@ public class RealNameApi {
     public static void uploadDeviceInfo(Context context, BaseHttpCallback callback) {
         // Only device id, SDK version and OS are sent, and the map returned by sign, not
         // localParams itself, is what goes out.
-        Map<String, String> localParams = new HashMap<>();
+        HashMap<String, String> localParams = new HashMap<>();
         localParams.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         localParams.put("sdk_ver", AppConfig.getSdkVersion(context));
         localParams.put("os", "android");
-        Map<String, String> params = ParamSigner.sign(context, localParams);
+        HashMap<String, String> params = ParamSigner.sign(context, localParams);
         HttpClient.get2(ServerConfig.ckConfigH, params, callback);
     }
 
     public static void fetchCodeInfo(Context context, String codeId, BaseHttpCallback baseHttpCallback) {
-        Map<String, String> localParams = new HashMap<>();
+        HashMap<String, String> localParams = new HashMap<>();
         // tm is TimeUtils.getServerTime() turned into decimal text by string concatenation.
         localParams.put("tm", TimeUtils.getServerTime() + "");
         localParams.put("app_id", AppConfig.getAppId(context));
@@ -66,7 +65,7 @@ public class RealNameApi {
      * activeCheckUrl.
      */
     public static void activateCode(Context context, String codeId, String activeCode, BaseHttpCallback baseHttpCallback) {
-        Map<String, String> localParams = new HashMap<>();
+        HashMap<String, String> localParams = new HashMap<>();
         localParams.put("tm", TimeUtils.getServerTime() + "");
         localParams.put("app_id", AppConfig.getAppId(context));
         localParams.put("cch_id", AppConfig.getChannelId(context));
@@ -83,7 +82,7 @@ public class RealNameApi {
      * is sent in clear as mobile.
      */
     public static void submitUserInfo(Context context, String userName, String realName, String idCard, String phoneNum, BaseHttpCallback baseHttpCallback) {
-        Map<String, String> localParams = new HashMap<>();
+        HashMap<String, String> localParams = new HashMap<>();
         JSONObject uInfoJsonObject = new JSONObject();
         try {
             uInfoJsonObject.put("uname", userName);
@@ -95,9 +94,9 @@ public class RealNameApi {
             e.printStackTrace();
         }
         localParams.put("u_info", SecureStringUtils.encryptUrlSafe(uInfoJsonObject.toString(), AppConfig.getAppKey(context)));
-        // Here the token comes from AccountConfig.accessToken, not from AppConfig.getAccessToken
+        // Here the token comes from AccountConfig.token, not from AppConfig.getAccessToken
         // as in the activation calls.
-        localParams.put("access_token", AccountConfig.accessToken);
+        localParams.put("access_token", AccountConfig.token);
         localParams.put("mobile", phoneNum);
         ParamSigner.sign(context, localParams);
         HttpClient.post2(ServerConfig.bindVerifyUrl, localParams, baseHttpCallback);
@@ -123,7 +122,7 @@ public class RealNameApi {
     }
 
     public static void reportVersionName(Context context, String version, BaseHttpCallback baseHttpCallback) {
-        Map<String, String> signParams = new HashMap<>();
+        HashMap<String, String> signParams = new HashMap<>();
         signParams.put("ts", TimeUtils.getServerTime() + "");
         signParams.put("package_id", context.getPackageName());
         signParams.put("sdk_ver", AppConfig.getSdkVersion(context));

@@ -21,7 +21,6 @@ import com.ck.framework.util.SecureStringUtils;
 import com.ck.module.account2.AccountConfig;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +64,7 @@ class RealNameVerifyCallback extends BaseHttpCallback {
             JSONObject jsonObject = new JSONObject(jsonString);
             // A missing token key gives an empty string, which is still sent as token.
             final String token = JsonUtil.getStringOrEmpty(jsonObject, "token");
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             JSONObject uInfoJsonObject = new JSONObject();
             try {
                 uInfoJsonObject.put("uname", userName);
@@ -75,7 +74,7 @@ class RealNameVerifyCallback extends BaseHttpCallback {
                 e.printStackTrace();
             }
             params.put("u_info", SecureStringUtils.encryptUrlSafe(uInfoJsonObject.toString(), AppConfig.getAppKey(context)));
-            params.put("access_token", AccountConfig.accessToken);
+            params.put("access_token", AccountConfig.token);
             params.put("token", token);
             // verifyType must not be null here. Type "3" adds only verify_type.
             if (verifyType.equals("3")) {
@@ -95,7 +94,7 @@ class RealNameVerifyCallback extends BaseHttpCallback {
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void handleFailure(int errorCode, String errorMsg) {
 
     }
 

@@ -19,7 +19,6 @@ import com.ck.framework.util.JsonUtil;
 import com.ck.framework.util.SecureStringUtils;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +44,7 @@ class UserInfoCallback extends BaseHttpCallback {
             JSONObject jsonObject = new JSONObject(responseJson);
             // A missing token key becomes an empty string and is still sent.
             String token = JsonUtil.getStringOrEmpty(jsonObject, "token");
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             JSONObject uInfoJsonObject = new JSONObject();
             try {
                 uInfoJsonObject.put("uname", userName);
@@ -55,13 +54,13 @@ class UserInfoCallback extends BaseHttpCallback {
             params.put("u_info", SecureStringUtils.encryptUrlSafe(uInfoJsonObject.toString(), AppConfig.getAppKey(context)));
             params.put("token", token);
             // The map returned by sign is the one sent.
-            Map<String, String> signParams = ParamSigner.sign(context, params);
+            HashMap<String, String> signParams = ParamSigner.sign(context, params);
             HttpClient.get2(ServerConfig.beforeLoginUrl, signParams, callback);
         }
     }
 
     @Override
-    public void onError(int errorCode, String errorMsg) {
+    public void handleFailure(int errorCode, String errorMsg) {
 
     }
 

@@ -36,6 +36,6 @@ class ContextActionListener implements ActionCallback {
 	@Override
 	public void onResult() {
 		// Every result starts initialization in the same way; this listener has no failure path.
-		this.sdk.initSdkCore(this.context);
+		this.sdk.startInit(this.context);
 	}
 }

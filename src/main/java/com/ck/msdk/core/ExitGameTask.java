@@ -1,6 +1,6 @@
 /*
  * Runnable that routes an exit request by the manager's init state: initialized managers use the
- * platform's own exit flow, others fall back to the manager's static not-ready handler.
+ * platform's own exit flow, others fall back to the manager's own exit dialog.
  */
 package com.ck.msdk.core;
 
@@ -27,7 +27,7 @@ class ExitGameTask implements Runnable {
         if (owner.isInitialized()) {
             owner.platform.doExitGame(context);
         } else {
-            MsdkManager.exitGameWhenNotReady(owner, context);
+            owner.showExitDialog(context);
         }
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Finishes SDK start-up after the tracking result arrives, always in the same order. It first
  * initializes the tracking manager and logs init. It then marks the config as not initialized and
- * starts the Toutiao, GDT and Turbo trackers. Last, it executes MsdkManager's initHelper.
+ * starts the Toutiao, GDT and Turbo trackers. Last, it sends the init-config request of
+ * MsdkManager's initHelper.
  * Everything reads MsdkManager's context2 and macConfig through TrackResultPoster.
  */
 package com.ck.msdk.core;
@@ -72,7 +73,7 @@ class InitTrackRunnable implements Runnable {
             debug = false;
         }
         // The tracking manager is set up before runLog is called on it.
-        TrackManager.initActive(context, appId, appKey, channelId, gameId, debug);
+        TrackManager.initActive(context, appId, channelId, gameId, appKey, debug);
         
         // Step 2: 上报init日志
         TrackManager.runLog(this.owner.owner.context2, "init");
@@ -84,9 +85,9 @@ class InitTrackRunnable implements Runnable {
         ToutiaoTrackerImpl.getInstance((Context) this.owner.owner.context2).init((Activity) this.owner.owner.context2);
         GdtTrackerImpl.getInstance(this.owner.owner.context2).init();
         // initHelper runs only after all three trackers have been started without throwing.
-        TurboReporter.getInstance((Context) this.owner.owner.context2).initTurbo();
+        TurboReporter.getInstance((Context) this.owner.owner.context2).init();
 
         // Step 4: 执行初始化辅助流程
-        this.owner.owner.initHelper.execute();
+        this.owner.owner.initHelper.fetchInitConfig();
     }
 }

@@ -192,7 +192,7 @@ public class MsdkManager implements MsdkInterface {
      *
      * @param context Activity 上下文
      */
-    private void doUserLogin(Context context) {
+    void doUserLogin(Context context) {
         // Posting defers the login work to the main looper, so it runs after userLogin has
         // returned, and always on the UI thread whatever thread called in.
         mainHandler2.post(new UserLoginRunnable(this, context));
@@ -205,20 +205,20 @@ public class MsdkManager implements MsdkInterface {
      * @param context Android 上下文
      * @param task    网络请求完成后的回调任务
      */
-    private void requestWithRetry(Context context, Task task) {
+    void requestWithRetry(Context context, Task task) {
         // The pre-increment counts this attempt first. With MAX_RETRY_COUNT at 3, attempts 1, 2
         // and 3 send the request, and a fourth call falls through to the error dialog instead.
         if (++requestCount <= MAX_RETRY_COUNT) {
             log("network request time --> " + requestCount);
             // The body is an empty map. The task is not run here: it is handed to
-            // NetworkRequestCallback together with this manager and the context, so it only
+            // HeadRequestCallback together with this manager and the context, so it only
             // executes from that callback.
             HttpClient.head("https://gamesdk.sdkvendor.example", new HashMap<String, String>(),
-                    new NetworkRequestCallback(this, task, context));
+                    new HeadRequestCallback(this, task, context));
         } else {
             // The dialog shows whatever value was last stored in errorCode (0 if nothing stored
-            // one). RetryLimitListener receives the same context and task.
-            new NetworkErrorDialog(context, new RetryLimitListener(this, context, task))
+            // one). RetryInitCallback receives the same context and task.
+            new NetworkErrorDialog(context, new RetryInitCallback(this, context, task))
                     .withErrorCode(this.errorCode).dimEnabled(true).showRetryError();
         }
     }
@@ -240,7 +240,7 @@ public class MsdkManager implements MsdkInterface {
      *
      * @param message 日志内容
      */
-    private void log(String message) {
+    void log(String message) {
         LogUtils.logInfoTagged(TAG, message);
     }
 
@@ -284,7 +284,7 @@ public class MsdkManager implements MsdkInterface {
      *
      * @param activity 当前 Activity
      */
-    private void doUserSwitch(Context activity) {
+    void doUserSwitch(Context activity) {
         mainHandler2.post(new UserSwitchRunnable(this, activity));
     }
 
@@ -321,7 +321,7 @@ public class MsdkManager implements MsdkInterface {
      * @param activity 当前 Activity
      * @param infos    支付参数 Map
      */
-    private void payViaSdk(Context activity, HashMap<String, String> infos) {
+    void payViaSdk(Context activity, HashMap<String, String> infos) {
         String payMoney = infos.get("money");
         String orderNo = infos.get("order_no");
         String orderName = infos.get("order_name");
@@ -351,10 +351,10 @@ public class MsdkManager implements MsdkInterface {
      *
      * @param activity Activity 上下文
      */
-    private void showExitDialog(Context activity) {
+    void showExitDialog(Context activity) {
         // A null activity shows nothing and sends no exit callback either.
         if (activity != null) {
-            new ExitDialog(activity, new ExitConfirmListener(this)).dimEnabled(true).show();
+            new ExitDialog(activity, new ExitGameListener2(this)).dimEnabled(true).show();
         }
     }
 
@@ -372,7 +372,7 @@ public class MsdkManager implements MsdkInterface {
      *
      * @param activity Activity 上下文
      */
-    private void startInit(Context activity) {
+    void startInit(Context activity) {
         // policyPassed becomes true once a policy request has completed, so a repeated startInit
         // goes straight to initSdk with no further network call.
         if (this.policyPassed) {
@@ -541,7 +541,7 @@ public class MsdkManager implements MsdkInterface {
         // confirmed that it is non-null.
         if (!isInitialized() || !loggedIn)
             return false;
-        if (!platform.isSupportCertification()) {
+        if (!platform.isSupportCertification2()) {
             return false;
         }
         return true;
@@ -678,7 +678,7 @@ public class MsdkManager implements MsdkInterface {
         String serverName = orderInfo.get("server_name");
         // prepare_id defaults to an empty string so that the debug text never shows null for it.
         String outTradeNo = TextUtils.isEmpty(orderInfo.get("prepare_id")) ? "" : orderInfo.get("prepare_id");
-        // In debug mode the order is shown in a dialog and payment waits for PayConfirmCallback.
+        // In debug mode the order is shown in a dialog and payment waits for PayCallbackAdapter2.
         // The required-field check in payViaSdk only runs after that.
         if (this.appBean.isDebug()) {
             StringBuilder sb = new StringBuilder();
@@ -692,7 +692,7 @@ public class MsdkManager implements MsdkInterface {
             sb.append("服务器ID：").append(serverId).append("\n");
             sb.append("服务器名：").append(serverName).append("\n");
             sb.append("预支付Id：").append(outTradeNo).append("\n");
-            showDialog(sb.toString(), new PayConfirmCallback(this, context, orderInfo));
+            showDialog(sb.toString(), new PayCallbackAdapter2(this, context, orderInfo));
             return;
         }
         payViaSdk(context, orderInfo);
@@ -775,11 +775,11 @@ public class MsdkManager implements MsdkInterface {
     public String getOpenId() {
         if (isInitialized() && this.loggedIn) {
             try {
-                // A non-empty preferredOpenId takes precedence over openId.
-                if (!TextUtils.isEmpty(AccountConfig.preferredOpenId)) {
-                    return AccountConfig.preferredOpenId;
+                // A non-empty openId takes precedence over uid.
+                if (!TextUtils.isEmpty(AccountConfig.openId)) {
+                    return AccountConfig.openId;
                 }
-                return AccountConfig.openId;
+                return AccountConfig.uid;
             } catch (Exception e) {
                 // After a caught exception, control falls through: "not logged in" is logged as
                 // well and the empty string is returned.
@@ -971,7 +971,7 @@ public class MsdkManager implements MsdkInterface {
      * 关闭在线管理器。
      */
     public void closeOnline() {
-        OnLineManager.getInstance().close((Context) null);
+        OnLineManager.getInstance().dispose((Context) null);
     }
 
     /**

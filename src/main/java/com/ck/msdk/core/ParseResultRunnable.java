@@ -24,9 +24,8 @@ class ParseResultRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            JSONObject data = new JSONObject(json);
-            // Here state is read from the top level of the response, whereas ShowDialogRunnable
-            // reads it from the nested data object.
+            JSONObject data = JsonUtil.getJsonObjectOrNull(new JSONObject(json), "data");
+            // As in ShowDialogRunnable, state is read from the nested data object.
             int state = JsonUtil.getIntOrZero(data, "state");
             // State 1 shows a dialog that slides in from the bottom, unlike the first-response
             // dialog, which sets no show animation. Any other value calls initSdk immediately.

@@ -2,11 +2,11 @@ package com.ck.msdk.core;
 
 import android.content.Context;
 
-import com.ck.module.pay.AmountInputCallback;
+import com.ck.module.pay.PayEventListener;
 
 import java.util.HashMap;
 
-class PayAmountListener implements AmountInputCallback {
+class PayAmountListener implements PayEventListener {
     final PlatformAdapter platform;
     final HashMap payInfos;
     final Context context;

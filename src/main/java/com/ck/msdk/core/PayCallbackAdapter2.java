@@ -31,7 +31,7 @@ class PayCallbackAdapter2 implements DebugCallback {
     public void onConfirm() {
         // Hands the captured parameters to the manager's static continuation, which carries on the
         // payment after confirmation.
-        MsdkManager.payAfterConfirm(owner, context, payParams);
+        owner.payViaSdk(context, payParams);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
- * Handles the permission explanation dialog. Refusing records the preset grant flag and continues
- * startup through isSupportCertification2. Confirming instead starts the phone-state permission
- * request on the manager's context2.
+ * Handles the permission explanation dialog. Refusing starts the init flow with the splash flag
+ * fixed at construction and then the tracking init. Confirming instead starts the phone-state
+ * permission request on the manager's context2.
  */
 package com.ck.msdk.core;
 
@@ -19,10 +19,10 @@ class PermissionDialogCallback implements PermissionCallback {
 
 	@Override
 	public void onRefuse() {
-		// granted is the value chosen when this callback was built; it is not read from the
+		// granted is the splash flag chosen when this callback was built; it is not read from the
 		// dialog.
-		core.initHelper.setGranted(granted);
-		core.isSupportCertification2();
+		core.initHelper.startInitFlow(granted);
+		core.initTracking();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 /*
- * Runs after a permission request returns. It records in initHelper the grant flag that was fixed
- * when this handler was built, then continues startup through isSupportCertification2.
+ * Runs after a permission request returns. It starts initHelper's init flow with the splash flag
+ * fixed when this handler was built, then the tracking init.
  */
 package com.ck.msdk.core;
 
@@ -17,7 +17,7 @@ class PermissionResultHandler implements PermissionResultListener {
 
 	@Override
 	public void onResult() {
-		core.initHelper.setGranted(granted);
-		core.isSupportCertification2();
+		core.initHelper.startInitFlow(granted);
+		core.initTracking();
 	}
 }

@@ -33,7 +33,7 @@ import com.ck.module.dialog.VerifyResultListener;
 import com.ck.module.online.OnLineManager;
 import com.ck.module.vip.VipApi;
 import com.ck.module.vip.VipSocketManager;
-import com.ck.module.pay.PayAmountDialog;
+import com.ck.module.pay.PaySelectMoneyDialog;
 import com.ck.module.pay.PayManager;
 import com.ck.module.share.SdkShareCore;
 import com.ck.module.track.TrackManager;
@@ -58,13 +58,13 @@ public class PlatformAdapter implements MsdkInterface {
     public static BaseChannelSdk sdkDelegate;
     protected String platformId;
     protected CkResultCallback callback;
-    private boolean initDone;
+    boolean initDone;
     protected MacBean macBean;
     public Context context;
     protected HashMap<String, String> roleInfos;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private ServiceDialog customerServiceDialog;
-    private PayAmountDialog moneyDialog;
+    private PaySelectMoneyDialog moneyDialog;
     private IdVerifyDialog2 infoDialog;
     private com.ck.module.dialog.IdVerifyDialog informedConsentDialog;
     private static boolean enabled;
@@ -242,14 +242,14 @@ public class PlatformAdapter implements MsdkInterface {
         if (this.sdkCore == null) {
             initSdkCore(context);
         }
-        this.sdkCore.queryItems(context, new SwitchUserCallbackAdapter(this));
+        this.sdkCore.logout(context, new SwitchUserCallbackAdapter(this));
     }
 
     private void logoutViaSdk(Context context) {
         if (this.sdkCore == null) {
             initSdkCore(context);
         }
-        this.sdkCore.logout(context, new ExitGameCallbackAdapter(this));
+        this.sdkCore.queryItems(context, new ExitGameCallbackAdapter(this));
     }
 
     private void showExitDialog() {
@@ -697,7 +697,7 @@ public class PlatformAdapter implements MsdkInterface {
                 this.moneyDialog.dismiss();
             }
             this.moneyDialog = null;
-            this.moneyDialog = new PayAmountDialog(this.context, new PayAmountListener(this, hashMap, context))
+            this.moneyDialog = new PaySelectMoneyDialog(this.context, new PayAmountListener(this, hashMap, context))
                     .showAnim(new BounceBottomEnter())
                     .dismissAnim(new ZoomOutExit())
                     .dimEnabled(true);

@@ -5,9 +5,9 @@
 package com.ck.msdk.core;
 
 import com.ck.framework.channel.AppConfig;
-import com.ck.module.dialog.ProtocolAgreeCallback;
+import com.ck.module.dialog.ActionCallback2;
 
-class PolicyStateDialogListener implements ProtocolAgreeCallback {
+class PolicyStateDialogListener implements ActionCallback2 {
 
     final PolicyStateRunnable outer;
 

@@ -109,7 +109,7 @@ class ResultCallbackForwarder implements CkResultCallback {
 		// delivered.
 		OnLineManager.getInstance().dispose(this.manager.context);
 		// 需要时只传递token和uid
-		if (PlatformAdapter.needsTokenUidBundle(this.manager)) {
+		if (this.manager.initDone) {
 			// When the manager asks for the reduced form, a new bundle holding only token and uid
 			// is built. For example, {token:"t",uid:"7",nick:"n"} becomes {token:"t",uid:"7"}. A
 			// key that is missing is copied as null.
@@ -192,7 +192,7 @@ class ResultCallbackForwarder implements CkResultCallback {
 		// success, but it leaves the resumed flag alone.
 		OnLineManager.getInstance().dispose(this.manager.context);
 		// 需要时只传递token和uid
-		if (PlatformAdapter.needsTokenUidBundle(this.manager)) {
+		if (this.manager.initDone) {
 			Bundle uidBundle = new Bundle();
 			uidBundle.putString("token", params.getString("token"));
 			uidBundle.putString("uid", params.getString("uid"));

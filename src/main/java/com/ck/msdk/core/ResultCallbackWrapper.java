@@ -46,9 +46,9 @@ class ResultCallbackWrapper implements CkResultCallback {
         if (MsdkManager.loginPending) {
             // If both flags are set, login wins and the switch request is dropped, because both
             // flags are cleared below.
-            owner.loginViaSdk(owner.context2);
+            owner.doUserLogin(owner.context2);
         } else if (MsdkManager.switchPending) {
-            owner.switchViaSdk(owner.context2);
+            owner.doUserSwitch(owner.context2);
         }
 
         // Cleared unconditionally, so a deferred request is replayed at most once per init

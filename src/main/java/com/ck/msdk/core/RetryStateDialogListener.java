@@ -5,9 +5,9 @@
 package com.ck.msdk.core;
 
 import com.ck.framework.channel.AppConfig;
-import com.ck.module.dialog.ProtocolAgreeCallback;
+import com.ck.module.dialog.ActionCallback2;
 
-class RetryStateDialogListener implements ProtocolAgreeCallback {
+class RetryStateDialogListener implements ActionCallback2 {
 
     final RetryStateRunnable outer;
 

@@ -1,11 +1,10 @@
 /*
- * Event-reporter listener that forwards each reported event to the tracking module under this
- * app's id, and starts the same registration event chain again when a run finishes while a user is
+ * Event-reporter listener that forwards each reported event to the tracking module as a run log,
+ * and starts the same registration event chain again when a run finishes while a user is
  * logged in.
  */
 package com.ck.msdk.core;
 
-import com.ck.framework.channel.AppConfig;
 import com.ck.framework.channel.ChannelConst;
 import com.ck.module.track.TrackManager;
 
@@ -26,16 +25,8 @@ class SdkTrackingListener implements EventReporter.Listener {
 
     @Override
     public void onReport(ReportEvent info) {
-        String appId = AppConfig.getAppId(owner.context2);
-        // The event's id, name, type, time and data are copied field for field.
-        TrackManager.initActive(
-                appId,
-                info.eventId,
-                info.eventName,
-                info.eventType,
-                info.eventTime,
-                info.eventData,
-                "");
+        // Each step of the chain is logged as a run action under its event name.
+        TrackManager.runLog(owner.context2, info.eventName);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LoginResponseParser {
                 // same msg only when the user confirms the dialog.
                 if (code == 1900023) {
                     // 弹窗提示
-                    DialogUtil.showCodeDialog((Activity) context, code, msg, new LoginFailListener(callback, msg));
+                    DialogUtil.showTips((Activity) context, msg, new LoginFailListener(callback, msg));
                 } else {
                     callback.onFail(msg);
                 }
@@ -60,7 +60,7 @@ public class LoginResponseParser {
             }
 
             // 登录成功打点
-            TrackManager.reportEvent(context, "login_success");
+            TrackManager.nodeLog(context, "login_success");
 
             // data is a JSON string field that is parsed a second time; its raw text is also
             // forwarded unchanged in the result bundle under "data".
@@ -102,7 +102,7 @@ public class LoginResponseParser {
             AccountConfig.uname = uname;
             AccountConfig.vname = vname;
             AccountConfig.token = accessToken;
-            AccountConfig.uinfo = uinfo;
+            AccountConfig.uInfo = uinfo;
 
             // 处理平台切换逻辑
             if (!TextUtils.isEmpty(device)) {
@@ -166,7 +166,7 @@ public class LoginResponseParser {
             // or "access_token" key. The login URL is reported to TrackManager and the exception
             // text is sent to onFail.
             e.printStackTrace();
-            TrackManager.reportApiError(context, ServerConfig.loginUrl);
+            TrackManager.responseFormatError(context, ServerConfig.channelConfigB);
             callback.onFail("login exception --> " + e.toString());
         }
     }

@@ -3,7 +3,7 @@
  * JSON into a ResponseData tree, then walks a fixed chain (checkUpdate, processDialogConfig,
  * handleApiConfig) that may show update and notice dialogs, stores flags and pushes the sections
  * into ChannelConfig, WebPageConfig and ServerConfig before firing actionCallback. onInitFailure
- * posts ApiCallTaskA up to twice, one second apart, then falls back to locally stored data or a
+ * posts FetchInitConfigTask up to twice, one second apart, then falls back to locally stored data or a
  * bundled asset, and otherwise reports through resultCallback.onInitFail. The raw body is kept in
  * the static initData so parsing can wait until a splash dialog, held for at least two seconds, is
  * dismissed, after which SplashDismissListener resumes parsing from that field. startInitFlow is
@@ -137,14 +137,14 @@ public class SdkInitHandle {
 
     /**
      * Called once per failed attempt. With MAX_RETRY_TIMES 2, the first and second failures post
-     * ApiCallTaskA after 1000 ms and return at once; the third sees retryCount 3 and falls through
+     * FetchInitConfigTask after 1000 ms and return at once; the third sees retryCount 3 and falls through
      * to the local sources.
      */
     final void onInitFailure(int errorCode, String errorMessage) {
         retryCount++;
         if (retryCount <= MAX_RETRY_TIMES) {
             logInfo("sdk init fail. do retry, retryTimes --> " + retryCount);
-            mainHandler.postDelayed(new ApiCallTaskA(this), 1000L);
+            mainHandler.postDelayed(new FetchInitConfigTask(this), 1000L);
             return;
         }
         // Retries exhausted: fall back to cached data, then to the bundled asset
@@ -217,12 +217,12 @@ public class SdkInitHandle {
             long elapsed = System.currentTimeMillis() - splashShownTime;
             // If the splash was shown 2500 ms ago, it is dismissed now and parsing is left to
             // SplashDismissListener, the callback given to this dialog. If it was shown 500 ms
-            // ago, ApiCallTaskD is posted after 1500 ms. If splashShownTime is still 0, elapsed
+            // ago, DismissSplashTask is posted after 1500 ms. If splashShownTime is still 0, elapsed
             // equals the whole epoch time, so the dialog is dismissed at once.
             if (elapsed > (long) SPLASH_MIN_DURATION_MS) {
                 dismissSplash();
             } else {
-                mainHandler.postDelayed(new ApiCallTaskD(this), SPLASH_MIN_DURATION_MS - elapsed);
+                mainHandler.postDelayed(new DismissSplashTask(this), SPLASH_MIN_DURATION_MS - elapsed);
             }
         } else {
             parseInitResponse(initData);
@@ -251,7 +251,7 @@ public class SdkInitHandle {
             // Both state and content must be non-empty for the dialog to appear; otherwise the
             // step is silently skipped.
             if (state != null && !TextUtils.isEmpty(state) && !TextUtils.isEmpty(content)) {
-                DialogUtil.showConfirmDialog(context, "1".equals(state), content, new AgreementNoOpListener(this));
+                DialogUtil.showWebDialog(context, "1".equals(state), content, new AgreementNoOpListener(this));
             }
         }
         handleApiConfig(responseData);

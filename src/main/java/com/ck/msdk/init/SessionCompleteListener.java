@@ -1,6 +1,6 @@
 /*
- * Dismiss callback that, once its dialog closes, passes the stored handle and the ResponseData
- * captured at construction to the static SdkInitHandle.checkUpdate.
+ * Dismiss callback that, once the update dialog closes, goes on with the init chain: the stored
+ * handle's processDialogConfig with the ResponseData captured at construction.
  */
 package com.ck.msdk.init;
 
@@ -18,6 +18,6 @@ class SessionCompleteListener implements DismissCallback {
 
     @Override
     public void onDismissed() {
-        SdkInitHandle.checkUpdate(api, session);
+        api.processDialogConfig(session);
     }
 }

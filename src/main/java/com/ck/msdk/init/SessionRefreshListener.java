@@ -1,6 +1,6 @@
 /*
- * Behaves the same as SessionCompleteListener: onDismissed passes the stored SdkInitHandle and
- * ResponseData to the static SdkInitHandle.checkUpdate.
+ * Behaves the same as SessionCompleteListener: onDismissed goes on with the stored SdkInitHandle's
+ * processDialogConfig for the stored ResponseData.
  */
 package com.ck.msdk.init;
 
@@ -18,6 +18,6 @@ class SessionRefreshListener implements DismissCallback {
 
     @Override
     public void onDismissed() {
-        SdkInitHandle.checkUpdate(api, session);
+        api.processDialogConfig(session);
     }
 }

@@ -109,7 +109,7 @@ public class AccountDetailPage extends BaseAccountPage implements AccountPresent
         setPresenter(new PersonalInfoPresenter(activity, this));
     }
 
-    private void navigateTo(String target) {
+    void navigateTo(String target) {
         ((UserCenterNavigator) host).navigateTo(target);
     }
 
@@ -284,17 +284,17 @@ public class AccountDetailPage extends BaseAccountPage implements AccountPresent
     public void updateAccount(String action, String errorMessage) {
         // The page is refreshed before the message passed in is shown.
         refresh2();
-        showToast(errorMessage);
+        showError2(errorMessage);
     }
 
     @Override
     public void deleteAccount(String action, String errorMessage) {
-        showToast(errorMessage);
+        showError2(errorMessage);
     }
 
     @Override
     public void onDestroy() {
-        presenter.releaseAccount();
+        presenter.onEnd();
     }
 
     /**
@@ -304,13 +304,13 @@ public class AccountDetailPage extends BaseAccountPage implements AccountPresent
      */
     @Override
     protected void setupViews() {
-        this.presenter.loadAccount();
+        this.presenter.onStart();
         this.backLayout.setVisibility(View.VISIBLE);
         this.backLayout.setOnClickListener(new ProfileBackListener(this));
         this.titleText.setText(this.activity.getString(ResourceUtils.getStringId("rsdk_fw_my_account_data", this.activity)));
         this.nickNameText.setText(MenuConfig.outsideJson);
         this.nickNameText.setTextColor(Color.parseColor("#333333"));
-        ImageLoader.getInstance(this.activity).display(MenuConfig.insideJson, avatarImage, new AvatarLoadCallback(this));
+        ImageLoader.getInstance(this.activity).load(MenuConfig.insideJson, avatarImage, new AvatarLoadCallback(this));
 
         this.avatarLayout.setOnClickListener(new AvatarClickListener(this));
         this.nickNameLayout.setOnClickListener(new NickNameClickListener(this));

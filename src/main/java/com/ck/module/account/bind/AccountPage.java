@@ -40,22 +40,23 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
     }
 
     /**
-     * Returns true only when the address is non-null and sex, nickName, birthday, area and avatar
+     * Returns true only when the address is non-null and the five fields that ExtraInfoCallback
+     * fills (street = sex, city = birthday, region = country, postcode = province, country = city)
      * are all non-empty, with sex not "0" and the others not the placeholder "未设置"; for example,
      * sex "0" alone gives false.
      */
     private boolean isUserInfoComplete(Address paymentPage) {
         return paymentPage == null ||
-                TextUtils.isEmpty(paymentPage.sex) ||
-                paymentPage.sex.equals("0") ||
-                TextUtils.isEmpty(paymentPage.nickName) ||
-                paymentPage.nickName.equals("未设置") ||
-                TextUtils.isEmpty(paymentPage.birthday) ||
-                paymentPage.birthday.equals("未设置") ||
-                TextUtils.isEmpty(paymentPage.area) ||
-                paymentPage.area.equals("未设置") ||
-                TextUtils.isEmpty(paymentPage.avatar) ||
-                paymentPage.avatar.equals("未设置") ? false : true;
+                TextUtils.isEmpty(paymentPage.street) ||
+                paymentPage.street.equals("0") ||
+                TextUtils.isEmpty(paymentPage.city) ||
+                paymentPage.city.equals("未设置") ||
+                TextUtils.isEmpty(paymentPage.region) ||
+                paymentPage.region.equals("未设置") ||
+                TextUtils.isEmpty(paymentPage.postcode) ||
+                paymentPage.postcode.equals("未设置") ||
+                TextUtils.isEmpty(paymentPage.country) ||
+                paymentPage.country.equals("未设置") ? false : true;
     }
     /**
      * Package-private so SafeClickListener can use it; host must be a UserCenterNavigator, or the
@@ -83,7 +84,7 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
         int visibility;
         // When both bindings are present, the dot is hidden and BindState.faceVerified is set for
         // other code to read. Otherwise the dot shows only when BindState.checkComplete() is true.
-        if(info != null && !TextUtils.isEmpty(info.primaryBinding) && !TextUtils.isEmpty(info.secondaryBinding)){
+        if(info != null && !TextUtils.isEmpty(info.mobile) && !TextUtils.isEmpty(info.idNumber)){
             safePointsView.setVisibility(View.GONE);
             BindState.faceVerified = true;
         }else {
@@ -101,8 +102,8 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
     public void showInvoice(Coupon coupon) {
         // Stores the coupon's two JSON strings in MenuConfig static fields, which other code
         // shares; this page keeps no copy of its own.
-        MenuConfig.insideJson = coupon.insideJson;
-        MenuConfig.outsideJson = coupon.outsideJson;
+        MenuConfig.insideJson = coupon.expiry;
+        MenuConfig.outsideJson = coupon.code;
     }
 
     public void showOrder(Address address) {
@@ -113,7 +114,7 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
     }
     public void showMessage(String str) {
         showError2(str);
-        presenter.onMessageShown();
+        presenter.onIdle();
     }
     public void showDialog(String str, String str2) {
         // The static fields are set before navigating, so they are in place when the change_pwd
@@ -132,15 +133,15 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
         if (!z) {
             openPage("change_pwd");
         }else {
-            presenter.continuePasswordChange(str);
+            presenter.verifyPassword(str);
         }
     }
     protected void setupViews() {
 
-        // The presenter is started before the views are filled and querySafeStatus is sent last;
+        // The presenter is started before the views are filled and loadBindInfo is sent last;
         // the loading view shown at the end stays until showPlan or showReceipt calls hideLoading.
-        presenter.start();
-        nameText.setText(AccountConfig.userName);
+        presenter.onStart();
+        nameText.setText(AccountConfig.uname);
         modifyPwdLayout.setOnClickListener(new PasswordClickListener(this));
         safeLayout.setOnClickListener(new SafeClickListener(this));
         // Third-party logins hide both the password row and the safeLayout row; otherwise both
@@ -155,7 +156,7 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
                 safePointsView.setVisibility(View.GONE);
             }
         }
-        presenter.querySafeStatus();
+        presenter.loadBindInfo();
         showLoadingView();
     }
 
@@ -180,7 +181,7 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
         showError2(str2);
     }
     public void onDestroy() {
-        presenter.stop();
+        presenter.onStop();
     }
     public void showHint(String message) {
         openPage("change_pwd");

@@ -48,7 +48,7 @@ public class AccountSafePage extends BaseAccountPage implements MainPresenter {
 
     public AccountSafePage(UserCenterNavigator userCenterNavigator) {
         super(userCenterNavigator);
-        attachPresenter(new SecurityPresenter(this.activity, this));
+        setPresenter(new SecurityPresenter(this.activity, this));
     }
 
     final void navigate(String screen) {
@@ -147,13 +147,13 @@ public class AccountSafePage extends BaseAccountPage implements MainPresenter {
 
     @Override
     protected void setupViews() {
-        this.presenter.attachView();
+        this.presenter.onStart();
         this.backLayout.setVisibility(View.VISIBLE);
         this.backLayout.setOnClickListener(new AccountSafeBackListener(this));
         this.titleText.setText(ResourceUtils.getStringId("rsdk_fw_account_safe", this.activity));
         // The associations row appears only when the QQ or the WeChat login flag is set in
         // LoginState.
-        if (!LoginState.qqLoggedIn && !LoginState.wechatLoggedIn) {
+        if (!LoginState.qqLoginEnabled && !LoginState.wechatLoginEnabled) {
             this.associatedLayout.setVisibility(View.GONE);
         } else {
             this.associatedLayout.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class AccountSafePage extends BaseAccountPage implements MainPresenter {
     }
 
     @Override
-    public void showHint(String msg) {
+    public void closeScreen(String msg) {
     }
 
     @Override
@@ -203,7 +203,7 @@ public class AccountSafePage extends BaseAccountPage implements MainPresenter {
 
     @Override
     public void onDestroy() {
-        this.presenter.detachView();
+        this.presenter.onEnd();
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Phone-row handler: with no known mobile it starts a new bind, otherwise it sends the current
- * mobile to the change-bound screen through ChangeBindState.
+ * mobile to the change-bound screen through BindAccountView.
  */
 package com.ck.module.account.bind;
 
@@ -30,10 +30,10 @@ class AccountSafePhoneListener implements View.OnClickListener {
             this.page.presenter.showMenuEmpty();
             return;
         }
-        ChangeBindState.channel = "phone";
-        ChangeBindState.accountType = "phone";
-        ChangeBindState.account = this.page.bindInfo.mobile;
-        ChangeBindState.action = "change_bind";
+        BindAccountView.channel = "phone";
+        BindAccountView.accountType = "phone";
+        BindAccountView.account = this.page.bindInfo.mobile;
+        BindAccountView.action = "change_bind";
         this.page.navigate("safe_change_bound");
     }
 }

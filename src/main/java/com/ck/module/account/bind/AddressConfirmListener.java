@@ -21,7 +21,7 @@ class AddressConfirmListener implements View.OnClickListener {
         // The address is built as a comma-joined string with a fixed first part; for example,
         // province "A" and city "B" give "中国,A,B".
         String address = "中国,"+owner.owner.province + "," + owner.owner.city;
-        owner.owner.presenter.updateArea(address);
-        owner.owner.refreshProfile();
+        owner.owner.presenter.showAccountName(address);
+        owner.owner.refresh2();
     }
 }

@@ -28,6 +28,6 @@ class AreaClickListener implements View.OnClickListener {
             new Thread(new AreaLoadTask(this)).start();
             return;
         }
-        owner.showAreaPicker();
+        owner.showProvincePicker();
     }
 }

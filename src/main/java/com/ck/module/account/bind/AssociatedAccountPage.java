@@ -118,7 +118,7 @@ public class AssociatedAccountPage extends BaseAccountPage implements MainPresen
         String pageId;
         if (!enabled) {
             if (accountInfo != null) {
-                RelieveHasPwdPage.t2Account = AccountConfig.defaultT2Account;
+                RelieveHasPwdPage.t2Account = AccountConfig.vname;
                 // loginType 1 takes the QQ id and name, any other value the WeChat ones; e.g.
                 // loginType 1 with qqUnionId "u1" stores "u1" as accountId. If accountInfo is
                 // still null these statics keep whatever they held before.
@@ -143,7 +143,7 @@ public class AssociatedAccountPage extends BaseAccountPage implements MainPresen
      */
     @Override
     protected void setupViews() {
-        callback.loadMenu();
+        callback.onStart();
         backLayout.setVisibility(View.VISIBLE);
         if (LoginState.wechatLoginEnabled)
             wechatLayout.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class AssociatedAccountPage extends BaseAccountPage implements MainPresen
 
     @Override
     public void onDestroy() {
-        callback.resetMenu();
+        callback.onEnd();
     }
 
     /**

@@ -61,7 +61,7 @@ class AvatarGridAdapter extends BaseAdapter {
         // The URL is tagged on the ImageView before the load starts. AvatarImageLoadCallback
         // compares against this tag to drop bitmaps for a URL the recycled cell no longer shows.
         avatarItemHolder.image.setTag(((Tag) this.avatars.get(i)).value);
-        ImageLoader.getInstance(this.context).loadImage(((Tag) this.avatars.get(i)).value, avatarItemHolder.image, new AvatarImageLoadCallback(this));
+        ImageLoader.getInstance(this.context).load(((Tag) this.avatars.get(i)).value, avatarItemHolder.image, new AvatarImageLoadCallback(this));
         return view;
     }
 }

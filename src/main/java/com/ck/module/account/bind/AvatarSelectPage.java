@@ -40,7 +40,7 @@ public class AvatarSelectPage extends BaseAccountPage implements LoaderPresenter
 
     public AvatarSelectPage(BasePage basePage) {
         super(basePage);
-        attachPresenter(new AvatarEditor(this.activity, this));
+        setPresenter(new AvatarEditor(this.activity, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AvatarSelectPage extends BaseAccountPage implements LoaderPresenter
 
     @Override
     protected void setupViews() {
-        this.presenter.attachView();
+        this.presenter.onStart();
         this.backLayout.setVisibility(View.VISIBLE);
         this.backLayout.setOnClickListener(new AvatarBackListener(this));
         this.titleText.setText(ResourceUtils.getStringId("rsdk_fw_setting_avatar", this.activity));
@@ -103,6 +103,6 @@ public class AvatarSelectPage extends BaseAccountPage implements LoaderPresenter
 
     @Override
     public void onDestroy() {
-        this.presenter.detachView();
+        this.presenter.onEnd();
     }
 }

@@ -110,7 +110,7 @@ public class BindAccountPage extends BaseAccountPage implements ItemPresenter {
     protected void setupViews() {
         // Started before any listener is attached, so no input reaches the presenter before it
         // runs.
-        presenter.start();
+        presenter.onStart();
         headerBackLayout.setVisibility(View.VISIBLE);
         headerBackLayout.setOnClickListener(new BindBackClick(this));
         titleView.setText(ResourceUtils.getStringId("rsdk_fw_bind_account",activity));
@@ -151,6 +151,6 @@ public class BindAccountPage extends BaseAccountPage implements ItemPresenter {
         // Clears the statics so a later page does not inherit this account or password.
         account=null;
         password=null;
-        presenter.destroy();
+        presenter.onEnd();
     }
 }

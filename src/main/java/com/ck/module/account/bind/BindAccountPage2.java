@@ -113,7 +113,7 @@ public class BindAccountPage2 extends BaseAccountPage implements ItemPresenter {
     @Override
     protected void setupViews() {
 
-        presenter.start();
+        presenter.onStart();
 
 
         headerBackLayout.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class BindAccountPage2 extends BaseAccountPage implements ItemPresenter {
     public void onDestroy() {
 
         // No static is cleared here, because this page keeps the name in an instance field.
-        presenter.stop();
+        presenter.onEnd();
 
     }
 

@@ -277,7 +277,7 @@ public class BindAccountView extends BaseAccountPage implements SettingsPresente
 
     @Override
     protected void setupViews() {
-        presenter.attach();
+        presenter.onStart();
         headerBack.setVisibility(View.VISIBLE);
         headerBack.setOnClickListener(new ConfirmClick(this));
         firstLayout.setVisibility(View.VISIBLE);
@@ -393,7 +393,7 @@ public class BindAccountView extends BaseAccountPage implements SettingsPresente
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detach();
+        presenter.onEnd();
         firstCountdown.cancel();
         secondCountdown.cancel();
     }
@@ -432,8 +432,7 @@ public class BindAccountView extends BaseAccountPage implements SettingsPresente
                 try {
                     JSONObject accountJson = new JSONObject(rawAccount);
                     accountJson.put("vname", newAccount);
-                    AccountConfig.savedVName = newAccount;
-                    AccountConfig.cachedVName = newAccount;
+                    AccountConfig.vname = newAccount;
                     AccountStore.storeRawAccount(activity, accountJson.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();

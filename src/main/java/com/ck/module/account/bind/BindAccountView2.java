@@ -186,14 +186,14 @@ public class BindAccountView2 extends BaseAccountPage implements SearchPresenter
     }
 
     /**
-     * Shows the phone argument as a message, closes the host's loading layout and asks
+     * Shows the phone argument as a message, closes the host's panel and asks
      * LoginManager to bind with the credentials stored by the last valid bind click; before any
      * such click both are still null.
      */
     @Override
     public void searchWith(String account, String phone) {
         showError2(phone);
-        host.loadingLayout.dismiss();
+        host.panel.dismiss();
         LoginManager.getInstance().bindAccount(boundAccount, boundPassword);
     }
 
@@ -212,7 +212,7 @@ public class BindAccountView2 extends BaseAccountPage implements SearchPresenter
      */
     @Override
     protected void setupViews() {
-        presenter.start();
+        presenter.onStart();
         // Only the field is reset here; the visible form and indicator keep whatever switchTab
         // last set.
         currentTab = 1;
@@ -270,7 +270,7 @@ public class BindAccountView2 extends BaseAccountPage implements SearchPresenter
      */
     @Override
     public void onDestroy() {
-        presenter.stop();
+        presenter.onEnd();
         verifyTimer.cancel();
     }
 

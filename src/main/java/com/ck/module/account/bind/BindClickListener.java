@@ -49,6 +49,6 @@ class BindClickListener implements View.OnClickListener {
         // Saved to the static field so that loadItemWith can later pass the same password to
         // LoginManager.
         BindPhoneUnregisteredPage.password = password;
-        page.presenter.bindPhone(BindPhoneUnregisteredPage.phone, verifyCode, BindPhoneUnregisteredPage.password);
+        page.presenter.showItemTriple(BindPhoneUnregisteredPage.phone, verifyCode, BindPhoneUnregisteredPage.password);
     }
 }

@@ -21,15 +21,15 @@ class BindContactClick implements View.OnClickListener {
         if (TextUtils.isEmpty(this.owner.newAccount)) {
             // Any channel other than email gets the phone number prompt.
             if (BindAccountView.channel.equals("email")) {
-                this.owner.showToast("请输入您的邮箱地址！");
+                this.owner.showError2("请输入您的邮箱地址！");
             } else {
-                this.owner.showToast("请输入您的手机号！");
+                this.owner.showError2("请输入您的手机号！");
             }
         } else if (BindAccountView.action.equals("bind")) {
-            this.owner.presenter.bindContact(this.owner.newAccount, BindAccountView.channel);
+            this.owner.presenter.showSettingNote(this.owner.newAccount, BindAccountView.channel);
             this.owner.showLoadingView();
         } else {
-            this.owner.presenter.changeContact(this.owner.newAccount, BindAccountView.channel);
+            this.owner.presenter.showSettingHint(this.owner.newAccount, BindAccountView.channel);
             this.owner.showLoadingView();
         }
     }

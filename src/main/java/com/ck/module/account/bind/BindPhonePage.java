@@ -112,7 +112,7 @@ public class BindPhonePage extends BaseAccountPage implements ItemPresenter {
     @Override
     protected void setupViews() {
 
-        presenter.start();
+        presenter.onStart();
 
         headerBackLayout.setVisibility(View.VISIBLE);
         headerBackLayout.setOnClickListener(new PhoneBackListener(this));
@@ -154,7 +154,7 @@ public class BindPhonePage extends BaseAccountPage implements ItemPresenter {
         // Clearing the statics keeps a later bind from reusing this page's name or password.
         accountName = null;
         password = null;
-        presenter.stop();
+        presenter.onEnd();
 
     }
 

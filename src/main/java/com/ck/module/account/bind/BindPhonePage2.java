@@ -1,7 +1,7 @@
 /*
  * First step of phone binding: the user enters a phone number, which is checked against existing
  * accounts before the flow moves to the next page. NextStepClickListener stores the trimmed number
- * in phone and calls checkAccount on the presenter. The answer arrives in loadItemFlags, which
+ * in phone and calls showItemPair on the presenter. The answer arrives in loadItemFlags, which
  * either shows an error or hands the number over through a static field and navigates by route
  * name. A link offers binding an existing account instead. The host must be a UserCenterNavigator,
  * because every navigation here casts it.
@@ -77,7 +77,7 @@ public class BindPhonePage2 extends BaseAccountPage implements ItemPresenter {
     @Override
     protected void setupViews() {
         // Attached before any listener is wired, so that no presenter call can come before it.
-        presenter.attach();
+        presenter.onStart();
         headerBackLayout.setVisibility(View.VISIBLE);
         headerBackLayout.setOnClickListener(new BindPhoneBackListener(this));
         titleText.setText(ResourceUtils.getStringId("rsdk_fw_bind_phone", activity));
@@ -142,7 +142,7 @@ public class BindPhonePage2 extends BaseAccountPage implements ItemPresenter {
     @Override
     public void onDestroy() {
         // Only the presenter is released; phone stays on the instance.
-        presenter.detach();
+        presenter.onEnd();
     }
 
     @Override

@@ -69,7 +69,7 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
 
     /**
      * Static so that BindPhonePage2 can hand over the number before this page exists.
-     * BindClickListener fills password just before bindPhone so that loadItemWith can reuse it.
+     * BindClickListener fills password just before showItemTriple so that loadItemWith can reuse it.
      * onDestroy clears both.
      */
     static String phone;
@@ -125,7 +125,7 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
 
     @Override
     protected void setupViews() {
-        presenter.attach();
+        presenter.onStart();
         headerBackLayout.setVisibility(View.VISIBLE);
         headerBackLayout.setOnClickListener(new UnregisteredBackListener(this));
         titleText.setText(ResourceUtils.getStringId("rsdk_fw_bind_phone", activity));
@@ -175,7 +175,7 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
         bindButton.setOnClickListener(new BindClickListener(this));
         // A code is requested as soon as the page opens, without waiting for a tap on the get-code
         // button.
-        presenter.sendVerifyCode(phone);
+        presenter.showItemTitle(phone);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
         // an old number or password.
         phone = null;
         password = null;
-        presenter.detach();
+        presenter.onEnd();
     }
 
     @Override

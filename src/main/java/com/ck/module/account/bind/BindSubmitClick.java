@@ -28,19 +28,19 @@ class BindSubmitClick implements View.OnClickListener {
         // empty too.
         if (TextUtils.isEmpty(trim)) {
             if (BindAccountView.channel.equals("email")) {
-                this.owner.showToast("请输入您的邮箱地址！");
+                this.owner.showError2("请输入您的邮箱地址！");
             } else {
-                this.owner.showToast("请输入您的手机号！");
+                this.owner.showError2("请输入您的手机号！");
             }
         } else {
             String trim2 = this.owner.codeInput.getText().toString().trim();
             if (TextUtils.isEmpty(trim2)) {
-                this.owner.showToast("请输入您的验证码！");
+                this.owner.showError2("请输入您的验证码！");
             } else if (BindAccountView.action.equals("bind")) {
-                this.owner.presenter.bindAccount(trim, trim2, this.owner.token, BindAccountView.channel);
+                this.owner.presenter.showSettingQuad(trim, trim2, this.owner.token, BindAccountView.channel);
                 this.owner.showLoadingView();
             } else {
-                this.owner.presenter.changeAccount(trim, trim2, this.owner.token, BindAccountView.channel);
+                this.owner.presenter.showSettingNoteQuad(trim, trim2, this.owner.token, BindAccountView.channel);
                 this.owner.showLoadingView();
             }
         }

@@ -119,7 +119,7 @@ public class BindUnregisteredPage extends BaseAccountPage implements ItemPresent
     @Override
     protected void setupViews() {
 
-        presenter.start();
+        presenter.onStart();
 
         headerBackLayout.setVisibility(View.VISIBLE);
         headerBackLayout.setOnClickListener(new BackClickListener3(this));
@@ -198,7 +198,7 @@ public class BindUnregisteredPage extends BaseAccountPage implements ItemPresent
         // password.
         accountName = null;
         password = null;
-        presenter.stop();
+        presenter.onEnd();
 
     }
 

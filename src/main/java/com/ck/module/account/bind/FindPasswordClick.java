@@ -19,6 +19,6 @@ class FindPasswordClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         page.host.panel.dismiss();
-        DialogUtil.showWebDialog(page.activity, "","web_type_common");
+        DialogUtil.openWebPage(page.activity, "","web_type_common");
     }
 }

@@ -20,6 +20,6 @@ class GetCodeClickListener implements View.OnClickListener {
             InputUtil.hideKeyboard(page.activity);
         }
         // This is the same request that setupViews makes when the page opens.
-        page.presenter.sendVerifyCode(BindPhoneUnregisteredPage.phone);
+        page.presenter.showItemTitle(BindPhoneUnregisteredPage.phone);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Real-name verification page: the user enters a name and an ID number, plus a phone number and
- * code when AccountConfig.verifyMode is "2", and the page reports the result. setupViews attaches
+ * code when AccountConfig.verifyType is "2", and the page reports the result. setupViews attaches
  * the presenter, sets the initial form state and wires the listener classes, then asks for the
  * saved verification info under a loading view. Results come back through the DetailView methods:
  * showDetailItem picks between the form and the success panel, showDetailAt marks a field error,
@@ -106,7 +106,7 @@ public class IdVerifyPage extends BaseAccountPage implements DetailView {
      */
     void submitVerify(String name, String idCard, final String pass) {
         //传递用户名和身份证号码进行实名制认证
-        RealNameApi.submitUserInfo(activity, AccountConfig.userId, name, idCard, pass, new VerifyCallback(this, pass));
+        RealNameApi.submitUserInfo(activity, AccountConfig.uname, name, idCard, pass, new VerifyCallback(this, pass));
     }
 
     final void checkIdentity(final String code) {
@@ -216,21 +216,22 @@ public class IdVerifyPage extends BaseAccountPage implements DetailView {
     }
     public void showDetailItem(Item item) {
 
-        // The item counts as verified when it has a non-empty realName and idCard and its status
-        // is either null or "1"; both branches then hide the form and show the name and ID after
-        // their labels. Any other status, an empty field or a null item shows the form instead.
-        if(item != null && item.status == null && !TextUtils.isEmpty(item.realName) && !TextUtils.isEmpty(item.idCard)) {
+        // The item counts as verified when it has a non-empty name and code and its icon (the
+        // id_confirm state) is either null or "1"; both branches then hide the form and show the
+        // name and ID after their labels. Any other icon, an empty field or a null item shows the
+        // form instead.
+        if(item != null && item.icon == null && !TextUtils.isEmpty(item.name) && !TextUtils.isEmpty(item.code)) {
             AccountConfig.realNameVerified =true;
             idVerifyLayout.setVisibility(View.GONE);
             successLayout.setVisibility(View.VISIBLE);
-            nameSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name", activity)) + item.realName);
-            idSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card", activity)) + item.idCard);
-        }else if(item != null && "1".equals(item.status) && !TextUtils.isEmpty(item.realName) && !TextUtils.isEmpty(item.idCard)) {
+            nameSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name", activity)) + item.name);
+            idSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card", activity)) + item.code);
+        }else if(item != null && "1".equals(item.icon) && !TextUtils.isEmpty(item.name) && !TextUtils.isEmpty(item.code)) {
             AccountConfig.realNameVerified =true;
             idVerifyLayout.setVisibility(View.GONE);
             successLayout.setVisibility(View.VISIBLE);
-            nameSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name", activity)) + item.realName);
-            idSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card", activity)) + item.idCard);
+            nameSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name", activity)) + item.name);
+            idSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card", activity)) + item.code);
         }else {
             idVerifyLayout.setVisibility(View.VISIBLE);
             successLayout.setVisibility(View.GONE);
@@ -250,9 +251,9 @@ public class IdVerifyPage extends BaseAccountPage implements DetailView {
         LoginManager.getInstance().showRealNameSuccess();
     }
     protected void setupViews() {
-        // The presenter is attached before the rest of the setup and before loadVerifyInfo is
+        // The presenter is attached before the rest of the setup and before showSyncStart is
         // called at the end.
-        presenter.attach();
+        presenter.onStart();
         nameLayout.setVisibility(View.VISIBLE);
         nameLayout.setOnClickListener(new IdVerifyBackListener(this));
 
@@ -299,7 +300,7 @@ public class IdVerifyPage extends BaseAccountPage implements DetailView {
         authCodeLayout.setVisibility(View.GONE);
 
 
-        if (AccountConfig.verifyMode.equals("2")) {
+        if (AccountConfig.verifyType.equals("2")) {
             phoneLayout.setVisibility(View.VISIBLE);
             authCodeLayout.setVisibility(View.VISIBLE);
 
@@ -325,13 +326,13 @@ public class IdVerifyPage extends BaseAccountPage implements DetailView {
 
 
         // The loading view stays until showDetailItem calls hideLoading.
-        presenter.loadVerifyInfo();
+        presenter.showSyncStart();
         showLoadingView();
 
     }
     public void onDestroy() {
         // Detaches the presenter attached in setupViews and stops the countdown timer.
-        presenter.detach();
+        presenter.onEnd();
         countDownTimer.cancel();
     }
     /**

@@ -27,6 +27,6 @@ class NextStepClickListener implements View.OnClickListener {
             return;
         }
         page.phone = phone;
-        page.presenter.checkAccount(page.phone, "mobile");
+        page.presenter.showItemPair(page.phone, "mobile");
     }
 }

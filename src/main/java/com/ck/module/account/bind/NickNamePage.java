@@ -36,7 +36,7 @@ public class NickNamePage extends BaseAccountPage implements BannerPresenter {
     public NickNamePage(BasePage basePage) {
         super(basePage);
         // The presenter has to exist before setupViews runs, because setupViews calls
-        // presenter.start() and the save listener uses it.
+        // presenter.onStart() and the save listener uses it.
         setPresenter(new NicknameEditor(this.activity, this));
     }
 
@@ -85,7 +85,7 @@ public class NickNamePage extends BaseAccountPage implements BannerPresenter {
 
     @Override
     protected void setupViews() {
-        presenter.start();
+        presenter.onStart();
         this.headerBack.setVisibility(View.VISIBLE);
         this.headerBack.setOnClickListener(new NickNameBackListener(this));
         this.headerTitle.setText(ResourceUtils.getStringId("rsdk_fw_setting_nick_name", this.activity));
@@ -100,7 +100,7 @@ public class NickNamePage extends BaseAccountPage implements BannerPresenter {
 
     @Override
     public void onDestroy() {
-        presenter.stop();
+        presenter.onEnd();
     }
 
 

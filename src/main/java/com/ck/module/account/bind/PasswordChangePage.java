@@ -293,7 +293,7 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
      */
     @Override
     protected void setupViews() {
-        presenter.loadPopup();
+        presenter.onStart();
         backLayout.setVisibility(View.VISIBLE);
         backLayout.setOnClickListener(new BackClickListener(this));
         titleText.setText(ResourceUtils.getStringId("rsdk_fw_pwd_change", activity));
@@ -354,6 +354,6 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
     public void onDestroy() {
         verifyToken = null;
         flowMode = null;
-        presenter.resetPopup();
+        presenter.onEnd();
     }
 }

@@ -17,6 +17,6 @@ class PasswordClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         TrackManager.nodeLog(owner.activity, "account_button_password");
-        owner.presenter.changePassword();
+        owner.presenter.verifyToken();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Click handler for saving a new password: it hides the keyboard for both fields, validates the
  * two trimmed entries and, when they pass, logs a track node and passes the new password with the
- * static PasswordChangePage.verifyToken to presenter.changePassword before showing the loading
+ * static PasswordChangePage.verifyToken to presenter.showPopupWith before showing the loading
  * view.
  */
 package com.ck.module.account.bind;
@@ -38,7 +38,7 @@ class PasswordSaveListener implements View.OnClickListener {
             } else {
                 TrackManager.nodeLog(page.activity, "account_pw_button_save");
                 page.userId = newPassword;
-                page.presenter.changePassword(newPassword, PasswordChangePage.verifyToken);
+                page.presenter.showPopupWith(newPassword, PasswordChangePage.verifyToken);
                 page.showLoadingView();
             }
         }

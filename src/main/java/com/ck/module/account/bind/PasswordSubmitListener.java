@@ -27,7 +27,7 @@ class PasswordSubmitListener implements View.OnClickListener {
                 page.showError2("请输入当前账号密码！");
             } else {
                 TrackManager.nodeLog(page.activity, "account_pw_button_next");
-                page.presenter.checkPassword(currentPassword);
+                page.presenter.showPopup(currentPassword);
                 page.showLoadingView();
             }
         }

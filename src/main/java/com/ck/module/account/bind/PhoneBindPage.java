@@ -116,7 +116,7 @@ public class PhoneBindPage extends BaseAccountPage implements LoginPresenter {
 
     public PhoneBindPage(BasePage basePage) {
         super(basePage);
-        // Set here so that setupViews can call presenter.start() and the listeners find a
+        // Set here so that setupViews can call presenter.onStart() and the listeners find a
         // presenter ready.
         setPresenter(new PhoneEditor(this.activity, this));
     }
@@ -235,7 +235,7 @@ public class PhoneBindPage extends BaseAccountPage implements LoginPresenter {
 
     @Override
     protected void setupViews() {
-        presenter.start();
+        presenter.onStart();
         this.headerBack.setVisibility(View.VISIBLE);
         this.headerBack.setOnClickListener(new PhoneBindBackListener(this));
 
@@ -350,7 +350,7 @@ public class PhoneBindPage extends BaseAccountPage implements LoginPresenter {
         super.onDestroy();
         bindToken = null;
         bindStage = null;
-        presenter.stop();
+        presenter.onEnd();
         verifyTimer.cancel();
     }
 

@@ -23,7 +23,7 @@ class ProvinceLoadHandler extends Handler {
                 this.page.showProvincePicker();
                 return;
             case 3:
-                this.page.showToast("地区数据解析异常！");
+                this.page.showError2("地区数据解析异常！");
                 return;
             default:
                 return;

@@ -1,7 +1,7 @@
 /*
- * Click handler that sets RelieveHasPwdPage's static loginType to 1, then calls refresh on an
- * AssociatedAccountPage's callback; the assignment comes first, so the value is already set when
- * refresh runs.
+ * Click handler that sets RelieveHasPwdPage's static loginType to 1, then asks an
+ * AssociatedAccountPage's callback for the password state (showMenuEmpty), whose answer opens the
+ * unlink page; the assignment comes first, so the value is already set when that page opens.
  */
 package com.ck.module.account.bind;
 
@@ -18,7 +18,7 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RelieveHasPwdPage.loginType=1;
-        page.callback.refresh();
+        page.callback.showMenuEmpty();
 
     }
 }

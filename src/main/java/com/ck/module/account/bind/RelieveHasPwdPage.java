@@ -55,7 +55,7 @@ public class RelieveHasPwdPage extends BaseAccountPage implements MainPresenter 
 
     public RelieveHasPwdPage(UserCenterNavigator userCenterNavigator) {
         super(userCenterNavigator);
-        attachPresenter(new SecurityPresenter(this.activity, this));
+        setPresenter(new SecurityPresenter(this.activity, this));
     }
 
     private void navigate(String screen) {
@@ -98,7 +98,7 @@ public class RelieveHasPwdPage extends BaseAccountPage implements MainPresenter 
 
     @Override
     protected void setupViews() {
-        this.presenter.attachView();
+        this.presenter.onStart();
         this.backLayout.setVisibility(View.VISIBLE);
         this.backLayout.setOnClickListener(new RelieveHasPwdBackListener(this));
         this.titleText.setText(ResourceUtils.getStringId("rsdk_fw_account_associated", this.activity));
@@ -140,7 +140,7 @@ public class RelieveHasPwdPage extends BaseAccountPage implements MainPresenter 
     }
 
     @Override
-    public void showHint(String msg) {
+    public void closeScreen(String msg) {
     }
 
     @Override
@@ -155,7 +155,7 @@ public class RelieveHasPwdPage extends BaseAccountPage implements MainPresenter 
         t2Account = null;
         accountId = null;
         thirdPartyAccount = null;
-        this.presenter.detachView();
+        this.presenter.onEnd();
     }
 
     @Override

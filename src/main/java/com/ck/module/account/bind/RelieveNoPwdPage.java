@@ -33,7 +33,7 @@ public class RelieveNoPwdPage extends BaseAccountPage implements MainPresenter {
 
     public RelieveNoPwdPage(UserCenterNavigator userCenterNavigator) {
         super(userCenterNavigator);
-        attachPresenter(new SecurityPresenter(this.activity, this));
+        setPresenter(new SecurityPresenter(this.activity, this));
     }
 
     private void navigate(String screen) {
@@ -80,7 +80,7 @@ public class RelieveNoPwdPage extends BaseAccountPage implements MainPresenter {
     protected void setupViews() {
         // Attaching first makes the presenter live before the button listener can fire; onDestroy
         // undoes it.
-        this.presenter.attachView();
+        this.presenter.onStart();
         this.backLayout.setVisibility(View.VISIBLE);
         this.backLayout.setOnClickListener(new RelieveNoPwdBackListener(this));
         this.titleText.setText(ResourceUtils.getStringId("rsdk_fw_account_associated", this.activity));
@@ -96,7 +96,7 @@ public class RelieveNoPwdPage extends BaseAccountPage implements MainPresenter {
     }
 
     @Override
-    public void showHint(String msg) {
+    public void closeScreen(String msg) {
     }
 
     @Override
@@ -107,7 +107,7 @@ public class RelieveNoPwdPage extends BaseAccountPage implements MainPresenter {
     public void onDestroy() {
         // Clearing pwdToken keeps a later instance from reusing this token.
         pwdToken = null;
-        this.presenter.detachView();
+        this.presenter.onEnd();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class RelieveSuccessPage extends BaseAccountPage implements MainPresenter
 
     public RelieveSuccessPage(UserCenterNavigator userCenterNavigator) {
         super(userCenterNavigator);
-        attachPresenter(new SecurityPresenter(this.activity, this));
+        setPresenter(new SecurityPresenter(this.activity, this));
     }
 
     /**
@@ -89,7 +89,7 @@ public class RelieveSuccessPage extends BaseAccountPage implements MainPresenter
     protected void setupViews() {
         // The presenter attached here is released in onDestroy; this page calls no other presenter
         // method.
-        this.presenter.attachView();
+        this.presenter.onStart();
         this.backLayout.setVisibility(View.VISIBLE);
         this.backLayout.setOnClickListener(new RelieveSuccessBackListener(this));
         this.titleText.setText(ResourceUtils.getStringId("rsdk_fw_account_associated", this.activity));
@@ -105,7 +105,7 @@ public class RelieveSuccessPage extends BaseAccountPage implements MainPresenter
     }
 
     @Override
-    public void showHint(String msg) {
+    public void closeScreen(String msg) {
     }
 
     @Override
@@ -114,7 +114,7 @@ public class RelieveSuccessPage extends BaseAccountPage implements MainPresenter
 
     @Override
     public void onDestroy() {
-        this.presenter.detachView();
+        this.presenter.onEnd();
     }
 
     @Override

@@ -16,6 +16,6 @@ class SexClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         TrackManager.nodeLog(owner.activity, "account_profile_button_sex");
-        owner.showSexPicker();
+        owner.showGenderPicker();
     }
 }

@@ -25,6 +25,6 @@ class SexPickerConfirmListener implements View.OnClickListener {
         } else if (owner.owner.reservedText.equals("女")) {
             owner.owner.presenter.showAccount("2");
         }
-        owner.owner.refreshProfile();
+        owner.owner.refresh2();
     }
 }

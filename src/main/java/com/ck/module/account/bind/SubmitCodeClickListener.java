@@ -1,7 +1,7 @@
 /*
- * Submits PhoneBindPage's phoneInput text to the presenter's login on click, after hiding a
- * visible soft keyboard. Input that is empty after trimming shows a prompt through showError2 and
- * returns before any presenter call or loading view.
+ * Submits PhoneBindPage's verifyInput text to the presenter's showLoginError on click, after
+ * hiding a visible soft keyboard. Input that is empty after trimming shows a prompt through
+ * showError2 and returns before any presenter call or loading view.
  */
 package com.ck.module.account.bind;
 
@@ -20,14 +20,14 @@ class SubmitCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(InputUtil.isKeyboardShowing(page.activity)) {
-            InputUtil.hideKeyboard(page.activity, page.phoneInput);
+            InputUtil.hideKeyboard(page.activity, page.verifyInput);
         }
-        String code = page.phoneInput.getText().toString().trim();
+        String code = page.verifyInput.getText().toString().trim();
         if(TextUtils.isEmpty(code)) {
             page.showError2("请输入您的密码！");
             return;
         }
-        page.presenter.login(code);
+        page.presenter.showLoginError(code);
         page.showLoadingView();
     }
 }

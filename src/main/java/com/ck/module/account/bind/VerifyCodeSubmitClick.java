@@ -25,11 +25,11 @@ class VerifyCodeSubmitClick implements View.OnClickListener {
         // a request.
         String trim = this.owner.firstCodeInput.getText().toString().trim();
         if (TextUtils.isEmpty(trim)) {
-            this.owner.showToast("请输入您的验证码！");
+            this.owner.showError2("请输入您的验证码！");
             return;
         }
         // The loading view is shown only after a request has actually been sent.
-        this.owner.presenter.verifyCode(BindAccountView.account, trim, BindAccountView.accountType);
+        this.owner.presenter.showSettingTriple(BindAccountView.account, trim, BindAccountView.accountType);
         this.owner.showLoadingView();
     }
 }

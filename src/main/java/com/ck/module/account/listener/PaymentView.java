@@ -2,7 +2,7 @@
  * Declares display callbacks for a payment screen. Some take the AccountInfo, Coupon, Address or
  * PasswordChangeEvent model, and others take plain strings for messages, dialogs, errors and
  * hints. Two set a loading state, one of them with a text. ResultCallback is typed on
- * PaymentPresenter.
+ * AccountPresenter2.
  */
 package com.ck.module.account.listener;
 
@@ -12,7 +12,7 @@ import com.ck.module.account.model.AccountInfo;
 import com.ck.module.account.model.Coupon;
 import com.ck.module.account.model.PasswordChangeEvent;
 
-public interface PaymentView extends ResultCallback<PaymentPresenter> {
+public interface PaymentView extends ResultCallback<AccountPresenter2> {
 
     void showPlan(AccountInfo accountInfo);
 

@@ -8,7 +8,7 @@ package com.ck.module.account.presenter;
 
 import android.app.Activity;
 
-import com.ck.module.account.core.AccountApi;
+import com.ck.module.account.AccountApi;
 import com.ck.module.account.listener.AccountPresenter2;
 import com.ck.module.account.listener.PaymentView;
 
@@ -100,8 +100,8 @@ public class AccountBindPresenter implements AccountPresenter2 {
 
     @Override
     public void verifyToken() {
-        // Uses the session AccountApi. PasswordCheckCallback reads is_empty and pwd from its
+        // Uses account2.AccountApi. PasswordCheckCallback reads is_empty and pwd from its
         // response.
-        com.ck.module.user.session.AccountApi.verifyAccessToken(this.activity, new PasswordCheckCallback(this));
+        com.ck.module.account2.AccountApi.verifyAccessToken(this.activity, new PasswordCheckCallback(this));
     }
 }

@@ -8,11 +8,10 @@ package com.ck.module.account.presenter;
 
 import android.app.Activity;
 
-import com.ck.module.account.core.AccountApi;
+import com.ck.module.account.AccountApi;
 import com.ck.module.account.listener.ItemPresenter;
 import com.ck.module.account.listener.ItemView;
 import com.ck.module.account2.AccountConfig;
-import com.ck.module.account2.core.VerifyApi;
 
 import org.json.JSONException;
 
@@ -38,13 +37,13 @@ public class AccountBinder implements ItemView {
     @Override
     public void showItemTitle(String code) {
         // The code argument goes to sendVerifyCode with the fixed purpose "bind" and the shared
-        // AccountConfig.bindType.
-        VerifyApi.sendVerifyCode(activity, new BindCallback(this), code, "bind", AccountConfig.bindType);
+        // AccountConfig.token.
+        com.ck.module.account2.AccountApi.sendVerifyCode(activity, new BindCallback(this), code, "bind", AccountConfig.token);
     }
 
     @Override
     public void showItemPair(String mobile, String code) {
-        VerifyApi.queryVname(activity, mobile, code, new BindCodeCallback(this));
+        com.ck.module.account2.AccountApi.queryVname(activity, mobile, code, new BindCodeCallback(this));
     }
 
     @Override

@@ -8,11 +8,10 @@ package com.ck.module.account.presenter;
 
 import android.app.Activity;
 
-import com.ck.module.account.core.AccountApi;
+import com.ck.module.account.AccountApi;
 import com.ck.module.account.listener.SearchPresenter;
 import com.ck.module.account.listener.SearchView;
 import com.ck.module.account2.AccountConfig;
-import com.ck.module.account2.core.VerifyApi;
 
 import org.json.JSONException;
 
@@ -37,7 +36,7 @@ public class ActionBinder implements SearchView {
 
     @Override
     public void showResults(String code) {
-        VerifyApi.sendVerifyCode(activity, new ActionCodeCallback(this), code, "bind", AccountConfig.bindType);
+        com.ck.module.account2.AccountApi.sendVerifyCode(activity, new ActionCodeCallback(this), code, "bind", AccountConfig.token);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Signals that a SecurityPresenter action has finished. A delivered response calls showActionDone
- * without looking at its content, and failures pass their error text to showActionError.
+ * Signals that a SecurityPresenter action has finished. A delivered response calls refresh
+ * without looking at its content, and failures pass their error text to showBadge.
  */
 package com.ck.module.account.presenter;
 
@@ -17,11 +17,11 @@ class ActionResultCallback extends BaseHttpCallback {
 
     @Override
     public void onDataReceived(HttpResponse response) {
-        outer.callback.showActionDone();
+        outer.callback.refresh();
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.callback.showActionError(error);
+        outer.callback.showBadge(error);
     }
 }

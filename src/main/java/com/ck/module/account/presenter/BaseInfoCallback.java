@@ -41,8 +41,8 @@ class BaseInfoCallback extends BaseHttpCallback {
                 this.presenter.callback.showInvoice(info);
             } catch (JSONException e) {
                 e.printStackTrace();
-                // The parse error is logged against baseInfoUrl before the view is told.
-                TrackManager.responseFormatError(this.presenter.activity, ServerConfig.baseInfoUrl);
+                // The parse error is logged against userInfoByUidUrl before the view is told.
+                TrackManager.responseFormatError(this.presenter.activity, ServerConfig.userInfoByUidUrl);
                 this.presenter.callback.showErrorDetail("BASE_INFO", (String)null);
             }
 

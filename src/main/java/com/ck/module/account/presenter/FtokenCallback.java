@@ -1,6 +1,6 @@
 /*
  * Takes the f_token from a password-check response and passes it, with response.data, to
- * SecurityPresenter's showFtoken. Failures go to showFtokenError.
+ * SecurityPresenter's openScreenWith. Failures go to showBanner.
  */
 package com.ck.module.account.presenter;
 
@@ -27,16 +27,16 @@ class FtokenCallback extends BaseHttpCallback {
             // JSON: it is logged against ServerConfig.pwdCheckUrl and reported with a fixed
             // message.
             String fToken = new JSONObject(response.body).getString("f_token");
-            outer.callback.showFtoken(fToken, response.data);
+            outer.callback.openScreenWith(fToken, response.data);
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(outer.activity, ServerConfig.pwdCheckUrl);
-            outer.callback.showFtokenError("校验密码服务端数据解析异常！");
+            outer.callback.showBanner("校验密码服务端数据解析异常！");
         }
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.callback.showFtokenError(error);
+        outer.callback.showBanner(error);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Turns the identity-confirmation response into an Item and passes it to RealNameAuthPresenter's
- * callback through showIdentity. The id_confirm field decides which fields are read. When it is
+ * callback through showDetailItem. The id_confirm field decides which fields are read. When it is
  * absent, name and id number are read. "1" also reads age. "2" reads name and id number from the
  * nested zxb_id_info object into static Config fields instead of the Item. Any exception while
  * parsing is logged to TrackManager against ServerConfig.idConfirmUrl and shown as a generic
@@ -35,29 +35,29 @@ class IdentityCallback extends BaseHttpCallback {
             Item module = new Item();
             JSONObject json = new JSONObject(response.body);
             if (json.has("id_confirm")) {
-                module.icon1 = json.getString("id_confirm");
+                module.icon = json.getString("id_confirm");
             }
-            // icon1 is null only when id_confirm was absent, so this check has to come before the
+            // icon is null only when id_confirm was absent, so this check has to come before the
             // equals calls, which would throw on null.
-            if (module.icon1 == null) {
+            if (module.icon == null) {
                 if (json.has("real_name")) {
-                    module.title = json.getString("real_name");
+                    module.name = json.getString("real_name");
                 }
                 if (json.has("id_number")) {
-                    module.value = json.getString("id_number");
+                    module.code = json.getString("id_number");
                 }
-            } else if (module.icon1.equals("1")) {
+            } else if (module.icon.equals("1")) {
                 if (json.has("real_name")) {
-                    module.title = json.getString("real_name");
+                    module.name = json.getString("real_name");
                 }
                 if (json.has("id_number")) {
-                    module.value = json.getString("id_number");
+                    module.code = json.getString("id_number");
                 }
                 if (json.has("age")) {
-                    module.text = json.getString("age");
+                    module.description = json.getString("age");
                 }
-            } else if (module.icon1.equals("2")) {
-                // In the "2" branch the Item keeps only icon1. showIdentity then gets no name,
+            } else if (module.icon.equals("2")) {
+                // In the "2" branch the Item keeps only icon. showDetailItem then gets no name,
                 // number or age, because the values go to static Config fields that the whole
                 // process shares.
                 JSONObject zxbInfo = JsonUtil.getJsonObjectOrNull(json, "zxb_id_info");
@@ -69,14 +69,14 @@ class IdentityCallback extends BaseHttpCallback {
                 }
             }
             // Any id_confirm value other than "1" or "2" skips every branch, so the Item sent here
-            // holds only icon1.
-            outer.callback.showIdentity(module);
+            // holds only icon.
+            outer.callback.showDetailItem(module);
         } catch (Exception e) {
             // The catch takes any Exception, not just JSONException, so a failure in any branch
-            // still reaches showError.
+            // still reaches showDetailAt.
             e.printStackTrace();
             TrackManager.responseFormatError(outer.activity, ServerConfig.idConfirmUrl);
-            outer.callback.showError(0, null);
+            outer.callback.showDetailAt(0, null);
         }
     }
 
@@ -84,6 +84,6 @@ class IdentityCallback extends BaseHttpCallback {
     public void handleFailure(int statusCode, String error) {
         // A transport failure shows the same generic error as a parse failure; statusCode and the
         // error text are dropped.
-        outer.callback.showError(0, null);
+        outer.callback.showDetailAt(0, null);
     }
 }

@@ -37,8 +37,8 @@ class PasswordCheckCallback extends BaseHttpCallback {
         } catch (JSONException e) {
             e.printStackTrace();
             // Only a body that is not a JSON object, or keys of the wrong type, reach this point.
-            // The error is logged against pwdStatusUrl, and showError gets null.
-            TrackManager.responseFormatError(this.presenter.activity, ServerConfig.pwdStatusUrl);
+            // The error is logged against thirdCheckEmptyUrl, and showError gets null.
+            TrackManager.responseFormatError(this.presenter.activity, ServerConfig.thirdCheckEmptyUrl);
             this.presenter.callback.showError((String)null);
         }
 

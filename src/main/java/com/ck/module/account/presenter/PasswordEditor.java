@@ -8,7 +8,7 @@ package com.ck.module.account.presenter;
 
 import android.app.Activity;
 
-import com.ck.module.account.core.AccountApi;
+import com.ck.module.account.AccountApi;
 import com.ck.module.account.listener.PopupPresenter;
 import com.ck.module.account.listener.PopupView;
 

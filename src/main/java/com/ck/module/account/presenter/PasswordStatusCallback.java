@@ -1,6 +1,6 @@
 /*
  * Reads whether the account's password is empty for SecurityPresenter and passes that flag, with
- * the pwd string, to showPasswordStatus. Parse errors are logged against
+ * the pwd string, to setScreenEnabled. Parse errors are logged against
  * ServerConfig.thirdCheckEmptyUrl and reported with a null message.
  */
 package com.ck.module.account.presenter;
@@ -29,16 +29,16 @@ class PasswordStatusCallback extends BaseHttpCallback {
             // {} reports an empty password with an empty pwd string.
             boolean isEmpty = json.has("is_empty") ? json.getBoolean("is_empty") : true;
             String passwordString = json.has("pwd") ? json.getString("pwd") : "";
-            outer.callback.showPasswordStatus(isEmpty, passwordString);
+            outer.callback.setScreenEnabled(isEmpty, passwordString);
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(outer.activity, ServerConfig.thirdCheckEmptyUrl);
-            outer.callback.showPasswordError(null);
+            outer.callback.showToast(null);
         }
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.callback.showPasswordError(error);
+        outer.callback.showToast(error);
     }
 }

@@ -38,7 +38,7 @@ public class PhoneBindPresenter implements SettingsView {
 
     @Override
     public void showSettingPair(String phone, String authCode) {
-        AccountApi.requestLogin(activity, new ConfirmCallback(this), phone, "confirm", AccountConfig.appKey);
+        AccountApi.requestLogin(activity, new ConfirmCallback(this), phone, "confirm", AccountConfig.token);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PhoneBindPresenter implements SettingsView {
 
     @Override
     public void showSettingNote(String phone, String authCode) {
-        AccountApi.requestLogin(activity, new BindCallback2(this), phone, "bind", AccountConfig.appKey);
+        AccountApi.requestLogin(activity, new BindCallback2(this), phone, "bind", AccountConfig.token);
     }
 
     @Override
@@ -82,6 +82,6 @@ public class PhoneBindPresenter implements SettingsView {
 
     @Override
     public void showSettingHint(String phone, String authCode) {
-        AccountApi.requestLogin(activity, new UnbindCallback(this), phone, "bind", AccountConfig.appKey);
+        AccountApi.requestLogin(activity, new UnbindCallback(this), phone, "bind", AccountConfig.token);
     }
 }

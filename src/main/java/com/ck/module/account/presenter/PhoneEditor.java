@@ -8,7 +8,7 @@ package com.ck.module.account.presenter;
 
 import android.app.Activity;
 
-import com.ck.module.account.core.AccountApi;
+import com.ck.module.account.AccountApi;
 import com.ck.module.account.listener.LoginPresenter;
 import com.ck.module.account.listener.LoginView;
 import com.ck.module.account2.AccountConfig;
@@ -42,9 +42,9 @@ public class PhoneEditor implements LoginView {
 
     @Override
     public void showLoginPair(String mobile, String code) {
-        // The mobile is sent with the fixed purpose "bind" and AccountConfig.bindType. This call
+        // The mobile is sent with the fixed purpose "bind" and AccountConfig.token. This call
         // has no try block, unlike the other two request methods.
-        AccountApi.requestLogin(activity, new BindCodeResultCallback(this), mobile,"bind", AccountConfig.bindType);
+        AccountApi.requestLogin(activity, new BindCodeResultCallback(this), mobile,"bind", AccountConfig.token);
     }
 
     @Override

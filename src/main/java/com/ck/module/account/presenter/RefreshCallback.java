@@ -1,6 +1,6 @@
 /*
  * Signals SecurityPresenter's callback after a refresh request. Any delivered response calls
- * showRefreshed without reading the body, and failures pass their error text to showRefreshError.
+ * onStart without reading the body, and failures pass their error text to showTab.
  */
 package com.ck.module.account.presenter;
 
@@ -17,11 +17,11 @@ class RefreshCallback extends BaseHttpCallback {
 
     @Override
     public void onDataReceived(HttpResponse response) {
-        outer.callback.showRefreshed();
+        outer.callback.onStart();
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.callback.showRefreshError(error);
+        outer.callback.showTab(error);
     }
 }

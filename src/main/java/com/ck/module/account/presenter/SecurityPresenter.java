@@ -1,6 +1,6 @@
 /*
  * Connects the MenuView actions to account requests. Each show method starts one call on either
- * the core or the session AccountApi and passes a callback that holds this presenter. When
+ * account.AccountApi or account2.AccountApi and passes a callback that holds this presenter. When
  * building a request's JSON throws, the error is reported to the MainPresenter right away, and no
  * request is sent.
  */
@@ -8,7 +8,7 @@ package com.ck.module.account.presenter;
 
 import android.app.Activity;
 
-import com.ck.module.account.core.AccountApi;
+import com.ck.module.account.AccountApi;
 import com.ck.module.account.listener.MainPresenter;
 import com.ck.module.account.listener.MenuView;
 
@@ -46,14 +46,14 @@ public class SecurityPresenter implements MenuView {
     public void showMenuPair(String message, String title) {
         // Both strings are passed on to bindVersion in the order message, title. This call has no
         // catch block because it declares no checked JSONException.
-        com.ck.module.user.session.AccountApi.bindVersion(this.activity, new ActionResultCallback(this), message, title);
+        com.ck.module.account2.AccountApi.bindVersion(this.activity, new ActionResultCallback(this), message, title);
     }
 
     @Override
     public void showMenuTriple(String orderId, String transactionId, String sign) {
         // The three identifiers are passed to bindVersionInfo in the same order, with a
         // RefreshCallback for the result.
-        com.ck.module.user.session.AccountApi.bindVersionInfo(this.activity, new RefreshCallback(this), orderId, transactionId, sign);
+        com.ck.module.account2.AccountApi.bindVersionInfo(this.activity, new RefreshCallback(this), orderId, transactionId, sign);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SecurityPresenter implements MenuView {
     @Override
     public void showMenuClose() {
         try {
-            com.ck.module.user.session.AccountApi.fetchVname(this.activity, new ThirdPartyCallback(this));
+            com.ck.module.account2.AccountApi.fetchVname(this.activity, new ThirdPartyCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             // Assembly failure of the fetchVname request closes the screen with a null message.
@@ -88,6 +88,6 @@ public class SecurityPresenter implements MenuView {
     public void showMenuEmpty() {
         // Sends an access token check with a PasswordStatusCallback. No JSON assembly error path
         // exists here.
-        com.ck.module.user.session.AccountApi.verifyAccessToken(this.activity, new PasswordStatusCallback(this));
+        com.ck.module.account2.AccountApi.verifyAccessToken(this.activity, new PasswordStatusCallback(this));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Reads the third-party binding response for SecurityPresenter, copying the wxu and qqu fields
- * into an AccountInfo for showThirdPartyInfo. A missing key leaves its field unset instead of
+ * into an AccountInfo for removePlan. A missing key leaves its field unset instead of
  * failing. A JSON error is logged against ServerConfig.thirdBindInfoUrl and reported with a null
  * message. Transport failures pass on the server's error text.
  */
@@ -29,21 +29,21 @@ class ThirdPartyCallback extends BaseHttpCallback {
             AccountInfo module = new AccountInfo();
             JSONObject json = new JSONObject(response.body);
             if (json.has("wxu")) {
-                module.wx_ = json.getString("wxu");
+                module.wechatUnionId = json.getString("wxu");
             }
             if (json.has("qqu")) {
-                module.qq_ = json.getString("qqu");
+                module.qqUnionId = json.getString("qqu");
             }
-            outer.callback.showThirdPartyInfo(module);
+            outer.callback.removePlan(module);
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(outer.activity, ServerConfig.thirdBindInfoUrl);
-            outer.callback.showThirdPartyError(null);
+            outer.callback.closeScreen(null);
         }
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.callback.showThirdPartyError(error);
+        outer.callback.closeScreen(error);
     }
 }

@@ -37,21 +37,21 @@ class UserInfoCallback extends BaseHttpCallback {
                 BindState.mobileVerified = true;
             }
             if (json.has("id")) {
-                module.id_ = json.getString("id");
+                module.idNumber = json.getString("id");
                 BindState.idVerified = true;
             }
-            // faceVerified is set before showAccountInfo runs, so the flag is already updated when
+            // faceVerified is set before openPlan runs, so the flag is already updated when
             // the callback is invoked.
             if (AppConfig.isFeatureEnabled(outer.activity)) {
                 BindState.faceVerified = true;
             }
-            outer.callback.showAccountInfo(module);
+            outer.callback.openPlan(module);
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(outer.activity, ServerConfig.bindInfoUrl);
             // Parse errors are logged against ServerConfig.bindInfoUrl and reported with a null
             // message.
-            outer.callback.showError(null);
+            outer.callback.openScreen(null);
         }
     }
 
@@ -62,6 +62,6 @@ class UserInfoCallback extends BaseHttpCallback {
         if (AppConfig.isFeatureEnabled(outer.activity)) {
             BindState.faceVerified = true;
         }
-        outer.callback.showError(error);
+        outer.callback.openScreen(error);
     }
 }

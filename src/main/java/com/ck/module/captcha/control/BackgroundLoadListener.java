@@ -28,7 +28,7 @@ class BackgroundLoadListener implements ImageViewCallback {
         // starts.
         this.loader.presenter.view.setSlideImage(this.loader.mIvBG, loadedImage, imageUrl);
         System.out.println("----------->loadImage:图片加载成功");
-        ImageLoader.getInstance(this.loader.context).loadImage(this.smallImage, this.loader.mIvComponent, new CoverLoadListener(this));
+        ImageLoader.getInstance(this.loader.context).load(this.smallImage, this.loader.mIvComponent, new CoverLoadListener(this));
     }
 
     @Override

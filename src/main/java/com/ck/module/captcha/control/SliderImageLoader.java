@@ -46,6 +46,6 @@ class SliderImageLoader implements CaptchaCallback {
     public void onResult(Bundle data) {
         String bigImage = data.getString("bg_img");
         String smallImage = data.getString("cover_img");
-        ImageLoader.getInstance(this.context).loadImage(bigImage, this.mIvBG, new BackgroundLoadListener(this, smallImage));
+        ImageLoader.getInstance(this.context).load(bigImage, this.mIvBG, new BackgroundLoadListener(this, smallImage));
     }
 }

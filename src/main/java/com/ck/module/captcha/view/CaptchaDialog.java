@@ -66,7 +66,7 @@ public class CaptchaDialog extends BaseDialog<CaptchaDialog> implements GraphPre
      */
     private static CaptchaDialog instance;
     /**
-     * Set once, from the constructor through setListener.
+     * Set once, from the constructor through setPresenter.
      */
     GraphView listener;
     private float elapsedSeconds;
@@ -87,7 +87,7 @@ public class CaptchaDialog extends BaseDialog<CaptchaDialog> implements GraphPre
         captchaKey = captchakey;
         // The presenter is created here, before any view exists, so listener is already set when
         // setUiBeforeShow runs the first loadImage.
-        setListener(new ImageCaptchaPresenter(this,type,scene,captcha));
+        setPresenter(new ImageCaptchaPresenter(this,type,scene,captcha));
     }
 
     /**
@@ -147,7 +147,7 @@ public class CaptchaDialog extends BaseDialog<CaptchaDialog> implements GraphPre
     }
 
     @Override
-    public void setListener(GraphView lst) {
+    public void setPresenter(GraphView lst) {
         this.listener = lst;
 
     }

@@ -116,6 +116,15 @@ public abstract class BaseLoadablePage<T> {
         loadingContainer.setVisibility(View.GONE);
     }
 
+    /**
+     * Lifecycle hooks for pages that react to the host pausing or resuming; both do nothing here.
+     */
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
     public Activity getActivity() {
         return activity;
     }

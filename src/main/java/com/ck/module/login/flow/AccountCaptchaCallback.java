@@ -67,9 +67,9 @@ class AccountCaptchaCallback implements CaptchaCallback {
             profile = AccountStore.encryptVNameAndPwd(activity, account, password);
         } catch (JSONException e) {
             e.printStackTrace();
-            // An encryption failure shows a dialog and a message, and the login request is
-            // skipped.
-            LoginManager.getInstance().showConfirmDialog(activity, "make request error.", presenter.view.host.getHostInfo().pageTag);
+            // An encryption failure is reported as a login failure and shown as a message, and the
+            // login request is skipped.
+            LoginManager.getInstance().onLoginFail(activity, "make request error.", presenter.view.host.getNavigator().allowSwitch);
             presenter.view.showMessage(0, "make request error.");
             return;
         }

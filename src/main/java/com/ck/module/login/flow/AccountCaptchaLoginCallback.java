@@ -1,7 +1,7 @@
 /*
- * Handles the reply to the captcha-backed account login. Failures show a dialog and a message, and
- * code 500 also calls onProfileStep. Data with code 200 is saved through LoginManager against
- * LOGIN_DO_URL with the stored password, and AccountCaptchaLoginListener reports the final result.
+ * Handles the reply to the captcha-backed account login. Failures are reported to onLoginFail and
+ * shown as a message, and code 500 also calls onProfileStep. Data with code 200 is saved through LoginManager against
+ * loginDoUrl with the stored password, and AccountCaptchaLoginListener reports the final result.
  */
 package com.ck.module.login.flow;
 
@@ -23,7 +23,7 @@ class AccountCaptchaLoginCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
-        LoginManager.getInstance().showConfirmDialog(presenter.activity, message, presenter.presenter.view.host.getHostInfo().pageTag);
+        LoginManager.getInstance().onLoginFail(presenter.activity, message, presenter.presenter.view.host.getNavigator().allowSwitch);
         presenter.presenter.view.showMessage(code, message);
         // Only code 500 moves the view with onProfileStep.
         if (code == 500) {
@@ -36,8 +36,8 @@ class AccountCaptchaLoginCallback extends BaseHttpCallback {
         // Responses with any other code produce no save and no user feedback here.
         if (response.code == 200) {
             // 请求成功，执行登录
-            LoginManager.getInstance().saveLoginResult(presenter.activity, ServerConfig.LOGIN_DO_URL,
-                    response.data, presenter.password, presenter.presenter.view.host.getHostInfo().pageTag,
+            LoginManager.getInstance().saveLoginResult(presenter.activity, ServerConfig.loginDoUrl,
+                    response.data, presenter.password, presenter.presenter.view.host.getNavigator().allowSwitch,
                     new AccountCaptchaLoginListener(this));
         }
     }

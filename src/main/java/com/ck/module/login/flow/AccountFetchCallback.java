@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Receives the server-generated account requested when registration is cancelled. The "account"
  * field of a code-200 body goes to onPageSelected. A failure calls onPageBack, and code 500 also
- * closes the page. A body that does not parse is reported as a format error against ACCOUNT_URL.
+ * closes the page. A body that does not parse is reported as a format error against getAccountUrl.
  */
 class AccountFetchCallback extends BaseHttpCallback {
     final RegisterPresenter presenter;
@@ -43,7 +43,7 @@ class AccountFetchCallback extends BaseHttpCallback {
                 e.printStackTrace();
                 // The format error is recorded before the view is told, and the view then gets a
                 // fixed message instead of the server text.
-                TrackManager.responseFormatError(presenter.view.getActivity(), ServerConfig.ACCOUNT_URL);
+                TrackManager.responseFormatError(presenter.view.getActivity(), ServerConfig.getAccountUrl);
                 presenter.view.onPageBack("data parse error.");
             }
         }

@@ -1,7 +1,7 @@
 /*
- * Handles the registration verification reply. Failures show a dialog and a message, and code 500
- * also closes the page through onPageClose. Received data is saved through LoginManager against
- * ACCOUNT_REG_URL with the registration password, and BindListener reports the result.
+ * Handles the registration verification reply. Failures are reported to onLoginFail and shown as a
+ * message, and code 500 also closes the page through onPageClose. Received data is saved through LoginManager against
+ * accountRegUrl with the registration password, and BindListener reports the result.
  */
 package com.ck.module.login.flow;
 
@@ -23,7 +23,7 @@ class BindCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
-        LoginManager.getInstance().showConfirmDialog(presenter.presenter.view.getActivity(), message, presenter.presenter.view.host.getHostInfo().pageTag);
+        LoginManager.getInstance().onLoginFail(presenter.presenter.view.getActivity(), message, presenter.presenter.view.host.getNavigator().allowSwitch);
         presenter.presenter.view.showMessage(code, message);
         // Only code 500 closes the page; other failures leave the user on the form.
         if (code == 500) {
@@ -37,7 +37,7 @@ class BindCallback extends BaseHttpCallback {
     @Override
     public void onDataReceived(HttpResponse response) {
         // 注册
-        LoginManager.getInstance().saveLoginResult(presenter.presenter.view.getActivity(), ServerConfig.ACCOUNT_REG_URL,
-                response.data, presenter.password, presenter.presenter.view.host.getHostInfo().pageTag, new BindListener(this));
+        LoginManager.getInstance().saveLoginResult(presenter.presenter.view.getActivity(), ServerConfig.accountRegUrl,
+                response.data, presenter.password, presenter.presenter.view.host.getNavigator().allowSwitch, new BindListener(this));
     }
 }

@@ -22,7 +22,7 @@ class CaptchaCallback2 implements CaptchaCallback {
 
     @Override
     public void onError(int code, String data) {
-        parent.presenter.view.onCaptchaError(code, data);
+        parent.presenter.view.onProfileIndexStep(code, data);
     }
 
     @Override

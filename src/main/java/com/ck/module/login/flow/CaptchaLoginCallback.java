@@ -1,6 +1,6 @@
 /*
  * Last link of the SMS login chain. It walks back through parent.parent to the presenter's view,
- * sending errors to onCaptchaError and the server message on success to onLoginResult.
+ * sending errors to onProfileIndexStep and the server message on success to onProfileBack.
  */
 package com.ck.module.login.flow;
 
@@ -15,11 +15,11 @@ class CaptchaLoginCallback extends BaseHttpCallback {
     }
     @Override
     public void handleFailure(int code, String data) {
-        parent.parent.presenter.view.onCaptchaError(code, data);
+        parent.parent.presenter.view.onProfileIndexStep(code, data);
     }
 
     @Override
     public void onDataReceived(HttpResponse response) {
-        parent.parent.presenter.view.onLoginResult(response.message);
+        parent.parent.presenter.view.onProfileBack(response.message);
     }
 }

@@ -59,8 +59,9 @@ class GameAccountCaptchaCallback implements CaptchaCallback {
             profile = AccountStore.encryptVNameAndPwd(presenter.view.getActivity(), account, password);
         } catch (JSONException e) {
             e.printStackTrace();
-            // A failure shows a dialog and a message and returns before any request.
-            LoginManager.getInstance().showConfirmDialog(presenter.view.getActivity(), "make request error.", presenter.view.host.getHostInfo().pageTag);
+            // A failure is reported to onLoginFail, shown as a message, and returns before any
+            // request.
+            LoginManager.getInstance().onLoginFail(presenter.view.getActivity(), "make request error.", presenter.view.host.getNavigator().allowSwitch);
             presenter.view.showMessage(0, "make request error.");
             return;
         }

@@ -1,7 +1,7 @@
 /*
- * Receives the switch-account login reply. Every failure shows a confirmation dialog and a
+ * Receives the switch-account login reply. Every failure is reported to onLoginFail and shown as a
  * message, with no special code handling. All received data is saved through LoginManager against
- * LOGIN_DO_URL with the stored password, and GameAccountLoginListener reports the result.
+ * loginDoUrl with the stored password, and GameAccountLoginListener reports the result.
  */
 package com.ck.module.login.flow;
 
@@ -22,18 +22,18 @@ class GameAccountLoginCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
-        LoginManager.getInstance().showConfirmDialog(presenter.presenter.view.getActivity(), message,
-                presenter.presenter.view.host.getHostInfo().pageTag);
+        LoginManager.getInstance().onLoginFail(presenter.presenter.view.getActivity(), message,
+                presenter.presenter.view.host.getNavigator().allowSwitch);
         presenter.presenter.view.showMessage(code, message);
     }
 
     @Override
     public void onDataReceived(HttpResponse response) {
         // 请求成功，执行登录
-        String url = ServerConfig.LOGIN_DO_URL;
+        String url = ServerConfig.loginDoUrl;
         // Unlike the other account-login callbacks, this one checks no response code, so any
         // received data is saved.
         LoginManager.getInstance().saveLoginResult(presenter.presenter.view.getActivity(), url, response.data, presenter.password,
-                presenter.presenter.view.host.getHostInfo().pageTag, new GameAccountLoginListener(this));
+                presenter.presenter.view.host.getNavigator().allowSwitch, new GameAccountLoginListener(this));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Receives the password-login response. A failure is shown to the user, and code 500 also surfaces
- * as an error on the view. Data with code 200 is handed to LoginManager.saveLoginResult with the
+ * Receives the password-login response. A failure is shown to the user, and code 500 is also
+ * passed to the view's onPageChanged. Data with code 200 is handed to LoginManager.saveLoginResult with the
  * original password, and PasswordLoginListener reports the final outcome.
  */
 package com.ck.module.login.flow;
@@ -21,10 +21,11 @@ class PasswordLoginCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
-        // Every failure shows a message; code 500 additionally calls showError with the same text.
+        // Every failure shows a message; code 500 additionally calls onPageChanged with the same
+        // text.
         presenter.view.showMessage(code, message);
         if (code == 500) {
-            presenter.view.showError(message);
+            presenter.view.onPageChanged(message);
         }
     }
 
@@ -34,10 +35,10 @@ class PasswordLoginCallback extends BaseHttpCallback {
         if (response.code == 200) {
             LoginManager.getInstance().saveLoginResult(
                     presenter.view.getActivity(),
-                    ServerConfig.LOGIN_DO_URL,
+                    ServerConfig.loginDoUrl,
                     response.data,
                     password,
-                    presenter.view.host.getHostInfo().pageTag,
+                    presenter.view.host.getNavigator().allowSwitch,
                     new PasswordLoginListener(this));
         }
     }

@@ -1,7 +1,7 @@
 /*
- * Handles the code-verification reply for phone login. Failures show a dialog and a message, and
- * code 500 also calls onPhoneViewBack. Received data is saved through LoginManager against
- * MOBILE_REG_URL with the entered password, and SmsLoginCallback2 gets both this callback and the
+ * Handles the code-verification reply for phone login. Failures are reported to onLoginFail and
+ * shown as a message, and code 500 also calls onPhoneViewBack. Received data is saved through LoginManager against
+ * mobileRegUrl with the entered password, and SmsLoginCallback2 gets both this callback and the
  * raw response.
  */
 package com.ck.module.login.flow;
@@ -25,7 +25,7 @@ class PhoneCodeCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
-        LoginManager.getInstance().showConfirmDialog(presenter.view.getActivity(), message, presenter.view.host.getHostInfo().pageTag);
+        LoginManager.getInstance().onLoginFail(presenter.view.getActivity(), message, presenter.view.host.getNavigator().allowSwitch);
         presenter.view.showMessage(code, message);
         // Only code 500 sends the view back with onPhoneViewBack.
         if (code == 500) {
@@ -36,7 +36,7 @@ class PhoneCodeCallback extends BaseHttpCallback {
     @Override
     public void onDataReceived(HttpResponse response) {
         // The whole response is passed to the result listener along with this callback.
-        LoginManager.getInstance().saveLoginResult(presenter.view.getActivity(), ServerConfig.MOBILE_REG_URL,
-                response.data, password, presenter.view.host.getHostInfo().pageTag, new SmsLoginCallback2(this, response));
+        LoginManager.getInstance().saveLoginResult(presenter.view.getActivity(), ServerConfig.mobileRegUrl,
+                response.data, password, presenter.view.host.getNavigator().allowSwitch, new SmsLoginCallback2(this, response));
     }
 }

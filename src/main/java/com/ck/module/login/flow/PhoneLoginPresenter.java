@@ -59,8 +59,9 @@ public class PhoneLoginPresenter implements PhoneLoginListener {
                     : AccountStore.encryptVNameAndPwd(view.getActivity(), phone, pasword);
         } catch (JSONException e) {
             e.printStackTrace();
-            // An encryption failure shows a dialog and a message, and the code is never verified.
-            LoginManager.getInstance().showConfirmDialog(view.getActivity(), "make request error.", view.host.getHostInfo().pageTag);
+            // An encryption failure is reported to onLoginFail and shown as a message, and the code
+            // is never verified.
+            LoginManager.getInstance().onLoginFail(view.getActivity(), "make request error.", view.host.getNavigator().allowSwitch);
             view.showMessage(0, "make request error.");
             return;
         }

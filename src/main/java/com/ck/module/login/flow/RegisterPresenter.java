@@ -44,9 +44,9 @@ public class RegisterPresenter implements LoginActionListener {
             ve = AccountStore.encryptVNameAndPwd(view.getActivity(), account, password);
         } catch (JSONException e) {
             e.printStackTrace();
-            // On an encryption failure, the user sees both a dialog and a message, and the early
+            // An encryption failure is reported to onLoginFail and shown as a message, and the early
             // return keeps the captcha from starting.
-            LoginManager.getInstance().showConfirmDialog(view.getActivity(), "make request error.", view.host.getHostInfo().pageTag);
+            LoginManager.getInstance().onLoginFail(view.getActivity(), "make request error.", view.host.getNavigator().allowSwitch);
             view.showMessage(0, "make request error.");
             return;
         }

@@ -61,17 +61,17 @@ public class SmsCodePresenter implements ExitResultListener {
     }
 
     public void requestLoginInfo() {
-        // Errors go to showError with their code, and any success calls onSuccess without reading
-        // the response.
+        // Errors go to onProfileIndexClose with their code, and any success calls clearAll without
+        // reading the response.
         AccountApi.sendTokenRequest(view.getActivity(), new BaseHttpCallback() {
             @Override
             public void handleFailure(int code, String data) {
-                view.showError(code, data);
+                view.onProfileIndexClose(code, data);
             }
 
             @Override
             public void onDataReceived(HttpResponse response) {
-                view.onSuccess();
+                view.clearAll();
             }
         });
     }

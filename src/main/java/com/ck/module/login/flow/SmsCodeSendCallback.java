@@ -19,7 +19,7 @@ class SmsCodeSendCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String data) {
-        presenter.view.showFailure(code, data);
+        presenter.view.onProfileIndexBack(code, data);
     }
 
     @Override

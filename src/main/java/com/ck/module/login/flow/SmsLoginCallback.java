@@ -1,8 +1,8 @@
 /*
  * Handles the third-party login response. Code 600010 is treated as a separate outcome in
- * onResponseParsed: a dialog is shown and the response is passed to onAccountSelected. All other
- * failures show a dialog and a message. Received data is saved through LoginManager against
- * THIRD_LOGIN_URL with an empty password.
+ * onResponseParsed: the failure is reported to onLoginFail and the response is passed to
+ * onAccountSelected. All other failures are reported there too and shown as a message. Received data is saved through LoginManager against
+ * thirdLoginUrl with an empty password.
  */
 package com.ck.module.login.flow;
 
@@ -20,10 +20,10 @@ class SmsLoginCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
-        // Code 600010 is excluded here because onResponseParsed already handles it, so the user
-        // does not get two dialogs.
+        // Code 600010 is excluded here because onResponseParsed already handles it, so it is not
+        // reported twice.
         if (code != 600010){
-            LoginManager.getInstance().showConfirmDialog(presenter.view.getActivity(),message,presenter.view.host.getHostInfo().pageTag);
+            LoginManager.getInstance().onLoginFail(presenter.view.getActivity(),message,presenter.view.host.getNavigator().allowSwitch);
             presenter.view.showMessage(code, message);
             // Code 500 additionally calls onAccountChanged with the message.
             if (code == 500) {
@@ -35,7 +35,7 @@ class SmsLoginCallback extends BaseHttpCallback {
     @Override
     public void onResponseParsed(HttpResponse response) {
         if (response.code == 600010) {
-            LoginManager.getInstance().showConfirmDialog(presenter.view.getActivity(),response.message,presenter.view.host.getHostInfo().pageTag);
+            LoginManager.getInstance().onLoginFail(presenter.view.getActivity(),response.message,presenter.view.host.getNavigator().allowSwitch);
             presenter.view.onAccountSelected(response);
         }
     }
@@ -47,10 +47,10 @@ class SmsLoginCallback extends BaseHttpCallback {
     public void onDataReceived(HttpResponse response) {
         //第三方登陆注册
         LoginManager.getInstance().saveLoginResult(presenter.view.getActivity(),
-                ServerConfig.THIRD_LOGIN_URL,
+                ServerConfig.thirdLoginUrl,
                 response.data,
                 "",
-                presenter.view.host.getHostInfo().pageTag,
+                presenter.view.host.getNavigator().allowSwitch,
                 new SmsLoginListener(this));
     }
 }

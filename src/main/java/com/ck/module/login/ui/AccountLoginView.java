@@ -164,7 +164,7 @@ public class AccountLoginView extends BaseLoadablePage implements ProfileListene
     @Override
     protected void bindEvents() {
         //初始化账户登录presenter
-        presenter.init();
+        presenter.onStart();
 
         //隐藏帮助图标、眼睛按钮和清除按钮
         needHelpIcon.setVisibility(View.GONE);
@@ -234,7 +234,7 @@ public class AccountLoginView extends BaseLoadablePage implements ProfileListene
      */
     public AccountLoginView closeView() {
         sPendingValue = null;
-        presenter.destroy();
+        presenter.onEnd();
         return (AccountLoginView) super.release();
     }
 

@@ -101,7 +101,7 @@ public class AuthCodeView extends BaseLoadablePage implements PhoneLoginViewList
 
     @Override
     protected void bindEvents() {
-        presenter.onBind();
+        presenter.onStart();
 
         // 输完验证码之后，自动回调onInputFinished
         codeInput.setOnInputListener(new CodeInputListener(this));
@@ -139,7 +139,7 @@ public class AuthCodeView extends BaseLoadablePage implements PhoneLoginViewList
 
     public AuthCodeView releaseAndGetView() {
         // 清除所有绑定的操作
-        presenter.onUnbind();
+        presenter.onEnd();
         // The timer is cancelled so that no later tick posts text to the views of a released page.
         countDownTimer.cancel();
 
@@ -194,11 +194,11 @@ public class AuthCodeView extends BaseLoadablePage implements PhoneLoginViewList
                     });
                 }
 
-                // Exit reports the failure to the login callback when the navigator is in
-                // switchMode, and to the switch callback otherwise, then closes the navigator.
+                // Exit reports the failure to the login callback when the navigator has
+                // allowSwitch set, and to the switch callback otherwise, then closes the navigator.
                 @Override
                 public void onExit() {
-                    (host.getNavigator().switchMode ? LoginManager.getInstance().getLoginCallback() : LoginManager.getInstance().getSwitchCallback())
+                    (host.getNavigator().allowSwitch ? LoginManager.getInstance().getLoginCallback() : LoginManager.getInstance().getSwitchCallback())
                             .onFailed("用户退出登录");
                     if (host != null) {
                         host.getNavigator().dismiss();

@@ -15,6 +15,6 @@ class DelegateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.openPlatformLogin(owner.activity, owner.pageManager);
+        owner.openPlatformLogin(owner.activity, owner.host);
     }
 }

@@ -97,9 +97,9 @@ public class FindPwdAccountView extends BaseLoadablePage implements AuthViewList
             TrackManager.nodeLog(activity, "tips_unbind");
         } else {
             pendingAccount = data;
-            // countryCode and phoneNumber on VerifyCodePage both take the returned data. userId
+            // authToken and phoneNumber on VerifyCodePage both take the returned data. userId
             // takes the account the user entered.
-            VerifyCodePage.countryCode = pendingAccount;
+            VerifyCodePage.authToken = pendingAccount;
             VerifyCodePage.phoneNumber = pendingAccount;
             VerifyCodePage.userId = phoneNumber;
             BindState.faceVerified = true;
@@ -128,7 +128,7 @@ public class FindPwdAccountView extends BaseLoadablePage implements AuthViewList
     public void onAuthViewBack(String data) {
         // Fills VerifyCodePage again from pendingAccount and the static phoneNumber before the
         // host reloads on the verification page.
-        VerifyCodePage.countryCode = pendingAccount;
+        VerifyCodePage.authToken = pendingAccount;
         VerifyCodePage.userId = phoneNumber;
         ToastUtils.showShort(activity, data);
         loading = false;

@@ -36,7 +36,7 @@ class ForgetAccountClickListener implements View.OnClickListener {
         TrackManager.nodeLog(this.page.activity, "click_forget_account_refer");
         // The presenter gets the static field, not the typed text. A stored number whose
         // normalized form equals the input is therefore sent in its stored form.
-        this.page.presenter.onForgetViewStep(FindPhonePwdView.phone);
+        this.page.presenter.onForgetStep(FindPhonePwdView.phone);
         this.page.showLoading();
     }
 }

@@ -336,12 +336,12 @@ public class MainLoginView extends BaseLoadablePage implements ProfileListener {
     }
 
     /**
-     * Calls presenter.init before wiring and resets agreed so each bind starts unchecked. It then
+     * Calls presenter.onStart before wiring and resets agreed so each bind starts unchecked. It then
      * wires the shared controls and exactly one of the two button groups.
      */
     @Override
     protected void bindEvents() {
-        this.presenter.init();
+        this.presenter.onStart();
         agreed = false;
         this.userNameEdit.setOnFocusChangeListener(new UserNameFocusChangeListener(this));
         this.agreeButton.setImageResource(agreed ?
@@ -377,11 +377,11 @@ public class MainLoginView extends BaseLoadablePage implements ProfileListener {
     }
 
     /**
-     * Attaches the presenter, then runs the base release and returns this page; release()
+     * Ends the presenter, then runs the base release and returns this page; release()
      * delegates here.
      */
     public MainLoginView attachView() {
-        this.presenter.attach();
+        this.presenter.onEnd();
         return (MainLoginView) super.release();
     }
 

@@ -24,7 +24,7 @@ class NextStepClickListener implements View.OnClickListener {
         // stays in owner.userName.
         owner.userName = owner.userNameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(owner.userName)) {
-            owner.showTip(owner.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_login_tips_nophone", owner.activity)));
+            owner.showToast(owner.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_login_tips_nophone", owner.activity)));
             return;
         }
 
@@ -32,15 +32,15 @@ class NextStepClickListener implements View.OnClickListener {
         // while any 11-character string moves on to the consent check.
         if (!TextUtils.isEmpty(owner.userName) &&
                 owner.userName.length() != 11) {
-            owner.showTip(owner.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_login_tips_nocorrect", owner.activity)));
+            owner.showToast(owner.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_login_tips_nocorrect", owner.activity)));
             return;
         }
 
         if (!MainLoginView.agreed) {
-            owner.showTip(owner.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_login_tips_noagreement", owner.activity)));
+            owner.showToast(owner.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_login_tips_noagreement", owner.activity)));
             return;
         }
 
-        owner.presenter.submitPhoneNumber(owner.userName);
+        owner.presenter.onExitStep(owner.userName);
     }
 }

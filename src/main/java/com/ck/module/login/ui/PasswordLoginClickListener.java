@@ -31,7 +31,7 @@ class PasswordLoginClickListener implements View.OnClickListener {
         TrackManager.nodeLog(this.view.activity, "click_password_login_login");
         // Only the password is checked here; the account is passed as it is, even when null or
         // empty.
-        this.view.presenter.login(PasswordLoginView.account, password);
+        this.view.presenter.onReportAction(PasswordLoginView.account, password);
         this.view.showLoading();
     }
 }

@@ -94,7 +94,7 @@ public class PasswordLoginView extends BaseLoadablePage implements PageListener 
     protected void bindEvents() {
         // The presenter is initialised before any listener is attached, so no tap from this page
         // reaches it first.
-        this.presenter.init();
+        this.presenter.onStart();
         if (!TextUtils.isEmpty(account))
             this.phoneText.setText(" " + account);
         this.codeLoginText.setOnClickListener(new VerificationCodeClickListener(this));
@@ -114,11 +114,11 @@ public class PasswordLoginView extends BaseLoadablePage implements PageListener 
     public void onPageChanged(String json) {}
 
     /**
-     * Lets the presenter attach, then runs the base release and returns this page cast to its own
+     * Lets the presenter end, then runs the base release and returns this page cast to its own
      * type. release() delegates here, so both entry points do the same work.
      */
     public PasswordLoginView attachView() {
-        this.presenter.attach();
+        this.presenter.onEnd();
         return (PasswordLoginView) super.release();
     }
 

@@ -53,7 +53,7 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
      */
     public static String platformType = "";
     /**
-     * bindEvents calls onBind on it, resetLoginState calls onRelease, and PlatformAuthListener
+     * bindEvents calls onStart on it, resetLoginState calls onEnd, and PlatformAuthListener
      * delivers login results through it.
      */
     LoginResultListener loginCallback;
@@ -71,7 +71,7 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
 
     public PlatformLoginView(Activity activity, LoginPageManager pageManager) {
         super(activity, pageManager);
-        this.setCallback(new SmsLoginPresenter(PlatformLoginView.this));
+        this.setPresenter(new SmsLoginPresenter(PlatformLoginView.this));
     }
 
     /**
@@ -130,7 +130,7 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
                     }
                     if (TextUtils.isEmpty(verName))
                         return;
-                    RealNameApi.unfreezeAccount(activity, verName, new BaseHttpCallback() {
+                    RealNameApi.reportVersionName(activity, verName, new BaseHttpCallback() {
                         @Override
                         public void onDataReceived(HttpResponse response) {
                             ToastUtils.showShort(activity, activity.getString(ResourceUtils.getStringId("rsdk_unfreeze_account_tips_platform_success", activity)));
@@ -154,9 +154,9 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
 
                 @Override
                 public void onExit() {
-                    (pageManager.getNavigator().allowSwitch ? LoginManager.getInstance().getLoginCallback() : LoginManager.getInstance().getSwitchCallback())
+                    (host.getNavigator().allowSwitch ? LoginManager.getInstance().getLoginCallback() : LoginManager.getInstance().getSwitchCallback())
                             .onFailed("用户退出登录");
-                    LoginPageManager manager = pageManager;
+                    LoginPageManager manager = host;
                     if (manager != null)
                         manager.getNavigator().dismiss();
                 }
@@ -164,7 +164,8 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
         }
     }
 
-    public void setCallback(LoginResultListener loginCallback) {
+    @Override
+    public void setPresenter(LoginResultListener loginCallback) {
         this.loginCallback = loginCallback;
     }
 
@@ -179,7 +180,7 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
 
     @Override
     protected void bindEvents() {
-        loginCallback.onBind();
+        loginCallback.onStart();
 
         // Consent is cleared each time this runs, so the box must be ticked again after every
         // rebind.
@@ -190,7 +191,7 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
         privacyPolicyView.setOnClickListener(new PlatformPrivacyPolicyClickListener(this));
         // Both flags true shows two buttons. Only one true hides qqButton and reuses wechatButton
         // with that platform's icon and an Alt listener. Both false runs no branch.
-        if (LoginState.wechatEnabled && LoginState.qqEnabled) {
+        if (LoginState.wechatLoginEnabled && LoginState.qqLoginEnabled) {
             wechatButton.setVisibility(View.VISIBLE);
             wechatButton.setBackgroundResource(ResourceUtils.getDrawableId("cksdk_user_login_wechat", activity));
             wechatButton.setOnClickListener(new WeChatLoginClickListener(this));
@@ -200,14 +201,14 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
             qqButton.setOnClickListener(new QqLoginClickListener(this));
         }
 
-        if (LoginState.wechatEnabled && !LoginState.qqEnabled) {
+        if (LoginState.wechatLoginEnabled && !LoginState.qqLoginEnabled) {
             qqButton.setVisibility(View.GONE);
             wechatButton.setVisibility(View.VISIBLE);
             wechatButton.setBackgroundResource(ResourceUtils.getDrawableId("cksdk_user_login_wechat", activity));
             wechatButton.setOnClickListener(new WeChatLoginAltClickListener(this));
         }
 
-        if (!LoginState.wechatEnabled && LoginState.qqEnabled) {
+        if (!LoginState.wechatLoginEnabled && LoginState.qqLoginEnabled) {
             qqButton.setVisibility(View.GONE);
             wechatButton.setVisibility(View.VISIBLE);
             wechatButton.setBackgroundResource(ResourceUtils.getDrawableId("cksdk_user_login_qq", activity));
@@ -223,7 +224,7 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
      */
     public PlatformLoginView resetLoginState() {
         platformType = null;
-        loginCallback.onRelease();
+        loginCallback.onEnd();
         return (PlatformLoginView) super.release();
     }
 

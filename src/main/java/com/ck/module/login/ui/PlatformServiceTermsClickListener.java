@@ -1,5 +1,5 @@
 /*
- * Opens the user agreement page from WebPageConfig.userAgreementHtml through DialogUtil on tap;
+ * Opens the user agreement page from WebPageConfig.htmlCfgD through DialogUtil on tap;
  * the owner view is kept only to reach its activity.
  */
 package com.ck.module.login.ui;
@@ -19,6 +19,6 @@ class PlatformServiceTermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        DialogUtil.showAgreementPage(owner.activity, WebPageConfig.userAgreementHtml);
+        DialogUtil.showWebDialog(owner.activity, WebPageConfig.htmlCfgD);
     }
 }

@@ -48,7 +48,7 @@ class RegisterClickListener implements View.OnClickListener {
 
         TrackManager.nodeLog(loginView.activity, "click_accountreg_signup");
         // 代理进行注册
-        loginView.presenter.register(username.toLowerCase(), password);
+        loginView.presenter.onLoginAction(username.toLowerCase(), password);
         loginView.showLoading();
     }
 }

@@ -42,8 +42,8 @@ import java.util.ArrayList;
 public class SwitchAccountView extends BaseLoadablePage implements PasswordListener {
     public static final String SWITCH_TAG = "switch_tag";
     /**
-     * Set in the constructor, so it is in place before bindEvents calls onBind on it and before
-     * release calls onUnbind.
+     * Set in the constructor, so it is in place before bindEvents calls onStart on it and before
+     * release calls onEnd.
      */
     PasswordResultListener presenter;
     /**
@@ -105,7 +105,7 @@ public class SwitchAccountView extends BaseLoadablePage implements PasswordListe
 
     @Override
     protected void bindEvents() {
-        presenter.onBind();
+        presenter.onStart();
 
         // 恢复初始状态
         beenSelectedAccount = null;
@@ -164,7 +164,7 @@ public class SwitchAccountView extends BaseLoadablePage implements PasswordListe
      */
     public SwitchAccountView showAccountList() {
         // 清除所有绑定的操作
-        presenter.onUnbind();
+        presenter.onEnd();
         return (SwitchAccountView) super.release();
     }
 

@@ -1,6 +1,6 @@
 /*
  * Receives results from the one-click authorization SDK and routes them back into a MainLoginView,
- * reading and writing its pageManager, authHelper, loginDialog, presenter and phoneNumber fields.
+ * reading and writing its host, authHelper, navigator, presenter and phoneNumber fields.
  * A failure either swaps the SDK page for a LoginDialog, reports a cancel to the login or switch
  * callback, or shows a tip toast. A success logs and tracks code 600001, and on 600000 passes the
  * returned token to the SmsCodePresenter. Every path that ends the flow calls quitLoginPage and
@@ -47,14 +47,14 @@ class TokenResultHandler implements TokenResultListener {
             // LoginDialog tagged main_login whose flag is the inverse of switch mode. It then
             // closes the SDK page and returns before the shared cleanup at the end.
             if ("700001".equals(tokenRet.getCode())) {
-                if (loginView.pageManager.getNavigator() != null) {
-                    if (loginView.pageManager.getNavigator().isShowing()) {
-                        loginView.pageManager.getNavigator().dismiss();
+                if (loginView.host.getNavigator() != null) {
+                    if (loginView.host.getNavigator().isShowing()) {
+                        loginView.host.getNavigator().dismiss();
                     }
-                    loginView.loginDialog = null;
+                    loginView.navigator = null;
                 }
-                loginView.loginDialog = new LoginDialog(activity, "main_login", !LoginManager.getInstance().getSwitchMode());
-                loginView.loginDialog.show();
+                loginView.navigator = new LoginDialog(activity, "main_login", !LoginManager.getInstance().getSwitchMode());
+                loginView.navigator.show();
                 loginView.authHelper.quitLoginPage();
                 loginView.authHelper.setAuthListener(null);
                 return;
@@ -92,8 +92,8 @@ class TokenResultHandler implements TokenResultListener {
     @Override
     public void onTokenSuccess(final String s) {
         //移除页面
-        if (loginView.pageManager.getNavigator() != null && loginView.pageManager.getNavigator().isShowing())
-            loginView.pageManager.getNavigator().dismiss();
+        if (loginView.host.getNavigator() != null && loginView.host.getNavigator().isShowing())
+            loginView.host.getNavigator().dismiss();
 
         try {
             TokenRet tokenRet = TokenRet.fromJson(s);

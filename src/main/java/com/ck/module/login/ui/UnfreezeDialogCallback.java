@@ -45,8 +45,8 @@ class UnfreezeDialogCallback implements UnfreezeAccountDialog.UnfreezeCallback {
 
     @Override
     public void onExit() {
-        // 用户退出登录，按isUserLogin选择回调
-        (loginView.host.getNavigator().isUserLogin
+        // 用户退出登录，按allowSwitch选择回调
+        (loginView.host.getNavigator().allowSwitch
                 ? LoginManager.getInstance().getLoginCallback()
                 : LoginManager.getInstance().getSwitchCallback())
                 .onFailed("用户退出登录");

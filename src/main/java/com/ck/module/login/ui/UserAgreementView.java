@@ -70,9 +70,9 @@ public class UserAgreementView extends BaseLoadablePage<UserAgreementView> {
     protected void bindEvents() {
         this.backButton.setOnClickListener(new UserAgreementBackClickListener(this));
         if (this.pageType.equals("user_agreement")) {
-            this.webViewHolder.loadUrl(WebPageConfig.userAgreementUrl);
+            this.webViewHolder.loadUrl(WebPageConfig.htmlCfgD);
         } else if (this.pageType.equals("privacy_policy")) {
-            this.webViewHolder.loadUrl(WebPageConfig.privacyPolicyUrl);
+            this.webViewHolder.loadUrl(WebPageConfig.htmlCfgC);
         }
     }
 }

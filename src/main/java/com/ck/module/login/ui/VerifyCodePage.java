@@ -71,7 +71,7 @@ public class VerifyCodePage extends BaseLoadablePage implements RegisterViewList
 
     @Override
     protected void bindEvents() {
-        presenter.start();
+        presenter.onStart();
         // Cancelling first means a refresh restarts one countdown from 60 s instead of stacking a
         // second run.
         countDownTimer.cancel();
@@ -107,9 +107,9 @@ public class VerifyCodePage extends BaseLoadablePage implements RegisterViewList
         TrackManager.nodeLog(activity, "input_forget_verification_code_login_five_success");
         // These hand-offs must happen before reloadPage so the next page finds the token and
         // account fields already set.
-        ResetPasswordView.token = token;
-        ResetPasswordView.userId = userId;
-        ResetPasswordView.authToken = authToken;
+        ResetPasswordView.ticket = token;
+        ResetPasswordView.newPassword = userId;
+        ResetPasswordView.accountName = authToken;
         countDownTimer.cancel();
         ResetPasswordView.phoneNumber = phoneNumber;
         // Maps the check page to its matching set page, for example pwdCheck_rastar to
@@ -125,7 +125,7 @@ public class VerifyCodePage extends BaseLoadablePage implements RegisterViewList
     public VerifyCodePage cancelAndRelease() {
         // The presenter and timer are stopped before the base release sets activity to null,
         // because the tick and finish tasks read page.activity.
-        presenter.cancel();
+        presenter.onEnd();
         countDownTimer.cancel();
         return (VerifyCodePage) super.release();
     }

@@ -66,7 +66,7 @@ public class AppConfig {
         if (data != null) {
             // Only data itself is null-checked; the result holder and its settings are expected to
             // be present.
-            AppSettings appSettings = data.getResultHolder().getSettings();
+            AppSettings appSettings = data.getResultHolder().getAppSettings();
             String settingName = appSettings.getSettingName();
             if (!TextUtils.isEmpty(settingName)) {
                 NormalItem normalItem;

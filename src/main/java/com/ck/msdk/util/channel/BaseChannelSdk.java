@@ -49,6 +49,20 @@ public class BaseChannelSdk extends PlatformAdapter implements MsdkMInterface  {
     }
 
     /**
+     * 查询实名信息，默认空实现
+     * @param callback
+     */
+    public void getCertificationInfo(RSResultCallback callback) {
+    }
+
+    /**
+     * 注册防沉迷结果回调，默认空实现
+     * @param callback
+     */
+    public void setResultCallback(RSResultCallback callback) {
+    }
+
+    /**
      * 返回当前的context
      * @return
      */
