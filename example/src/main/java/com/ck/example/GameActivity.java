@@ -26,7 +26,8 @@ public class GameActivity extends Activity {
         System.out.println("[game] " + line);
     }
 
-    private final CkResultCallback callback = new CkResultCallback() {
+    /** The game's one result callback. */
+    public final CkResultCallback callback = new CkResultCallback() {
         @Override
         public void onInitSuccess() {
             print("onInitSuccess");
