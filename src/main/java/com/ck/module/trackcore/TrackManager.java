@@ -31,7 +31,7 @@ import com.ck.module.trackcore.report.HttpRequester;
 import com.ck.module.trackcore.report.ReportListener;
 import com.ck.module.trackcore.report.TrackUploader;
 import com.ck.module.trackcore.util.DeviceInfoUtils;
-import com.ck.module.trackcore.util.IdentifierUtils;
+import com.ck.framework.device.DeviceIdentifier;
 import com.ck.module.trackcore.util.NetConfigBuilder;
 import com.ck.module.trackcore.util.OaidHelper;
 import com.ck.module.trackcore.util.ServiceTimeSync;
@@ -546,7 +546,7 @@ public final class TrackManager {
     static void activateDevice(Context context, String appId, String cchId, String mdId) {
         // Joins the device id and the current server time as text. For example, "dev1" and 12345
         // give "dev112345". The result is digested, so each activation stores a new run id.
-        String sdkRunId = IdentifierUtils.getInstance().getDeviceId(context) + ServiceTimeSync.currentTime();
+        String sdkRunId = DeviceIdentifier.getInstance().getDeviceId(context) + ServiceTimeSync.currentTime();
         // Must run before any run-log or run-error report, since both read this id back from
         // PrefStore.
         PrefStore.setSdkRunId(context, DeviceInfoUtils.digest(sdkRunId));
@@ -556,7 +556,7 @@ public final class TrackManager {
                 .setAppId(Integer.parseInt(appId.trim()))
                 .setCchId(Integer.parseInt(cchId.trim()))
                 .setMdId(Integer.parseInt(mdId.trim()))
-                .setDeviceId(IdentifierUtils.getInstance().getDeviceId(context))
+                .setDeviceId(DeviceIdentifier.getInstance().getDeviceId(context))
                 .build();
         //是否连接代理和内容
         JSONObject jsonObject = new JSONObject();
@@ -582,8 +582,8 @@ public final class TrackManager {
                 .setAdnetId("0")
                 .setAndroidId(DeviceInfoUtils.getAndroidId(context))
                 .setOaid(PrefStore.getAppKey(context))
-                .setMac(IdentifierUtils.getInstance().getMac(context))
-                .setImei(IdentifierUtils.getInstance().getImei(context))
+                .setMac(DeviceIdentifier.getInstance().getMacAddress(context))
+                .setImei(DeviceIdentifier.getInstance().getImei(context))
                 .setPackageName(DeviceInfoUtils.getPackageName(context))
                 .setDeviceBrand(DeviceInfoUtils.getDeviceBrand())
                 .setDeviceModel(DeviceInfoUtils.getDeviceModel())
