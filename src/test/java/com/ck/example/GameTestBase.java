@@ -6,17 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.ck.framework.channel.AppConfig;
 import com.ck.framework.util.ResourceUtils;
+import com.ck.module.track.TrackManager;
 import com.ck.msdk.CkSDK;
 import com.ck.msdk.init.ActionCallback;
 import com.ck.msdk.init.SdkInitHandle;
+import com.ck.msdk.model.LoginState;
 import com.ck.msdk.model.MAppConfig;
 import com.ck.msdk.model.MacConfig;
 import com.ck.stubserver.StubServer;
 
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -31,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * names). The SDK's install check refuses this unsigned test app, so the jobs begin behind it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNullTextToast.class)
 public abstract class GameTestBase {
     protected StubServer server;
     protected ActivityController<GameActivity> controller;
@@ -54,13 +64,16 @@ public abstract class GameTestBase {
 
     /**
      * Begins the SDK behind its install check, as MsdkManager goes on once the check lets it
-     * through: the init config from the server, then the platform, with the game's callback.
+     * through: the sign-in ways its settings offer, the init config from the server, then the
+     * platform, with the game's callback.
      */
     protected void startBehindTheInstallCheck() {
+        LoginState.init(game);
         SdkInitHandle handle = new SdkInitHandle(game, MAppConfig.initConfig(game), MacConfig.initConfig(game),
                 game.callback, new ActionCallback() {
                     @Override
                     public void execute() {
+                        CkSDK.getPlatform().setMacBean(MacConfig.initConfig(game));
                         CkSDK.getPlatform().doInit(game, AppConfig.getAppId(game), game.callback);
                     }
                 });
@@ -91,5 +104,85 @@ public abstract class GameTestBase {
     protected <T extends View> T view(String idName) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return (T) dialog.findViewById(ResourceUtils.getIdId(idName, game));
+    }
+
+    /** The lines of the requests the stand-in has served so far that start with the given text. */
+    protected List<String> served(String start) {
+        return server.requests().stream().filter(line -> line.startsWith(start)).collect(Collectors.toList());
+    }
+
+    /** Waits until the stand-in has served n requests whose lines start with the given text; returns the nth. */
+    protected String awaitServed(String start, int n) {
+        await(() -> served(start).size() >= n);
+        return served(start).get(n - 1);
+    }
+
+    /**
+     * Starts the SDK's own event tracking as MsdkManager's initTracking goes on to, once the
+     * device's OAID is known, with the ids that init config wrote.
+     */
+    protected void startTracking() {
+        TrackManager.initActive(game, AppConfig.getAppId(game), AppConfig.getChannelId(game), AppConfig.getGameId(game),
+                AppConfig.getAppKey(game), false);
+        awaitServed("POST /v1/event-data/do", 1);
+    }
+
+    /**
+     * As awaitResult, while time passes on the main looper, so that animations and delayed posts
+     * (a welcome bar that closes itself) run.
+     */
+    protected String awaitResultAsTimePasses(String start) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return game.results.stream().anyMatch(line -> line.startsWith(start));
+        });
+        return awaitResult(start);
+    }
+
+    /**
+     * The game's next start: its activity ends and the SDK's state of the run goes with it, as with
+     * a new process; what the SDK saved on the device stays.
+     */
+    protected void restartGame() {
+        controller.pause().stop().destroy();
+        SdkInitHandle.setInitFlowDone(false);
+        CkSDK.instance = null;
+        CkSDK.platform = null;
+        controller = Robolectric.buildActivity(GameActivity.class).setup();
+        game = controller.get();
+    }
+
+    /**
+     * Logs a new player in through the SDK's own screens: the login dialog's register page, an
+     * account and password typed there and the agreement ticked. Returns the game's login result.
+     */
+    protected String logInThroughTheSdk() {
+        CkSDK.getPlatform().userLogin(game);
+        await(() -> view("rsdk_user_main_login_quick_btn") != null);
+        view("rsdk_user_main_login_quick_btn").performClick();
+        await(() -> view("rsdk_user_ra_register_btn") != null);
+        this.<TextView>view("rsdk_user_ra_name_et").setText("alice01");
+        this.<TextView>view("rsdk_user_ra_pwd_et").setText("secret123");
+        view("rsdk_user_ra_agree_ibtn").performClick();
+        view("rsdk_user_ra_register_btn").performClick();
+        return awaitResultAsTimePasses("onLoginSuccess");
+    }
+
+    /** The URL that the web view of the newest dialog was last told to load. */
+    protected String loadedPage() {
+        return shadowOf(webViewIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getLastLoadedUrl();
+    }
+
+    protected static WebView webViewIn(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webViewIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

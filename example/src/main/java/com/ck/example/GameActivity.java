@@ -103,8 +103,12 @@ public class GameActivity extends Activity {
         CkSDK.getInstance().userSwitch(this);
     }
 
-    /** A sample order of the game's shop. */
     public void pay(String money) {
+        CkSDK.getInstance().userPay(this, order(money));
+    }
+
+    /** A sample order of the game's shop. */
+    public HashMap<String, String> order(String money) {
         HashMap<String, String> order = role();
         order.put("money", money);
         order.put("order_no", "game-" + System.currentTimeMillis());
@@ -115,7 +119,7 @@ public class GameActivity extends Activity {
         order.put("role_level", order.get("roleLevel"));
         order.put("server_id", order.get("serverId"));
         order.put("server_name", order.get("serverName"));
-        CkSDK.getInstance().userPay(this, order);
+        return order;
     }
 
     /** The game's current role. */
@@ -156,8 +160,9 @@ public class GameActivity extends Activity {
         CkSDK.getInstance().openSdkCustomerService(this);
     }
 
-    public void openWebPage(String url) {
-        CkSDK.getInstance().openSdkWebPage(this, url, "");
+    /** type "rs_web_dialog_type" opens the page in the SDK's web dialog, any other its web activity. */
+    public void openWebPage(String url, String type) {
+        CkSDK.getInstance().openSdkWebPage(this, url, type);
     }
 
     public void onlineRole() {

@@ -275,8 +275,9 @@ public class AppConfig {
 	public static void saveLoginState(Context context, boolean value) {
 		setLoggedIn(context, value);
 	}
+	/** The saved account must log in anew (no auto-login); every login clears it. */
 	public static boolean isLoggedOut(Context context) {
-		return !PrefsUtils.getBooleanPref(context, KeyConstants.RSDK_LOGIN_STATUS, false);
+		return PrefsUtils.getBooleanPref(context, NEED_RELOGIN, false);
 	}
 	/** The number of logins on this device as text; "0" before the first one. */
 	public static void setLoginCount(Context context, String value) {

@@ -64,10 +64,13 @@ public class DialogUtil {
     }
 
     /**
-     * Full-screen web dialog; callback, which may be null, hears of its dismissal.
+     * A server notice (init or login dialog): the full-screen web dialog, shown only when isShow
+     * (the notice's state "1"); callback, which may be null, hears of its dismissal.
      */
-    public static void showWebDialog(Context context, boolean cancelable, String url, WebDialogCallback callback) {
-        new WebDialog(context, cancelable, url, callback).show();
+    public static void showWebDialog(Context context, boolean isShow, String url, WebDialogCallback callback) {
+        if (isShow) {
+            new WebDialog(context, true, url, callback).show();
+        }
     }
 
     /**

@@ -180,6 +180,8 @@ public class TrackManagerTest {
         SdkRunErrOuterClass.SdkRunErr err = SdkRunErrOuterClass.SdkRunErr.parseFrom(slot(resent, "sdkRunErrInfoStr"));
         assertEquals("login", err.getAction());
         assertEquals("timeout", err.getErrMsg());
+        // nothing more is sent, and meanwhile the answers are handled, the resent record dropped
+        assertNull(next(1000));
 
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":\"{\\\"service_time_ms\\\":1700000000000}\"}"));
         server.enqueue(new MockResponse().setBody(OK));

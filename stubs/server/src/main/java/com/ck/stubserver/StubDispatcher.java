@@ -14,8 +14,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -121,6 +123,13 @@ final class StubDispatcher extends Dispatcher {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Long> roleCreateTimes = new HashMap<>();
+    /** Set through StubServer.askForAgreement: the agreement reply then asks the SDK to show it. */
+    volatile boolean askAgreement;
+    private final Set<WebSocket> onlineSockets = new HashSet<>();
+    /** The number-auth key the init reply hands out; empty: the app offers no one-tap login. */
+    private String oneClickAuthConfig = "";
+    /** The log line of each request served, in order (StubServer.requests). */
+    final List<String> requests = new CopyOnWriteArrayList<>();
 
     StubDispatcher(String appKey) {
         this.appKey = appKey;
@@ -130,13 +139,18 @@ final class StubDispatcher extends Dispatcher {
         System.out.println(new SimpleDateFormat("HH:mm:ss").format(new Date()) + " [stub] " + line);
     }
 
+    private void served(String line) {
+        requests.add(line);
+        log(line);
+    }
+
     @Override
     public synchronized MockResponse dispatch(RecordedRequest request) {
         HttpUrl url = request.getRequestUrl();
         String path = url.encodedPath();
         String method = request.getMethod();
         if ("HEAD".equals(method)) {
-            log("HEAD " + path + " -> 200 (network probe)");
+            served("HEAD " + path + " -> 200 (network probe)");
             return new MockResponse().setResponseCode(200);
         }
         Map<String, String> params = WireCodec.parseForm(url.encodedQuery(), WireCodec.newParams());
@@ -153,8 +167,12 @@ final class StubDispatcher extends Dispatcher {
             return connectSocket(params);
         }
         if ("/api/pay/paycenter".equals(path)) {
-            log(method + " " + path + " -> 200 page for order " + params.get("mht_trade_no") + " (no payment is taken)");
+            served(method + " " + path + " -> 200 page for order " + params.get("mht_trade_no") + " (no payment is taken)");
             return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(payPage(params));
+        }
+        if (path.startsWith("/web/")) {
+            served(method + " " + path + " -> 200 page");
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(webPage(path.substring(5)));
         }
         Reply reply;
         if (!UNSIGNED.contains(path) && !WireCodec.signMatches(params, appKey)) {
@@ -166,7 +184,7 @@ final class StubDispatcher extends Dispatcher {
                 reply = new Reply(BAD_REQUEST, "bad request: " + e.getMessage(), "");
             }
         }
-        log(method + " " + path + " -> " + reply.code + (reply.code == 200 ? "" : " " + reply.msg)
+        served(method + " " + path + " -> " + reply.code + (reply.code == 200 ? "" : " " + reply.msg)
                 + (reply.note.isEmpty() ? "" : " " + reply.note));
         StringBuilder sb = new StringBuilder();
         MiniJson.write(sb, MiniJson.obj("code", reply.code, "msg", reply.msg, "data", reply.data));
@@ -180,7 +198,10 @@ final class StubDispatcher extends Dispatcher {
             case "/api/user/service_time":
                 return ok(MiniJson.obj("service_time_ms", System.currentTimeMillis()));
             case "/sdk/v1/hybrid/agreement":
-                return ok(MiniJson.obj("state", 0, "title", "", "agreement_dialog_web_page", ""));
+                return askAgreement
+                        ? ok(MiniJson.obj("state", 1, "title", "User agreement", "agreement_dialog_web_page",
+                                "http://" + host + "/web/agreement"))
+                        : ok(MiniJson.obj("state", 0, "title", "", "agreement_dialog_web_page", ""));
             case "/sdk/v1/init":
                 return ok(initData(host)).note("device " + p.get("device_id"));
             case "/sdk/common/error/Report/index":
@@ -188,7 +209,7 @@ final class StubDispatcher extends Dispatcher {
             case "/sdk/common/error/ResponseReport/index":
                 return ok("").note("unreadable reply from " + p.get("data"));
             case "/v1/event-data/do":
-                return ok("").note("track upload, " + body.length() + " chars");
+                return ok("").note("track " + p.get("trackEvent") + " upload, " + body.length() + " chars");
             case "/api/SdkQueryOrder/query/":
                 return queryOrder(p);
             case "/id/Bind":
@@ -200,10 +221,14 @@ final class StubDispatcher extends Dispatcher {
                 return deviceToken(p);
             case "/api/user/get_uname":
                 return suggestName();
+            case "/api/user/check_reg_state":
+                return registerState(p);
             case "/api/user/account_reg":
                 return register(p);
             case "/api/user/login":
                 return passwordLogin(p);
+            case "/api/user/before_login":
+                return beforeLogin(p);
             case "/api/user/check_mobile":
                 return checkMobile(p);
             case "/api/user/mobile_vcode":
@@ -235,6 +260,10 @@ final class StubDispatcher extends Dispatcher {
                 return wsToken(p);
             case "/api/pay/create_order":
                 return createOrder(p);
+            case "/api/user/cch_login":
+                return channelLogin(p);
+            case "/api/pay/cch_create_order":
+                return channelOrder(p);
             case "/api/captcha/capt_init":
                 return captchaInit(p);
             default:
@@ -273,7 +302,9 @@ final class StubDispatcher extends Dispatcher {
         }
         return MiniJson.obj(
                 "api", new MiniJson.Raw(api.append('}').toString()),
+                "web_page", MiniJson.obj("old_kf", "http://" + host + "/web/old_kf"),
                 "update", MiniJson.obj("state", "0", "desc", "", "update_url", ""),
+                "one_click_auth_config", oneClickAuthConfig,
                 "is_test_device", 0);
     }
 
@@ -462,6 +493,41 @@ final class StubDispatcher extends Dispatcher {
                 .note(note + " (uid " + account.uid + ")");
     }
 
+    /**
+     * cch_login: a channel has logged its user in; the account tied to that user (the "uid" of
+     * cch_login_data under the request's cch_id) gets an access token, and uinfo is sealed.
+     */
+    private Reply channelLogin(Map<String, String> p) {
+        Map<String, Object> data = MiniJson.parseObject("" + p.get("cch_login_data"));
+        String channelUid = data == null ? "" : MiniJson.str(data, "uid");
+        if (channelUid.isEmpty()) {
+            return new Reply(BAD_REQUEST, "cch_login_data carries no uid", "");
+        }
+        String externalId = "cch:" + p.get("cch_id") + ":" + channelUid;
+        Account account = accountsByExternalId.get(externalId);
+        if (account == null) {
+            account = newAccount("c" + p.get("cch_id") + "_" + channelUid, WireCodec.randomToken(4), "cch");
+            accountsByExternalId.put(externalId, account);
+        }
+        String accessToken = WireCodec.randomToken(16);
+        accessTokens.put(accessToken, account);
+        MiniJson.Raw uInfo = MiniJson.obj("uid", account.uid, "uname", account.uname, "vname", account.vname);
+        return ok(MiniJson.obj("access_token", accessToken, "uinfo", WireCodec.seal(uInfo.text, appKey)))
+                .note("channel " + p.get("cch_id") + " user " + channelUid + " (uid " + account.uid + ")");
+    }
+
+    /** Nothing stands before a login here: no account is ever frozen. */
+    private Reply beforeLogin(Map<String, String> p) {
+        Reply refused = checkTokens(p);
+        return refused != null ? refused : ok("").note(MiniJson.str(uInfo(p, "u_info"), "vname"));
+    }
+
+    /** Every device may register here. */
+    private Reply registerState(Map<String, String> p) {
+        Reply refused = checkTokens(p);
+        return refused != null ? refused : ok("", "registration open");
+    }
+
     private Reply suggestName() {
         String name;
         do {
@@ -474,6 +540,14 @@ final class StubDispatcher extends Dispatcher {
 
     private static boolean isMobile(String mobile) {
         return mobile != null && mobile.matches("1\\d{10}");
+    }
+
+    synchronized void setOneClickAuthConfig(String authSdkInfo) {
+        oneClickAuthConfig = authSdkInfo;
+    }
+
+    synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
     }
 
     private boolean useSmsCode(String mobile, String vcode) {
@@ -738,6 +812,21 @@ final class StubDispatcher extends Dispatcher {
                 .note("order " + order.tradeNo + " for " + money + ", unpaid");
     }
 
+    /** cch_create_order: an unpaid order for the channel to pay; cch_data is what its SDK starts with. */
+    private Reply channelOrder(Map<String, String> p) {
+        Reply reply = createOrder(p);
+        if (reply.code != 200) {
+            return reply;
+        }
+        Order order = null;
+        // createOrder has just put the new order last.
+        for (Order o : orders.values()) {
+            order = o;
+        }
+        return ok(MiniJson.obj("r_order_no", order.tradeNo, "cch_data",
+                MiniJson.obj("r_order_no", order.tradeNo, "amount", order.amount).text)).note(reply.note);
+    }
+
     private Reply queryOrder(Map<String, String> p) {
         String no = "" + p.get("order_no");
         Order order = orders.get(no);
@@ -753,6 +842,13 @@ final class StubDispatcher extends Dispatcher {
         }
         return ok(MiniJson.obj("trans_info", MiniJson.obj("notify_state", 0, "amt", order.amount,
                 "app_subject_id", "", "app_subject", order.subject))).note("order " + order.tradeNo + " unpaid");
+    }
+
+    /** The pages the init and agreement replies hand out (/web/<name>): a title and a line. */
+    private static String webPage(String name) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + name.replaceAll("[^A-Za-z0-9_-]", "") + "</title></head><body style=\"font-family:sans-serif\">"
+                + "<p>Stand-in server: this page stands in for the vendor's page.</p></body></html>";
     }
 
     private static String payPage(Map<String, String> p) {
@@ -790,8 +886,30 @@ final class StubDispatcher extends Dispatcher {
             code = 4002;
             msg = "please log in again";
         }
-        log("WS /ws/connect -> " + code + " " + msg + " (role " + p.get("role_id") + " on server " + p.get("server_id") + ")");
+        served("WS /ws/connect -> " + code + " " + msg + " (role " + p.get("role_id") + " on server " + p.get("server_id") + ")");
         return new MockResponse().withWebSocketUpgrade(new OnlineSocket(code, msg));
+    }
+
+    /**
+     * Sends a minors-limit notice (confirm_state 1: play is over for today) on every socket that
+     * connected, signed over its top-level fields; returns how many got it.
+     */
+    synchronized int notifyMinorsLimit(String tips) {
+        String tm = "" + System.currentTimeMillis() / 1000;
+        String id = "minors_limit" + nextReport++;
+        Map<String, String> signed = WireCodec.newParams();
+        signed.put("action", "notify_minors_limit");
+        signed.put("notify_msg_id", id);
+        signed.put("tm", tm);
+        String text = MiniJson.obj("action", "notify_minors_limit", "notify_msg_id", id, "tm", tm,
+                "sign", WireCodec.sign(signed, appKey), "data", MiniJson.obj("confirm_state", 1, "tips", tips)).text;
+        synchronized (onlineSockets) {
+            for (WebSocket socket : onlineSockets) {
+                socket.send(text);
+            }
+            log("WS notify_minors_limit -> " + onlineSockets.size() + " socket(s)");
+            return onlineSockets.size();
+        }
     }
 
     /** One client socket: answers connect, ping, duration and real_name messages. */
@@ -809,6 +927,10 @@ final class StubDispatcher extends Dispatcher {
             socket.send(MiniJson.obj("action", "connect", "code", connectCode, "msg", connectMsg).text);
             if (connectCode != 200) {
                 socket.close(1000, connectMsg);
+            } else {
+                synchronized (onlineSockets) {
+                    onlineSockets.add(socket);
+                }
             }
         }
 
@@ -822,7 +944,7 @@ final class StubDispatcher extends Dispatcher {
                 code = 403;
                 msg = "sign error";
             }
-            log("WS message " + action + " -> " + code + ("real_name".equals(action)
+            served("WS message " + action + " -> " + code + ("real_name".equals(action)
                     ? " (age " + MiniJson.str(asMap(message.get("data")), "age") + ")" : ""));
             socket.send(MiniJson.obj("action", action, "code", code, "msg", msg, "msg_id", MiniJson.str(message, "msg_id")).text);
         }
@@ -831,6 +953,20 @@ final class StubDispatcher extends Dispatcher {
         public void onClosing(WebSocket socket, int code, String reason) {
             log("WS closed by client: " + code + " " + reason);
             socket.close(1000, null);
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            synchronized (onlineSockets) {
+                onlineSockets.remove(socket);
+            }
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            synchronized (onlineSockets) {
+                onlineSockets.remove(socket);
+            }
         }
     }
 

@@ -11,6 +11,7 @@ package com.ck.stubserver;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -40,6 +41,34 @@ public final class StubServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getPort();
+    }
+
+    /** The log line of each request served so far, in order. */
+    public List<String> requests() {
+        return dispatcher.requests;
+    }
+
+    /**
+     * Offers one-tap login with the SIM's number: the init reply hands out this number-auth key
+     * (one_click_auth_config), as for an app that has the service.
+     */
+    public void offerOneClickLogin(String authSdkInfo) {
+        dispatcher.setOneClickAuthConfig(authSdkInfo);
+    }
+
+    /** The SMS code last sent to this mobile number and not yet used, or null (its log shows it too). */
+    public String smsCode(String mobile) {
+        return dispatcher.smsCode(mobile);
+    }
+
+    /** From now on the agreement reply asks the SDK to show the agreement (state 1). */
+    public void askForAgreement() {
+        dispatcher.askAgreement = true;
+    }
+
+    /** Tells every connected online socket that a minor's play time is over; returns how many. */
+    public int notifyMinorsLimit(String tips) {
+        return dispatcher.notifyMinorsLimit(tips);
     }
 
     public void shutdown() throws IOException {

@@ -1,0 +1,157 @@
+package com.ck.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.ck.msdk.CkSDK;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The own-account login (J3): each way in through the SDK's login screens, and the next start. */
+public class LoginTest extends GameTestBase {
+
+    /** The newest dialog is up and shows this view. */
+    private boolean shown(String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && view(idName) != null && view(idName).isShown();
+    }
+
+    private void click(String idName) {
+        assertTrue(idName + " is not clickable", view(idName).performClick());
+    }
+
+    private void type(String idName, String text) {
+        this.<TextView>view(idName).setText(text);
+    }
+
+    /** On the main login page: the quick-register button, then account and password there. */
+    private void register(String account, String password) {
+        click("rsdk_user_main_login_quick_btn");
+        await(() -> shown("rsdk_user_ra_name_et"));
+        type("rsdk_user_ra_name_et", account);
+        type("rsdk_user_ra_pwd_et", password);
+        click("rsdk_user_ra_agree_ibtn");
+        click("rsdk_user_ra_register_btn");
+    }
+
+    /**
+     * A player who registered logs in again: at the welcome bar of the next login they switch, take
+     * another way in and open the account login page.
+     */
+    private void openAccountLoginOfARegisteredPlayer() {
+        startBehindTheInstallCheck();
+        CkSDK.getPlatform().userLogin(game);
+        register("alice01", "secret123");
+        awaitResultAsTimePasses("onLoginSuccess");
+        game.results.clear();
+        CkSDK.getPlatform().userLogin(game);
+        await(() -> shown("rsdk_user_wl_user_switch"));
+        click("rsdk_user_wl_user_switch");
+        await(() -> shown("rsdk_user_lw_other_login_btn"));
+        click("rsdk_user_lw_other_login_btn");
+        click("rsdk_user_main_login_rastar_btn");
+        await(() -> shown("rsdk_user_login_user_pwd_et"));
+        type("rsdk_user_login_user_name_et", "alice01");
+    }
+
+    @Test
+    public void registerLogsTheNewAccountIn() {
+        startBehindTheInstallCheck();
+        CkSDK.getPlatform().userLogin(game);
+        register("alice01", "secret123");
+        String result = awaitResultAsTimePasses("onLoginSuccess");
+        assertTrue(result, result.contains("uname=alice01"));
+        assertFalse(served("POST /api/user/account_reg -> 200").isEmpty());
+    }
+
+    @Test
+    public void aRegisteredAccountLogsInWithItsPassword() {
+        openAccountLoginOfARegisteredPlayer();
+        type("rsdk_user_login_user_pwd_et", "secret123");
+        click("rsdk_user_login_login_btn");
+        String result = awaitResultAsTimePasses("onLoginSuccess");
+        assertTrue(result, result.contains("vname=alice01"));
+    }
+
+    @Test
+    public void anEmptyPasswordIsToldWithoutARequest() {
+        openAccountLoginOfARegisteredPlayer();
+        type("rsdk_user_login_user_pwd_et", "");
+        int captchas = served("POST /api/captcha/capt_init").size();
+        click("rsdk_user_login_login_btn");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
+        assertEquals(captchas, served("POST /api/captcha/capt_init").size());
+        assertTrue(game.results.toString(), game.results.isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() {
+        openAccountLoginOfARegisteredPlayer();
+        type("rsdk_user_login_user_pwd_et", "not-it");
+        click("rsdk_user_login_login_btn");
+        await(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(served("POST /api/user/login -> 1102").isEmpty());
+        assertFalse(game.results.toString(), game.results.stream().anyMatch(line -> line.startsWith("onLoginSuccess")));
+    }
+
+    @Test
+    public void aPhoneNumberLogsInWithTheSmsCode() {
+        startBehindTheInstallCheck();
+        CkSDK.getPlatform().userLogin(game);
+        type("rsdk_user_main_login_user_name_et", "13800138000");
+        click("rsdk_user_main_login_ra_agree_ibtn");
+        click("rsdk_user_main_login_next_btn");
+        await(() -> server.smsCode("13800138000") != null && shown("rsdk_authcode_layout_ed"));
+        type("rsdk_authcode_layout_ed", server.smsCode("13800138000"));
+        String result = awaitResultAsTimePasses("onLoginSuccess");
+        assertTrue(result, result.contains("vname=13800138000"));
+    }
+
+    @Test
+    public void oneTapLogsTheSimsNumberIn() {
+        server.offerOneClickLogin("example-number-auth-key");
+        startBehindTheInstallCheck();
+        CkSDK.getPlatform().userLogin(game);
+        String result = awaitResultAsTimePasses("onLoginSuccess");
+        assertTrue(result, result.contains("uid=100001"));
+        assertFalse(served("POST /api/user/one_click_login -> 200").isEmpty());
+    }
+
+    @Test
+    public void qqSignInLogsItsAccountIn() {
+        startBehindTheInstallCheck();
+        CkSDK.getPlatform().userLogin(game);
+        click("rsdk_user_main_login_platform_btn");
+        await(() -> shown("rsdk_user_login_platform_btn2"));
+        click("rsdk_user_login_platform_ra_agree_ibtn");
+        click("rsdk_user_login_platform_btn2");
+        String result = awaitResultAsTimePasses("onLoginSuccess");
+        assertTrue(result, result.contains("uid=100001"));
+        assertFalse(served("POST /api/user/third_login -> 200").isEmpty());
+    }
+
+    @Test
+    public void theNextStartLogsTheSavedAccountInAgain() {
+        startBehindTheInstallCheck();
+        CkSDK.getPlatform().userLogin(game);
+        register("alice01", "secret123");
+        awaitResultAsTimePasses("onLoginSuccess");
+        restartGame();
+        startBehindTheInstallCheck();
+        CkSDK.getPlatform().userLogin(game);
+        await(() -> shown("rsdk_user_wl_user_msg"));
+        assertEquals("alice01", this.<TextView>view("rsdk_user_wl_user_msg").getText().toString());
+        String again = awaitResultAsTimePasses("onLoginSuccess");
+        assertTrue(again, again.contains("uid=100001"));
+        assertFalse(served("POST /api/user/login -> 200").isEmpty());
+    }
+}
