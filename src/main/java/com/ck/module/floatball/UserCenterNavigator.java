@@ -341,17 +341,18 @@ public class UserCenterNavigator extends BasePage {
         }
         if (pageStack != null && pageStack.size() > 1) {
             pageStack.pop();
-            container.removeAllViews();
             ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             // With refresh set, the panel switches to the user tab and the page now on top is
-            // reloaded before its view is added back.
+            // reloaded before its view is added back; showing the tab puts that view in the
+            // container already, so the container is emptied after it.
             if (refresh) {
                 panel.showPage("user", "user", null);
 
                 pageStack.peek().refresh2();
             }
+            container.removeAllViews();
             container.addView(pageStack.peek().getRootView(), lp);
             return true;
         } else {

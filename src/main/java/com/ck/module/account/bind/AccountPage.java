@@ -156,6 +156,14 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
                 safePointsView.setVisibility(View.GONE);
             }
         }
+        // The name row opens the profile page, which shows the nickname and avatar loaded here.
+        nameText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPage(UserCenterNavigator.USER_DETAIL_PAGE);
+            }
+        });
+        presenter.loadBaseInfo();
         presenter.loadBindInfo();
         showLoadingView();
     }

@@ -140,8 +140,10 @@ public class AuthCodeView extends BaseLoadablePage implements PhoneLoginViewList
     public AuthCodeView releaseAndGetView() {
         // 清除所有绑定的操作
         presenter.onEnd();
-        // The timer is cancelled so that no later tick posts text to the views of a released page.
+        // The timer is cancelled, and a tick it has already posted is dropped, so that no later
+        // tick writes to the views of a released page.
         countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
 
         return (AuthCodeView) super.release();
     }

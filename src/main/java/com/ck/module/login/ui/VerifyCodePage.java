@@ -123,10 +123,12 @@ public class VerifyCodePage extends BaseLoadablePage implements RegisterViewList
     }
 
     public VerifyCodePage cancelAndRelease() {
-        // The presenter and timer are stopped before the base release sets activity to null,
-        // because the tick and finish tasks read page.activity.
+        // The presenter and timer are stopped, and tasks they have already posted are dropped,
+        // before the base release sets activity to null, because the tick and finish tasks read
+        // page.activity.
         presenter.onEnd();
         countDownTimer.cancel();
+        mainHandler.removeCallbacksAndMessages(null);
         return (VerifyCodePage) super.release();
     }
 

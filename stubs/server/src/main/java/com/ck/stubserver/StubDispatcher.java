@@ -83,6 +83,9 @@ final class StubDispatcher extends Dispatcher {
         boolean pwdGenerated;
         String realName = "", idNumber = "";
         int age;
+        String nickname = "", avatarUrl = "";
+        /** Linked QQ ("7") and WeChat ("4") sign-ins: type -> {"unionid","name"}. */
+        final Map<String, MiniJson.Raw> links = new HashMap<>();
     }
 
     static final class Order {
@@ -239,6 +242,22 @@ final class StubDispatcher extends Dispatcher {
                 return oneClickLogin(p);
             case "/api/user/third_login":
                 return thirdLogin(p);
+            case "/api/user/get_extra_info":
+                return extraInfo(p);
+            case "/api/user/get_user_info_by_uid":
+                return baseInfo(p);
+            case "/api/user/up_nickname":
+                return updateNickname(p);
+            case "/api/user/check_empty_pwd":
+                return passwordState(p);
+            case "/api/user/ch_pwd":
+                return checkPassword(p);
+            case "/api/user/bind_mobile":
+                return bindMobile(p);
+            case "/api/user/third_bind_info":
+                return linkInfo(p);
+            case "/api/user/third_bind":
+                return link(p);
             case "/api/user/get_bind_info":
                 return bindInfo(p);
             case "/api/user/find_pwd":
@@ -304,6 +323,8 @@ final class StubDispatcher extends Dispatcher {
                 "api", new MiniJson.Raw(api.append('}').toString()),
                 "web_page", MiniJson.obj("old_kf", "http://" + host + "/web/old_kf"),
                 "update", MiniJson.obj("state", "0", "desc", "", "update_url", ""),
+                "skin", MiniJson.obj("float_logo",
+                        MiniJson.obj("right_icon", "", "left_icon", "", "full_icon", "", "display", 1)),
                 "one_click_auth_config", oneClickAuthConfig,
                 "is_test_device", 0);
     }
@@ -489,7 +510,10 @@ final class StubDispatcher extends Dispatcher {
                 "u_info", WireCodec.seal(uInfo.text, appKey),
                 "app_active", WireCodec.seal(appActive.text, appKey),
                 "dialog", MiniJson.obj("logined", MiniJson.obj("state", 0, "url", ""), "mobile_bind", MiniJson.obj("state", 0)),
-                "float_icon", MiniJson.obj("outside", MiniJson.obj(), "inside", MiniJson.obj())))
+                "float_icon", MiniJson.obj(
+                        "outside", MiniJson.obj("gf_display", menuItem(2), "kf_display", menuItem(1)),
+                        "inside", MiniJson.obj("setting_display", menuItem(4), "id_display", menuItem(3),
+                                "lt_display", menuItem(2), "msg_display", menuItem(1)))))
                 .note(note + " (uid " + account.uid + ")");
     }
 
@@ -526,6 +550,12 @@ final class StubDispatcher extends Dispatcher {
     private Reply registerState(Map<String, String> p) {
         Reply refused = checkTokens(p);
         return refused != null ? refused : ok("", "registration open");
+    }
+
+    /** One entry of the float ball's menu; its page comes from the init reply's web pages. */
+    private static MiniJson.Raw menuItem(int order) {
+        return MiniJson.obj("show_name", "", "url", "", "location", "", "ext_icon", "", "ext_a_icon", "",
+                "order", order);
     }
 
     private Reply suggestName() {
@@ -667,6 +697,148 @@ final class StubDispatcher extends Dispatcher {
         account.pwd = pwd;
         account.pwdGenerated = false;
         return ok("", "password changed").note("for " + account.vname);
+    }
+
+    // ---- account centre: profile, bindings, password ----------------------------------------
+
+    /** The profile's sex, birthday and area: nothing here sets them, so they are unset ("0", ""). */
+    private Reply extraInfo(Map<String, String> p) {
+        if (byAccessToken(p) == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        return ok(MiniJson.obj("sex", "0", "birthday", "", "country", "", "province", "", "city", ""));
+    }
+
+    private Reply baseInfo(Map<String, String> p) {
+        Account account = byAccessToken(p);
+        if (account == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        return ok(MiniJson.obj("avatar", account.avatarUrl, "nickname", account.nickname));
+    }
+
+    private Reply updateNickname(Map<String, String> p) {
+        Reply refused = checkTokens(p);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = byAccessToken(p);
+        if (account == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        String nickname = MiniJson.str(uInfo(p, "u_info"), "nickname").trim();
+        if (nickname.isEmpty()) {
+            return new Reply(BAD_REQUEST, "nickname is required", "");
+        }
+        account.nickname = nickname;
+        return ok("nickname saved", "nickname saved").note("nickname of " + account.vname + ": " + nickname);
+    }
+
+    /**
+     * check_empty_pwd: whether the player never chose a password; such an account (a phone or
+     * outside login) gets the one it was given, so it can change it without knowing it.
+     */
+    private Reply passwordState(Map<String, String> p) {
+        Reply refused = checkTokens(p);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = byAccessToken(p);
+        if (account == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        return ok(MiniJson.obj("is_empty", account.pwdGenerated, "pwd", account.pwdGenerated ? account.pwd : ""));
+    }
+
+    /** ch_pwd: the account's password, when right, gives a one-use f_token for up_pwd. */
+    private Reply checkPassword(Map<String, String> p) {
+        Reply refused = checkTokens(p);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = byAccessToken(p);
+        if (account == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        if (!account.pwd.equals(MiniJson.str(uInfo(p, "u_info"), "pwd"))) {
+            return new Reply(BAD_PASSWORD, "wrong password", "").note(account.vname);
+        }
+        String fToken = WireCodec.randomToken(16);
+        fTokens.put(fToken, account);
+        return ok(MiniJson.obj("f_token", fToken), "verification passed").note("for " + account.vname);
+    }
+
+    /** bind_mobile: with the f_token of ch_pwd and the SMS code sent to the number, binds it. */
+    private Reply bindMobile(Map<String, String> p) {
+        Reply refused = checkTokens(p);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = byAccessToken(p);
+        if (account == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        if (fTokens.get("" + p.get("f_token")) != account) {
+            return new Reply(BAD_F_TOKEN, "verification expired, please verify again", "");
+        }
+        String mobile = MiniJson.str(uInfo(p, "u_info"), "mobile");
+        if (!isMobile(mobile)) {
+            return new Reply(BAD_REQUEST, "not a mobile number", "");
+        }
+        if (accountsByMobile.containsKey(mobile)) {
+            return new Reply(MOBILE_TAKEN, "mobile number already bound to an account", "");
+        }
+        if (!useSmsCode(mobile, p.get("vcode"))) {
+            return new Reply(BAD_VCODE, "verification code wrong or expired", "").note(mobile);
+        }
+        fTokens.remove(p.get("f_token"));
+        account.mobile = mobile;
+        accountsByMobile.put(mobile, account);
+        return ok("mobile bound", "mobile bound").note(mobile + " for " + account.vname);
+    }
+
+    /** third_bind_info: the QQ (qqu) and WeChat (wxu) sign-ins linked to the account, if any. */
+    private Reply linkInfo(Map<String, String> p) {
+        Reply refused = checkTokens(p);
+        if (refused != null) {
+            return refused;
+        }
+        Account account = findAccount(MiniJson.str(uInfo(p, "u_info"), "vname"));
+        if (account == null) {
+            return new Reply(NO_ACCOUNT, "account does not exist", "");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        if (account.links.containsKey("7")) {
+            data.put("qqu", account.links.get("7"));
+        }
+        if (account.links.containsKey("4")) {
+            data.put("wxu", account.links.get("4"));
+        }
+        StringBuilder sb = new StringBuilder();
+        MiniJson.write(sb, data);
+        return ok(new MiniJson.Raw(sb.toString()));
+    }
+
+    /** third_bind: links a QQ or WeChat sign-in to the account, so it logs this account in later. */
+    private Reply link(Map<String, String> p) {
+        Account account = byAccessToken(p);
+        if (account == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        String type = "" + p.get("bind_type");
+        String unionId = "" + p.get("bind_v");
+        if (!("7".equals(type) || "4".equals(type)) || unionId.isEmpty()) {
+            return new Reply(BAD_REQUEST, "bind_type or bind_v not valid", "");
+        }
+        String externalId = "third:" + type + ":" + unionId;
+        Account linked = accountsByExternalId.get(externalId);
+        if (linked != null && linked != account) {
+            return new Reply(ACCOUNT_EXISTS, "this sign-in is linked to another account", "");
+        }
+        Map<String, Object> vinfo = MiniJson.parseObject("" + p.get("bind_vinfo"));
+        accountsByExternalId.put(externalId, account);
+        account.links.put(type, MiniJson.obj("unionid", unionId, "name", MiniJson.str(vinfo, "name")));
+        return ok("", "linked").note(("7".equals(type) ? "QQ" : "WeChat") + " for " + account.vname);
     }
 
     // ---- real name, activation, roles -------------------------------------------------------

@@ -1,0 +1,179 @@
+package com.ck.example;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.ck.framework.util.ResourceUtils;
+import com.ck.module.floatball.SideMenuDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * The float ball and the user centre after a login (J14): the ball, its side menu and the pages
+ * reached from it, each sending its request to the server and showing the answer; and the logout
+ * started there (J5).
+ */
+public class UserCentreTest extends GameTestBase {
+
+    /** The float ball in the game's window, or null while it is not shown. */
+    private View floatBall() {
+        WindowManager windowManager = (WindowManager) game.getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
+            if (view.findViewById(ResourceUtils.getIdId("rsdk_fw_bl_logo_img", game)) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** As await, while time passes on the main looper (the ball shows half a second after login). */
+    private static void awaitAsTimePasses(BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The view with this id name is on the newest dialog and shown. */
+    private boolean shown(String idName) {
+        return view(idName) != null && view(idName).isShown();
+    }
+
+    private void click(String idName) {
+        assertTrue(idName + " is not clickable", view(idName).performClick());
+    }
+
+    private void type(String idName, String text) {
+        this.<TextView>view(idName).setText(text);
+    }
+
+    /** Taps the item of the side menu or of its pages that shows this label. */
+    private void tap(String label) {
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertTrue(label + " is not clickable", ((View) item.getParent()).performClick());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in through the SDK's screens, then taps the float ball: the side menu opens at 我的. */
+    private void openUserCentre() {
+        startBehindTheInstallCheck();
+        logInThroughTheSdk();
+        awaitAsTimePasses(() -> floatBall() != null);
+        floatBall().performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SideMenuDialog && shown("rsdk_fw_acl_name_tv"));
+    }
+
+    @Test
+    public void afterLoginTheFloatBallOpensTheUserCentre() {
+        openUserCentre();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("alice01", this.<TextView>view("rsdk_fw_acl_name_tv").getText().toString());
+        for (String item : new String[] {"我的", "礼包", "客服", "更多"}) {
+            assertTrue(item, withText(view("rsdk_fw_ml_side_ll"), item) != null);
+        }
+        assertEquals(1, served("POST /api/user/get_extra_info -> 200").size());
+    }
+
+    @Test
+    public void switchingAccountInTheSettingsLogsOutToTheGame() {
+        openUserCentre();
+        tap("更多");
+        await(() -> withText(view("rsdk_fw_ml_content_rl"), "设置") != null);
+        tap("设置");
+        await(() -> shown("rsdk_fw_switch_account_rl"));
+        click("rsdk_fw_switch_account_rl");
+        awaitResult("onLogoutSuccess");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(floatBall());
+    }
+
+    @Test
+    public void theProfilePageSavesANewNickname() {
+        openUserCentre();
+        click("rsdk_fw_acl_name_tv");
+        await(() -> shown("rsdk_fw_adl_nick_name_ll"));
+        click("rsdk_fw_adl_nick_name_ll");
+        await(() -> shown("rsdk_fw_snn_name_et"));
+        type("rsdk_fw_snn_name_et", "Hero");
+        click("rsdk_fw_snn_save_btn");
+        await(() -> shown("rsdk_fw_adl_nick_name_tv"));
+        assertEquals("Hero", this.<TextView>view("rsdk_fw_adl_nick_name_tv").getText().toString());
+        assertEquals(1, served("POST /api/user/up_nickname -> 200 nickname of alice01: Hero").size());
+    }
+
+    @Test
+    public void accountSafetyBindsAPhoneWithItsSmsCode() {
+        openUserCentre();
+        click("rsdk_fw_acl_account_safe_ll");
+        await(() -> shown("rsdk_fw_as_ml_phone_rl"));
+        click("rsdk_fw_as_ml_phone_rl");
+        await(() -> shown("rsdk_fw_as_b_v_tv"));
+        type("rsdk_fw_as_b_v_tv", "secret123");
+        click("rsdk_fw_as_b_v_next_btn");
+        await(() -> shown("rsdk_fw_as_b_b_p_et"));
+        type("rsdk_fw_as_b_b_p_et", "13900139000");
+        click("rsdk_fw_as_b_b_c_btn");
+        await(() -> server.smsCode("13900139000") != null);
+        type("rsdk_fw_fw_as_b_b_c_tv", server.smsCode("13900139000"));
+        click("rsdk_fw_as_b_b_c_next_btn");
+        await(() -> shown("rsdk_fw_as_b_s_ll"));
+        assertEquals(1, served("POST /api/user/bind_mobile -> 200 13900139000 for alice01").size());
+    }
+
+    @Test
+    public void changingThePasswordChecksTheOldOneAndSavesTheNew() {
+        openUserCentre();
+        click("rsdk_fw_acl_modify_pwd_ll");
+        await(() -> shown("rsdk_fw_pc_v_tv"));
+        type("rsdk_fw_pc_v_tv", "secret123");
+        click("rsdk_fw_pc_v_next_btn");
+        await(() -> shown("rsdk_fw_cp_c_p_et"));
+        type("rsdk_fw_cp_c_p_et", "newpass2");
+        type("rsdk_fw_cp_c_pa_et", "newpass2");
+        click("rsdk_fw_cp_c_save_btn");
+        await(() -> shown("rsdk_fw_cp_s_ll"));
+        assertEquals(1, served("POST /api/user/ch_pwd -> 200 for alice01").size());
+        assertEquals(1, served("POST /api/user/up_pwd -> 200 for alice01").size());
+    }
+
+    @Test
+    public void linkingQqShowsTheLinkedQqUser() {
+        openUserCentre();
+        click("rsdk_fw_acl_account_safe_ll");
+        await(() -> shown("rsdk_fw_as_ml_associated_rl"));
+        click("rsdk_fw_as_ml_associated_rl");
+        await(() -> shown("rsdk_fw_associated_qq_go"));
+        click("rsdk_fw_associated_qq_go");
+        await(() -> shown("rsdk_fw_associated_qq_name"));
+        assertEquals("QQ test user", this.<TextView>view("rsdk_fw_associated_qq_name").getText().toString());
+        assertEquals(1, served("POST /api/user/third_bind -> 200 QQ for alice01").size());
+    }
+}
