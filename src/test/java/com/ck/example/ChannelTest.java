@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 
 import com.ck.framework.callback.RSCLoginCallback;
@@ -12,16 +11,10 @@ import com.ck.msdk.CkSDK;
 import com.ck.msdk.util.channel.BaseChannelSdk;
 import com.ck.stubserver.StubServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Properties;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +22,8 @@ import org.robolectric.Robolectric;
 
 /**
  * The example game as a channel build: the channel's own sdk_config.ini (cch_id 501, outside the
- * SDK's own-account ranges) over the game's assets, and the channel's adapter handed in as
- * CkSDK.platform before the game inits.
+ * SDK's own-account ranges), and the channel's adapter handed in as CkSDK.platform before the game
+ * inits.
  */
 public class ChannelTest extends GameTestBase {
 
@@ -78,43 +71,16 @@ public class ChannelTest extends GameTestBase {
         }
     }
 
-    /**
-     * The channel build of the game: its package carries the game's sdk_config.ini with the
-     * channel's cch_id, laid over the game's assets as the channel's packaging replaces that file
-     * (an asset package added to the framework's AssetManager, by reflection, since no public API
-     * adds one), and it hands its adapter in before it inits.
-     */
-    public static class ChannelGame extends GameActivity {
-        private AssetManager assets;
+    /** The channel build of the game: the channel's cch_id in its sdk_config.ini, and its adapter handed in before it inits. */
+    public static class ChannelGame extends ConfiguredGame {
+        public ChannelGame() {
+            super("cch_id", "501");
+        }
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             CkSDK.platform = new TestChannel();
             super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public AssetManager getAssets() {
-            if (assets == null) {
-                try {
-                    Properties config = new Properties();
-                    config.load(super.getAssets().open("sdk_config.ini"));
-                    config.setProperty("cch_id", "501");
-                    File channelPackage = File.createTempFile("channel", ".apk");
-                    channelPackage.deleteOnExit();
-                    try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(channelPackage))) {
-                        out.putNextEntry(new ZipEntry("assets/sdk_config.ini"));
-                        config.store(out, "channel 501");
-                    }
-                    Method addAssetPath = AssetManager.class.getMethod("addAssetPath", String.class);
-                    assets = AssetManager.class.getConstructor().newInstance();
-                    addAssetPath.invoke(assets, getPackageResourcePath());
-                    addAssetPath.invoke(assets, channelPackage.getPath());
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            return assets;
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ck.msdk.CkSDK;
 
+import java.time.Clock;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,8 +39,8 @@ public class ExampleGameRun extends GameTestBase {
         startBehindTheInstallCheck();
         System.out.println("[game] asks to log in");
         CkSDK.getPlatform().userLogin(game);
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
+        long end = Clock.systemUTC().millis() + 5000;
+        while (Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             printScreens();
             Thread.yield();

@@ -21,6 +21,7 @@ import com.ck.msdk.model.MAppConfig;
 import com.ck.msdk.model.MacConfig;
 import com.ck.stubserver.StubServer;
 
+import java.time.Clock;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -68,8 +69,16 @@ public abstract class GameTestBase {
      * platform, with the game's callback.
      */
     protected void startBehindTheInstallCheck() {
+        SdkInitHandle handle = initHandle();
+        handle.startInitFlow(false);
+        handle.fetchInitConfig();
+        awaitResult("onInitSuccess");
+    }
+
+    /** The init handle of the game's config, which starts the platform once init is done. */
+    protected SdkInitHandle initHandle() {
         LoginState.init(game);
-        SdkInitHandle handle = new SdkInitHandle(game, MAppConfig.initConfig(game), MacConfig.initConfig(game),
+        return new SdkInitHandle(game, MAppConfig.initConfig(game), MacConfig.initConfig(game),
                 game.callback, new ActionCallback() {
                     @Override
                     public void execute() {
@@ -77,15 +86,12 @@ public abstract class GameTestBase {
                         CkSDK.getPlatform().doInit(game, AppConfig.getAppId(game), game.callback);
                     }
                 });
-        handle.startInitFlow(false);
-        handle.fetchInitConfig();
-        awaitResult("onInitSuccess");
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        long end = Clock.systemUTC().millis() + 10000;
+        while (!condition.getAsBoolean() && Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }

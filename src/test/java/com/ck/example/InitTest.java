@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.ck.framework.channel.ServerConfig;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 public class InitTest extends GameTestBase {
@@ -27,5 +28,12 @@ public class InitTest extends GameTestBase {
     public void behindTheCheckInitTakesTheServersConfig() {
         startBehindTheInstallCheck();
         assertTrue(ServerConfig.loginDoUrl, ServerConfig.loginDoUrl.startsWith("http://127.0.0.1:8790/"));
+    }
+
+    @Test
+    public void behindTheCheckAConfigWithoutAppIdFailsInit() {
+        game = Robolectric.buildActivity(ConfiguredGame.WithoutAppId.class).setup().get();
+        initHandle().startInitFlow(false);
+        assertEquals("onInitFail: 初始化失败，请检查sdk_config.ini相关配置！", awaitResult("onInitFail"));
     }
 }

@@ -69,6 +69,19 @@ public class UserCentreTest extends GameTestBase {
         assertTrue(label + " is not clickable", ((View) item.getParent()).performClick());
     }
 
+    /** A page's loading overlay is shown somewhere under this view. */
+    private boolean loading(View view) {
+        if (view.getId() == ResourceUtils.getIdId("rsdk_fw_bv_loading_rl", game) && view.isShown()) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (loading(((ViewGroup) view).getChildAt(i))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static View withText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
@@ -99,7 +112,7 @@ public class UserCentreTest extends GameTestBase {
         for (String item : new String[] {"我的", "礼包", "客服", "更多"}) {
             assertTrue(item, withText(view("rsdk_fw_ml_side_ll"), item) != null);
         }
-        assertEquals(1, served("POST /api/user/get_extra_info -> 200").size());
+        awaitServed("POST /api/user/get_extra_info -> 200", 1);
     }
 
     @Test
@@ -124,8 +137,8 @@ public class UserCentreTest extends GameTestBase {
         await(() -> shown("rsdk_fw_snn_name_et"));
         type("rsdk_fw_snn_name_et", "Hero");
         click("rsdk_fw_snn_save_btn");
-        await(() -> shown("rsdk_fw_adl_nick_name_tv"));
-        assertEquals("Hero", this.<TextView>view("rsdk_fw_adl_nick_name_tv").getText().toString());
+        await(() -> shown("rsdk_fw_adl_nick_name_tv")
+                && "Hero".contentEquals(this.<TextView>view("rsdk_fw_adl_nick_name_tv").getText()));
         assertEquals(1, served("POST /api/user/up_nickname -> 200 nickname of alice01: Hero").size());
     }
 
@@ -170,10 +183,13 @@ public class UserCentreTest extends GameTestBase {
         click("rsdk_fw_acl_account_safe_ll");
         await(() -> shown("rsdk_fw_as_ml_associated_rl"));
         click("rsdk_fw_as_ml_associated_rl");
-        await(() -> shown("rsdk_fw_associated_qq_go"));
+        // the page has loaded the links once its loading overlay is down, as a player sees it
+        awaitServed("POST /api/user/third_bind_info", 1);
+        await(() -> shown("rsdk_fw_associated_qq_go") && !loading(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
         click("rsdk_fw_associated_qq_go");
-        await(() -> shown("rsdk_fw_associated_qq_name"));
-        assertEquals("QQ test user", this.<TextView>view("rsdk_fw_associated_qq_name").getText().toString());
+        // the row shows the linked user once the link is answered
+        await(() -> shown("rsdk_fw_associated_qq_name")
+                && "QQ test user".contentEquals(this.<TextView>view("rsdk_fw_associated_qq_name").getText()));
         assertEquals(1, served("POST /api/user/third_bind -> 200 QQ for alice01").size());
     }
 }

@@ -15,6 +15,7 @@ import com.evnovik.core.constant.entity.EventGameRole;
 import com.evnovik.core.constant.entity.InitConfig;
 import com.evnovik.core.util.CommonUtils;
 
+import java.time.Clock;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -58,9 +59,9 @@ public class EvnoVikHelperTest {
 
     /** The next upload, running the main looper (replies, 1 s retries) while waiting. */
     private RecordedRequest next() throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = Clock.systemUTC().millis() + 10000;
         RecordedRequest request;
-        while ((request = server.takeRequest(20, TimeUnit.MILLISECONDS)) == null && System.currentTimeMillis() < end) {
+        while ((request = server.takeRequest(20, TimeUnit.MILLISECONDS)) == null && Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         assertNotNull("no upload", request);

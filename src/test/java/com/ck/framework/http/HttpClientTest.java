@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Clock;
 import java.util.HashMap;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -49,8 +50,8 @@ public class HttpClientTest {
     }
 
     private static String await(Recorder recorder) {
-        long end = System.currentTimeMillis() + 10000;
-        while (recorder.result == null && System.currentTimeMillis() < end) {
+        long end = Clock.systemUTC().millis() + 10000;
+        while (recorder.result == null && Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }

@@ -15,6 +15,7 @@ import com.ck.framework.util.ResourceUtils;
 import com.ck.module.dialog.OutlineTipsDialog;
 
 import java.net.InetAddress;
+import java.time.Clock;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
@@ -58,9 +59,9 @@ public class OnLineManagerTest {
 
     /** The next message the client sent, its action only; the main looper runs meanwhile. */
     private String nextAction() throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = Clock.systemUTC().millis() + 10000;
         String text = null;
-        while (text == null && System.currentTimeMillis() < end) {
+        while (text == null && Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             text = received.poll(10, TimeUnit.MILLISECONDS);
         }

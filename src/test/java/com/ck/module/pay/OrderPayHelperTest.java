@@ -11,6 +11,7 @@ import com.ck.framework.http.HttpClient;
 import com.ck.sdk.payinfo.PayInfoBean;
 
 import java.net.InetAddress;
+import java.time.Clock;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -57,8 +58,8 @@ public class OrderPayHelperTest {
 
     /** Runs the main looper a second of clock at a time until done, for up to ten real seconds. */
     private static void runUntil(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.call() && System.currentTimeMillis() < end) {
+        long end = Clock.systemUTC().millis() + 10000;
+        while (!done.call() && Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(5);
         }

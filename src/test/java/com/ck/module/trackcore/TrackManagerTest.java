@@ -16,6 +16,7 @@ import com.ck.module.trackcore.bean.SdkRunErrOuterClass;
 
 import java.net.InetAddress;
 import java.net.URLDecoder;
+import java.time.Clock;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.HashMap;
@@ -62,8 +63,8 @@ public class TrackManagerTest {
 
     /** Lets the main looper (and its clock) run until the collector has a request, or the time is up. */
     private RecordedRequest next(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
+        long end = Clock.systemUTC().millis() + millis;
+        while (Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             RecordedRequest request = server.takeRequest(20, TimeUnit.MILLISECONDS);
             if (request != null) {

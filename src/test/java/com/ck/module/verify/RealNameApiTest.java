@@ -13,6 +13,7 @@ import com.ck.framework.http.BaseHttpCallback;
 import com.ck.framework.http.HttpResponse;
 import com.ck.module.account2.AccountConfig;
 
+import java.time.Clock;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.HttpUrl;
@@ -65,8 +66,8 @@ public class RealNameApiTest {
 
     /** Runs the main looper until the recorder has a result or the time is up. */
     private static String await(Recorder recorder, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (recorder.result == null && System.currentTimeMillis() < end) {
+        long end = Clock.systemUTC().millis() + millis;
+        while (recorder.result == null && Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }

@@ -13,6 +13,7 @@ import com.ck.framework.http.HttpClient;
 import com.ck.framework.http.HttpResponse;
 import com.ck.framework.http.ParamSigner;
 
+import java.time.Clock;
 import java.util.HashMap;
 
 import okhttp3.HttpUrl;
@@ -65,8 +66,8 @@ public class GameApiTest {
     }
 
     private static String await(Recorder recorder) {
-        long end = System.currentTimeMillis() + 10000;
-        while (recorder.result == null && System.currentTimeMillis() < end) {
+        long end = Clock.systemUTC().millis() + 10000;
+        while (recorder.result == null && Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
