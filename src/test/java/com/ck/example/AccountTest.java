@@ -3,8 +3,6 @@ package com.ck.example;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.ck.msdk.CkSDK;
 
 import org.junit.Test;
@@ -14,18 +12,6 @@ import org.junit.Test;
  * by a logged-in player through the game's userSwitch.
  */
 public class AccountTest extends GameTestBase {
-
-    private boolean shown(String idName) {
-        return view(idName) != null && view(idName).isShown();
-    }
-
-    private void click(String idName) {
-        assertTrue(idName + " is not clickable", view(idName).performClick());
-    }
-
-    private void type(String idName, String text) {
-        this.<TextView>view(idName).setText(text);
-    }
 
     /** Logs in with a phone number and the SMS code sent to it: the account has that phone bound. */
     private void logInWithPhone(String mobile) {

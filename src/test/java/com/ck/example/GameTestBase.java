@@ -112,6 +112,20 @@ public abstract class GameTestBase {
         return (T) dialog.findViewById(ResourceUtils.getIdId(idName, game));
     }
 
+    /** The newest dialog is up and shows this view. */
+    protected boolean shown(String idName) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && view(idName) != null && view(idName).isShown();
+    }
+
+    protected void click(String idName) {
+        assertTrue(idName + " is not clickable", view(idName).performClick());
+    }
+
+    protected void type(String idName, String text) {
+        this.<TextView>view(idName).setText(text);
+    }
+
     /** The lines of the requests the stand-in has served so far that start with the given text. */
     protected List<String> served(String start) {
         return server.requests().stream().filter(line -> line.startsWith(start)).collect(Collectors.toList());

@@ -5,32 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.ck.msdk.CkSDK;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The own-account login (J3): each way in through the SDK's login screens, and the next start. */
 public class LoginTest extends GameTestBase {
-
-    /** The newest dialog is up and shows this view. */
-    private boolean shown(String idName) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && view(idName) != null && view(idName).isShown();
-    }
-
-    private void click(String idName) {
-        assertTrue(idName + " is not clickable", view(idName).performClick());
-    }
-
-    private void type(String idName, String text) {
-        this.<TextView>view(idName).setText(text);
-    }
 
     /** On the main login page: the quick-register button, then account and password there. */
     private void register(String account, String password) {

@@ -50,19 +50,6 @@ public class UserCentreTest extends GameTestBase {
         });
     }
 
-    /** The view with this id name is on the newest dialog and shown. */
-    private boolean shown(String idName) {
-        return view(idName) != null && view(idName).isShown();
-    }
-
-    private void click(String idName) {
-        assertTrue(idName + " is not clickable", view(idName).performClick());
-    }
-
-    private void type(String idName, String text) {
-        this.<TextView>view(idName).setText(text);
-    }
-
     /** Taps the item of the side menu or of its pages that shows this label. */
     private void tap(String label) {
         View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
