@@ -13,12 +13,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ck.framework.channel.AppConfig;
@@ -253,14 +256,14 @@ public class JsonUtils {
      * Keeps a picture of a newly registered account: draws the page's view and stores it in the
      * device's pictures under the account name. A view not laid out yet stores nothing.
      */
-    public static void saveAccount(Context context, android.view.View view, String account) {
+    public static void saveAccount(Context context, View view, String account) {
         if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
             return;
         }
         try {
             Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-            view.draw(new android.graphics.Canvas(bitmap));
-            android.provider.MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, account, account);
+            view.draw(new Canvas(bitmap));
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, account, account);
         } catch (Exception e) {
             e.printStackTrace();
         }
