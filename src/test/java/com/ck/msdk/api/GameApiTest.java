@@ -2,18 +2,14 @@ package com.ck.msdk.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.ck.framework.channel.AppConfig;
-import com.ck.framework.http.BaseHttpCallback;
 import com.ck.framework.http.HttpClient;
-import com.ck.framework.http.HttpResponse;
 import com.ck.framework.http.ParamSigner;
+import com.ck.framework.http.RecordingCallback;
 
-import java.time.Clock;
 import java.util.HashMap;
 
 import okhttp3.HttpUrl;
@@ -31,21 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 public class GameApiTest {
     private final MockWebServer server = new MockWebServer();
     private Context context;
-
-    /** Records what the init request's callback is handed. */
-    static class Recorder extends BaseHttpCallback {
-        String result;
-
-        @Override
-        public void handleFailure(int code, String message) {
-            result = "fail " + code + " " + message;
-        }
-
-        @Override
-        public void onDataReceived(HttpResponse response) {
-            result = "ok " + response.data;
-        }
-    }
 
     @Before
     public void start() throws Exception {
@@ -65,21 +46,12 @@ public class GameApiTest {
         server.shutdown();
     }
 
-    private static String await(Recorder recorder) {
-        long end = Clock.systemUTC().millis() + 10000;
-        while (recorder.result == null && Clock.systemUTC().millis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
-        return recorder.result;
-    }
-
     @Test
     public void initSendsTheSignedDeviceAndVersionFields() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"success\",\"data\":{\"is_test_device\":0}}"));
-        Recorder recorder = new Recorder();
+        RecordingCallback recorder = new RecordingCallback();
         GameApi.requestInit(context, recorder);
-        assertEquals("ok {\"is_test_device\":0}", await(recorder));
+        assertEquals("ok {\"is_test_device\":0}", recorder.await(10000));
 
         HttpUrl url = server.takeRequest().getRequestUrl();
         assertEquals("/sdk/v1/init", url.encodedPath());
@@ -98,8 +70,8 @@ public class GameApiTest {
     @Test
     public void initErrorCodeReachesTheCallback() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":1002,\"msg\":\"app not found\",\"data\":\"\"}"));
-        Recorder recorder = new Recorder();
+        RecordingCallback recorder = new RecordingCallback();
         GameApi.requestInit(context, recorder);
-        assertEquals("fail 1002 app not found", await(recorder));
+        assertEquals("fail 1002 app not found", recorder.await(10000));
     }
 }
