@@ -3,8 +3,6 @@ package com.ck.example;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.ck.msdk.CkSDK;
-
 import org.junit.Test;
 
 /**
@@ -15,7 +13,7 @@ public class AccountTest extends GameTestBase {
 
     /** Logs in with a phone number and the SMS code sent to it: the account has that phone bound. */
     private void logInWithPhone(String mobile) {
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         await(() -> shown("rsdk_user_main_login_next_btn"));
         type("rsdk_user_main_login_user_name_et", mobile);
         click("rsdk_user_main_login_ra_agree_ibtn");
@@ -28,7 +26,7 @@ public class AccountTest extends GameTestBase {
     /** The game asks to switch; on the SDK's switch page the player takes another way in. */
     private void switchToAnotherWayIn() {
         game.results.clear();
-        CkSDK.getPlatform().userSwitch(game);
+        game.switchAccount();
         await(() -> shown("rsdk_user_lw_other_login_btn"));
         click("rsdk_user_lw_other_login_btn");
         await(() -> shown("rsdk_user_main_login_quick_btn"));

@@ -99,7 +99,7 @@ public class ChannelTest extends GameTestBase {
     @Test
     public void theChannelLogsInAndTheSdkExchangesItsLogin() {
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         String login = awaitResult("onLoginSuccess");
         assertEquals("POST /api/user/cch_login -> 200 channel 501 user ch-7 (uid 100001)", awaitServed("POST /api/user/cch_login", 1));
         assertTrue(login, login.contains("uid=100001") && login.contains("token="));
@@ -108,10 +108,10 @@ public class ChannelTest extends GameTestBase {
     @Test
     public void aPayCreatesTheOrderThenTheChannelPays() {
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         awaitResult("onLoginSuccess");
 
-        CkSDK.getPlatform().userPay(game, game.order("6"));
+        game.pay("6");
         String order = awaitServed("POST /api/pay/cch_create_order -> 200 order ", 1);
         await(() -> !channel().pays.isEmpty());
         HashMap<String, String> pay = channel().pays.get(0);
@@ -123,12 +123,15 @@ public class ChannelTest extends GameTestBase {
     @Test
     public void extensionCallsReachTheChannel() {
         startBehindTheInstallCheck();
+        game.login();
+        awaitResult("onLoginSuccess");
         Bundle call = new Bundle();
         call.putString("function", "share");
-        CkSDK.getPlatform().callExtendsAPI(call);
+        game.callExtension(call);
         HashMap<String, String> info = new HashMap<>();
         info.put("guild_id", "g1");
-        CkSDK.getPlatform().submitExtendsInfo("joinGuild", info);
+        game.submitExtension("joinGuild", info);
+        await(() -> channel().extensions.size() == 2);
         assertEquals(Arrays.asList("callExtendsAPI Bundle[{function=share}]", "submitExtendsInfo joinGuild {guild_id=g1}"),
                 channel().extensions);
     }

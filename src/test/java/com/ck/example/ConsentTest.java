@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import com.ck.framework.callback.RSPolicyResult;
 import com.ck.msdk.CkSDK;
-import com.ck.msdk.MsdkFacade;
 import com.ck.msdk.core.MsdkManager;
 import com.ck.module.dialog.UserProtocolDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,10 +57,8 @@ public class ConsentTest extends GameTestBase {
      * stored yet: the network check, the status and the agreement requests.
      */
     private void checkPolicy() throws Exception {
-        Field core = MsdkFacade.class.getDeclaredField("sdkCore");
-        core.setAccessible(true);
         Method check = MsdkManager.class.getDeclaredMethod("checkPolicy", Context.class, RSPolicyResult.class);
         check.setAccessible(true);
-        check.invoke(core.get(CkSDK.getInstance()), game, policyResult);
+        check.invoke(manager(), game, policyResult);
     }
 }

@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ck.msdk.CkSDK;
-
 import java.time.Clock;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +36,7 @@ public class ExampleGameRun extends GameTestBase {
         }
         startBehindTheInstallCheck();
         System.out.println("[game] asks to log in");
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         long end = Clock.systemUTC().millis() + 5000;
         while (Clock.systemUTC().millis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

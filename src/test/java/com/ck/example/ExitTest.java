@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Dialog;
 
 import com.ck.module.dialog.ExitDialog;
-import com.ck.msdk.CkSDK;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -15,7 +14,7 @@ public class ExitTest extends GameTestBase {
 
     private Dialog openTheExitDialog() {
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().doExitGame(game);
+        game.exit();
         await(() -> ShadowDialog.getLatestDialog() instanceof ExitDialog);
         return ShadowDialog.getLatestDialog();
     }

@@ -10,17 +10,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.ck.framework.channel.AppConfig;
 import com.ck.framework.util.ResourceUtils;
-import com.ck.module.track.TrackManager;
 import com.ck.msdk.CkSDK;
-import com.ck.msdk.init.ActionCallback;
+import com.ck.msdk.MsdkFacade;
+import com.ck.msdk.core.MsdkManager;
+import com.ck.open.main.OpenHttpUtils;
 import com.ck.msdk.init.SdkInitHandle;
-import com.ck.msdk.model.LoginState;
-import com.ck.msdk.model.MAppConfig;
-import com.ck.msdk.model.MacConfig;
 import com.ck.stubserver.StubServer;
 
+import java.lang.reflect.Field;
 import java.time.Clock;
 import java.time.Duration;
 import java.util.List;
@@ -64,28 +62,36 @@ public abstract class GameTestBase {
     }
 
     /**
-     * Begins the SDK behind its install check, as MsdkManager goes on once the check lets it
-     * through: the sign-in ways its settings offer, the init config from the server, then the
-     * platform, with the game's callback.
+     * Begins the SDK behind its install check: the facade's manager as applyPolicy leaves it once
+     * the check has let the app through, then the game's own init.
      */
     protected void startBehindTheInstallCheck() {
-        SdkInitHandle handle = initHandle();
-        handle.startInitFlow(false);
-        handle.fetchInitConfig();
+        passedInstallCheck();
+        game.init();
         awaitResult("onInitSuccess");
     }
 
-    /** The init handle of the game's config, which starts the platform once init is done. */
-    protected SdkInitHandle initHandle() {
-        LoginState.init(game);
-        return new SdkInitHandle(game, MAppConfig.initConfig(game), MacConfig.initConfig(game),
-                game.callback, new ActionCallback() {
-                    @Override
-                    public void execute() {
-                        CkSDK.getPlatform().setMacBean(MacConfig.initConfig(game));
-                        CkSDK.getPlatform().doInit(game, AppConfig.getAppId(game), game.callback);
-                    }
-                });
+    /** The manager as applyPolicy leaves it once the install check has let the app through. */
+    protected void passedInstallCheck() {
+        try {
+            Field accepted = MsdkManager.class.getDeclaredField("policyAccepted");
+            accepted.setAccessible(true);
+            accepted.setBoolean(manager(), true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        OpenHttpUtils.getInstance().init(game.getApplication());
+    }
+
+    /** The manager that CkSDK.getInstance() hands each of the game's calls to. */
+    protected static MsdkManager manager() {
+        try {
+            Field core = MsdkFacade.class.getDeclaredField("sdkCore");
+            core.setAccessible(true);
+            return (MsdkManager) core.get(CkSDK.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -138,16 +144,6 @@ public abstract class GameTestBase {
     }
 
     /**
-     * Starts the SDK's own event tracking as MsdkManager's initTracking goes on to, once the
-     * device's OAID is known, with the ids that init config wrote.
-     */
-    protected void startTracking() {
-        TrackManager.initActive(game, AppConfig.getAppId(game), AppConfig.getChannelId(game), AppConfig.getGameId(game),
-                AppConfig.getAppKey(game), false);
-        awaitServed("POST /v1/event-data/do", 1);
-    }
-
-    /**
      * As awaitResult, while time passes on the main looper, so that animations and delayed posts
      * (a welcome bar that closes itself) run.
      */
@@ -177,7 +173,7 @@ public abstract class GameTestBase {
      * account and password typed there and the agreement ticked. Returns the game's login result.
      */
     protected String logInThroughTheSdk() {
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         await(() -> view("rsdk_user_main_login_quick_btn") != null);
         view("rsdk_user_main_login_quick_btn").performClick();
         await(() -> view("rsdk_user_ra_register_btn") != null);

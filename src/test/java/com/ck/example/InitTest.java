@@ -33,7 +33,8 @@ public class InitTest extends GameTestBase {
     @Test
     public void behindTheCheckAConfigWithoutAppIdFailsInit() {
         game = Robolectric.buildActivity(ConfiguredGame.WithoutAppId.class).setup().get();
-        initHandle().startInitFlow(false);
+        passedInstallCheck();
+        game.init();
         assertEquals("onInitFail: 初始化失败，请检查sdk_config.ini相关配置！", awaitResult("onInitFail"));
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.ck.msdk.CkSDK;
 
+import java.time.Clock;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,6 +20,7 @@ public class LoginTest extends GameTestBase {
 
     /** On the main login page: the quick-register button, then account and password there. */
     private void register(String account, String password) {
+        await(() -> shown("rsdk_user_main_login_quick_btn"));
         click("rsdk_user_main_login_quick_btn");
         await(() -> shown("rsdk_user_ra_name_et"));
         type("rsdk_user_ra_name_et", account);
@@ -32,11 +35,14 @@ public class LoginTest extends GameTestBase {
      */
     private void openAccountLoginOfARegisteredPlayer() {
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         register("alice01", "secret123");
         awaitResultAsTimePasses("onLoginSuccess");
         game.results.clear();
-        CkSDK.getPlatform().userLogin(game);
+        // the player comes back later: a second login within 300 ms is refused as too fast
+        long later = Clock.systemUTC().millis() + 300;
+        await(() -> Clock.systemUTC().millis() > later);
+        game.login();
         await(() -> shown("rsdk_user_wl_user_switch"));
         click("rsdk_user_wl_user_switch");
         await(() -> shown("rsdk_user_lw_other_login_btn"));
@@ -49,11 +55,12 @@ public class LoginTest extends GameTestBase {
     @Test
     public void registerLogsTheNewAccountIn() {
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         register("alice01", "secret123");
         String result = awaitResultAsTimePasses("onLoginSuccess");
         assertTrue(result, result.contains("uname=alice01"));
         assertFalse(served("POST /api/user/account_reg -> 200").isEmpty());
+        assertEquals("100001", CkSDK.getInstance().getSdkUserUid());
     }
 
     @Test
@@ -90,7 +97,8 @@ public class LoginTest extends GameTestBase {
     @Test
     public void aPhoneNumberLogsInWithTheSmsCode() {
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
+        await(() -> shown("rsdk_user_main_login_next_btn"));
         type("rsdk_user_main_login_user_name_et", "13800138000");
         click("rsdk_user_main_login_ra_agree_ibtn");
         click("rsdk_user_main_login_next_btn");
@@ -104,7 +112,7 @@ public class LoginTest extends GameTestBase {
     public void oneTapLogsTheSimsNumberIn() {
         server.offerOneClickLogin("example-number-auth-key");
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         String result = awaitResultAsTimePasses("onLoginSuccess");
         assertTrue(result, result.contains("uid=100001"));
         assertFalse(served("POST /api/user/one_click_login -> 200").isEmpty());
@@ -113,7 +121,8 @@ public class LoginTest extends GameTestBase {
     @Test
     public void qqSignInLogsItsAccountIn() {
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
+        await(() -> shown("rsdk_user_main_login_platform_btn"));
         click("rsdk_user_main_login_platform_btn");
         await(() -> shown("rsdk_user_login_platform_btn2"));
         click("rsdk_user_login_platform_ra_agree_ibtn");
@@ -126,16 +135,31 @@ public class LoginTest extends GameTestBase {
     @Test
     public void theNextStartLogsTheSavedAccountInAgain() {
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         register("alice01", "secret123");
         awaitResultAsTimePasses("onLoginSuccess");
         restartGame();
         startBehindTheInstallCheck();
-        CkSDK.getPlatform().userLogin(game);
+        game.login();
         await(() -> shown("rsdk_user_wl_user_msg"));
         assertEquals("alice01", this.<TextView>view("rsdk_user_wl_user_msg").getText().toString());
         String again = awaitResultAsTimePasses("onLoginSuccess");
         assertTrue(again, again.contains("uid=100001"));
         assertFalse(served("POST /api/user/login -> 200").isEmpty());
+    }
+
+    @Test
+    public void anAppThatNeedsActivationStopsTheLoginAtTheCodeDialogAndARefusedCodeLogsNoOneIn() {
+        server.requireActivation();
+        startBehindTheInstallCheck();
+        game.login();
+        register("alice01", "secret123");
+        await(() -> shown("rsdk_common_al_input_et"));
+        type("rsdk_common_al_input_et", "BETA-0001");
+        click("rsdk_common_al_qq_tv");
+        await(() -> !served("POST /api/user/do_active").isEmpty());
+        await(() -> "activation code not valid".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown("rsdk_common_al_input_et"));
+        assertFalse(game.results.toString(), game.results.stream().anyMatch(line -> line.startsWith("onLoginSuccess")));
     }
 }

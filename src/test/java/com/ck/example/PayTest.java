@@ -23,7 +23,7 @@ public class PayTest extends GameTestBase {
         startBehindTheInstallCheck();
         logInThroughTheSdk();
 
-        CkSDK.getPlatform().userPay(game, game.order("6"));
+        game.pay("6");
         String order = awaitServed("POST /api/pay/create_order -> 200 order ", 1);
         assertTrue(order, order.endsWith(" for 6, unpaid"));
         await(() -> ShadowDialog.getLatestDialog() instanceof PayWebDialog);
@@ -39,15 +39,23 @@ public class PayTest extends GameTestBase {
     }
 
     @Test
-    public void aPayMissingItsAmountCreatesNoOrder() {
+    public void aPayBeforeLoginFailsWithoutAnOrder() {
+        startBehindTheInstallCheck();
+        game.pay("6");
+        assertEquals("onPayFail: 支付失败，用户未登录！", awaitResult("onPayFail"));
+        assertTrue(served("POST /api/pay/create_order").isEmpty());
+    }
+
+    @Test
+    public void aPayMissingAnOrderFieldFailsWithoutAnOrder() {
         startBehindTheInstallCheck();
         logInThroughTheSdk();
 
         HashMap<String, String> order = game.order("6");
-        order.remove("money");
-        CkSDK.getPlatform().userPay(game, order);
-        assertEquals("onPayFail: order amount not valid", awaitResult("onPayFail"));
-        assertTrue(served("POST /api/pay/create_order -> 200").isEmpty());
+        order.remove("order_name");
+        CkSDK.getInstance().userPay(game, order);
+        assertEquals("onPayFail: 支付参数为空", awaitResult("onPayFail"));
+        assertTrue(served("POST /api/pay/create_order").isEmpty());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PayWebDialog);
     }
 }

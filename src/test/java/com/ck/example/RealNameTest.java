@@ -35,19 +35,33 @@ public class RealNameTest extends GameTestBase {
     private void openTheForm() {
         startBehindTheInstallCheck();
         logInThroughTheSdk();
-        CkSDK.getPlatform().showCertificationPage(certification);
+        CkSDK.getInstance().showCertificationPage(certification);
         await(() -> ShadowDialog.getLatestDialog() instanceof IdVerifyDialog);
     }
 
-    @Test
-    public void aNameAndIdNumberVerifyThePlayerAndTheGameGetsTheAge() {
+    /** The form filled with a name and the id number of someone born on 2000-01-01, and sent. */
+    private void verify() {
         openTheForm();
         this.<TextView>view("rsdk_common_vi_name_input_et").setText("张三");
         this.<TextView>view("rsdk_common_vi_id_input_et").setText("110105200001010016");
         view("rsdk_common_vi_verify_now_btn").performClick();
         await(() -> !results.isEmpty());
-        int age = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
-        assertEquals("onSuccess: age " + age + ", verifying false", results.get(0));
+    }
+
+    private static final int AGE = Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears();
+
+    @Test
+    public void aNameAndIdNumberVerifyThePlayerAndTheGameGetsTheAge() {
+        verify();
+        assertEquals("onSuccess: age " + AGE + ", verifying false", results.get(0));
+    }
+
+    @Test
+    public void afterVerifyingTheQueryGivesTheVerifiedState() {
+        verify();
+        CkSDK.getInstance().getCertificationInfo(certification);
+        await(() -> results.size() == 2);
+        assertEquals("onSuccess: age " + AGE + ", verifying false", results.get(1));
     }
 
     @Test

@@ -15,35 +15,33 @@ public class RoleTest extends GameTestBase {
     @Test
     public void roleReportsReachTheServer() {
         startBehindTheInstallCheck();
-        startTracking();
         logInThroughTheSdk();
         assertEquals(0, served(ROLE_EVENT).size());
 
-        CkSDK.getPlatform().roleCreate(game.role());
+        game.roleCreate();
         awaitServed(ROLE_EVENT, 1);
         // Entering asks the server for the role's create time first, then goes online.
-        CkSDK.getPlatform().roleEnterGame(game.role());
+        game.roleEnterGame();
         awaitServed(CREATE_TIME, 1);
         awaitServed(ROLE_EVENT, 2);
         awaitServed("WS /ws/connect -> 200 connected (role r1001 on server s1)", 1);
-        CkSDK.getPlatform().roleUpgrade(game.role());
+        game.roleUpgrade();
         awaitServed(CREATE_TIME, 2);
         awaitServed(ROLE_EVENT, 3);
-        CkSDK.getPlatform().roleUpdate(game.role());
+        game.roleUpdate();
         awaitServed(ROLE_EVENT, 4);
     }
 
     @Test
     public void aRoleTaskReachesTheServer() {
         startBehindTheInstallCheck();
-        startTracking();
         logInThroughTheSdk();
 
         HashMap<String, String> task = game.role();
         task.put("task_parent_id", "main");
         task.put("gameTaskId", "q1");
         task.put("gameTaskName", "First quest");
-        CkSDK.getPlatform().submitRoleTask(task);
+        CkSDK.getInstance().submitRoleTask(task);
         awaitServed("POST /v1/event-data/do -> 200 track roleTask upload", 1);
     }
 }

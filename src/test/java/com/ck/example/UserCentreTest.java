@@ -15,8 +15,13 @@ import android.widget.TextView;
 
 import com.ck.framework.util.ResourceUtils;
 import com.ck.module.floatball.SideMenuDialog;
+import com.ck.msdk.CkSDK;
+
+import java.lang.reflect.Method;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -178,5 +183,22 @@ public class UserCentreTest extends GameTestBase {
         await(() -> shown("rsdk_fw_associated_qq_name")
                 && "QQ test user".contentEquals(this.<TextView>view("rsdk_fw_associated_qq_name").getText()));
         assertEquals(1, served("POST /api/user/third_bind -> 200 QQ for alice01").size());
+    }
+
+    @Test
+    public void anIssueSubmittedOnTheServicePageReachesTheGamesListener() throws Exception {
+        List<String> issues = new ArrayList<>();
+        openUserCentre();
+        CkSDK.getInstance().setServiceIssueListener(issue -> issues.add(issue.getContent()));
+        tap("客服");
+        await(() -> webViewIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        // the page calls its bridge as a web view does, by the method's name
+        Object bridge = shadowOf(webViewIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()))
+                .getJavascriptInterface("ThirdSdkWeb");
+        Method submit = bridge.getClass().getMethod("serviceIssueSubmit", String.class);
+        submit.setAccessible(true);
+        submit.invoke(bridge, "{\"title\":\"lost gems\"}");
+        await(() -> !issues.isEmpty());
+        assertEquals("{\"title\":\"lost gems\"}", issues.get(0));
     }
 }

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.ck.framework.channel.AppConfig;
 import com.ck.module.dialog.ServiceDialog;
 import com.ck.module.dialog.WebDialog;
-import com.ck.msdk.CkSDK;
 import com.ck.plugin.components.CommonWebActivity;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ public class WebPagesTest extends GameTestBase {
     public void customerServiceOpensTheServersServicePageForThePlayer() {
         startBehindTheInstallCheck();
         logInThroughTheSdk();
-        CkSDK.getPlatform().openSdkCustomerService(game);
+        game.customerService();
         await(() -> ShadowDialog.getLatestDialog() instanceof ServiceDialog);
         String page = loadedPage();
         assertTrue(page, page.startsWith(server.baseUrl() + "/web/old_kf?"));
@@ -33,7 +33,7 @@ public class WebPagesTest extends GameTestBase {
     public void theDialogTypeOpensThePageInTheWebDialog() {
         startBehindTheInstallCheck();
         String page = server.baseUrl() + "/web/news";
-        CkSDK.getPlatform().openSdkWebPage(game, page, "rs_web_dialog_type");
+        game.openWebPage(page, "rs_web_dialog_type");
         await(() -> ShadowDialog.getLatestDialog() instanceof WebDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(page, loadedPage());
@@ -43,7 +43,8 @@ public class WebPagesTest extends GameTestBase {
     public void anotherTypeOpensThePageInTheWebActivity() {
         startBehindTheInstallCheck();
         String page = server.baseUrl() + "/web/news";
-        CkSDK.getPlatform().openSdkWebPage(game, page, "game_news");
+        game.openWebPage(page, "game_news");
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(game).getNextStartedActivity();
         assertEquals(CommonWebActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(page, started.getStringExtra(CommonWebActivity.WEB_URL));

@@ -92,6 +92,10 @@ public class GameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        init();
+    }
+
+    public void init() {
         CkSDK.getInstance().doInit(this, "1.0.0", callback);
     }
 

@@ -128,6 +128,8 @@ final class StubDispatcher extends Dispatcher {
     private final Map<String, Long> roleCreateTimes = new HashMap<>();
     /** Set through StubServer.askForAgreement: the agreement reply then asks the SDK to show it. */
     volatile boolean askAgreement;
+    /** Set through StubServer.requireActivation: the login data then asks for an activation code. */
+    volatile boolean activationRequired;
     private final Set<WebSocket> onlineSockets = new HashSet<>();
     /** The number-auth key the init reply hands out; empty: the app offers no one-tap login. */
     private String oneClickAuthConfig = "";
@@ -321,7 +323,7 @@ final class StubDispatcher extends Dispatcher {
         }
         return MiniJson.obj(
                 "api", new MiniJson.Raw(api.append('}').toString()),
-                "web_page", MiniJson.obj("old_kf", "http://" + host + "/web/old_kf"),
+                "web_page", MiniJson.obj("old_kf", "http://" + host + "/web/old_kf", "kf_display", "http://" + host + "/web/kf"),
                 "update", MiniJson.obj("state", "0", "desc", "", "update_url", ""),
                 "skin", MiniJson.obj("float_logo",
                         MiniJson.obj("right_icon", "", "left_icon", "", "full_icon", "", "display", 1)),
@@ -503,8 +505,8 @@ final class StubDispatcher extends Dispatcher {
                 "id_card", idCard,
                 "mpwd", account.pwdGenerated ? account.pwd : "",
                 "is_reg", existing);
-        MiniJson.Raw appActive = MiniJson.obj("state", "0", "url", "", "a_qq_group_key", "", "i_qq_group_key", "",
-                "i_qq_group_num", "", "start", "", "end", "", "code_id", "");
+        MiniJson.Raw appActive = MiniJson.obj("state", activationRequired ? "1" : "0", "url", "", "a_qq_group_key", "",
+                "i_qq_group_key", "", "i_qq_group_num", "", "start", "", "end", "", "code_id", activationRequired ? "beta" : "");
         return ok(MiniJson.obj(
                 "access_token", accessToken,
                 "u_info", WireCodec.seal(uInfo.text, appKey),

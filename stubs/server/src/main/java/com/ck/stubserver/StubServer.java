@@ -66,6 +66,11 @@ public final class StubServer {
         dispatcher.askAgreement = true;
     }
 
+    /** From now on the login data asks for the app's activation code (app_active state 1). */
+    public void requireActivation() {
+        dispatcher.activationRequired = true;
+    }
+
     /** Tells every connected online socket that a minor's play time is over; returns how many. */
     public int notifyMinorsLimit(String tips) {
         return dispatcher.notifyMinorsLimit(tips);
