@@ -4,9 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.ck.framework.util.ResourceUtils;
 import com.ck.msdk.CkSDK;
 import com.ck.msdk.MsdkFacade;
 import com.ck.msdk.core.MsdkManager;
+import com.ck.module.floatball.SideMenuDialog;
 import com.ck.open.main.OpenHttpUtils;
 import com.ck.msdk.init.SdkInitHandle;
 import com.ck.stubserver.StubServer;
@@ -32,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The example game against the server stand-in on 127.0.0.1:8790 (the port its sdk_config.ini
@@ -182,6 +187,53 @@ public abstract class GameTestBase {
         view("rsdk_user_ra_agree_ibtn").performClick();
         view("rsdk_user_ra_register_btn").performClick();
         return awaitResultAsTimePasses("onLoginSuccess");
+    }
+
+    /** The float ball in the game's window, or null while it is not shown. */
+    protected View floatBall() {
+        WindowManager windowManager = (WindowManager) game.getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
+            if (view.findViewById(ResourceUtils.getIdId("rsdk_fw_bl_logo_img", game)) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** As await, while time passes on the main looper (the ball shows half a second after login). */
+    protected static void awaitAsTimePasses(BooleanSupplier condition) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps the item of the side menu or of its pages that shows this label. */
+    protected void tap(String label) {
+        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertTrue(label + " is not clickable", ((View) item.getParent()).performClick());
+    }
+
+    protected static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in through the SDK's screens, then taps the float ball: the side menu opens at 我的. */
+    protected void openUserCentre() {
+        startBehindTheInstallCheck();
+        logInThroughTheSdk();
+        awaitAsTimePasses(() -> floatBall() != null);
+        floatBall().performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof SideMenuDialog && shown("rsdk_fw_acl_name_tv"));
     }
 
     /** The URL that the web view of the newest dialog was last told to load. */

@@ -6,28 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.ck.framework.util.ResourceUtils;
-import com.ck.module.floatball.SideMenuDialog;
 import com.ck.msdk.CkSDK;
 
 import java.lang.reflect.Method;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * The float ball and the user centre after a login (J14): the ball, its side menu and the pages
@@ -35,31 +26,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * started there (J5).
  */
 public class UserCentreTest extends GameTestBase {
-
-    /** The float ball in the game's window, or null while it is not shown. */
-    private View floatBall() {
-        WindowManager windowManager = (WindowManager) game.getSystemService(Context.WINDOW_SERVICE);
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
-            if (view.findViewById(ResourceUtils.getIdId("rsdk_fw_bl_logo_img", game)) != null) {
-                return view;
-            }
-        }
-        return null;
-    }
-
-    /** As await, while time passes on the main looper (the ball shows half a second after login). */
-    private static void awaitAsTimePasses(BooleanSupplier condition) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Taps the item of the side menu or of its pages that shows this label. */
-    private void tap(String label) {
-        View item = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
-        assertTrue(label + " is not clickable", ((View) item.getParent()).performClick());
-    }
 
     /** A page's loading overlay is shown somewhere under this view. */
     private boolean loading(View view) {
@@ -72,28 +38,6 @@ public class UserCentreTest extends GameTestBase {
             }
         }
         return false;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Logs in through the SDK's screens, then taps the float ball: the side menu opens at 我的. */
-    private void openUserCentre() {
-        startBehindTheInstallCheck();
-        logInThroughTheSdk();
-        awaitAsTimePasses(() -> floatBall() != null);
-        floatBall().performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof SideMenuDialog && shown("rsdk_fw_acl_name_tv"));
     }
 
     @Test

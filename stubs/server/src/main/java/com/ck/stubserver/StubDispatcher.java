@@ -260,6 +260,12 @@ final class StubDispatcher extends Dispatcher {
                 return linkInfo(p);
             case "/api/user/third_bind":
                 return link(p);
+            case "/api/user/query_bind":
+                return queryBind(p);
+            case "/api/user/vis_to_acc":
+                return visitorToAccount(p);
+            case "/api/user/vis_to_mob":
+                return visitorToMobile(p);
             case "/api/user/get_bind_info":
                 return bindInfo(p);
             case "/api/user/find_pwd":
@@ -387,7 +393,8 @@ final class StubDispatcher extends Dispatcher {
         account.vname = vname;
         account.uname = vname;
         account.pwd = pwd;
-        account.regType = regType;
+        account.regType = nextAccountTemporary ? TEMPORARY : regType;
+        nextAccountTemporary = false;
         accountsByName.put(vname, account);
         return account;
     }
@@ -841,6 +848,86 @@ final class StubDispatcher extends Dispatcher {
         accountsByExternalId.put(externalId, account);
         account.links.put(type, MiniJson.obj("unionid", unionId, "name", MiniJson.str(vinfo, "name")));
         return ok("", "linked").note(("7".equals(type) ? "QQ" : "WeChat") + " for " + account.vname);
+    }
+
+    // ---- visitor upgrade: a temporary account (reg_type "3") takes a name or a phone -----------
+
+    static final String TEMPORARY = "3";
+    /** Set through StubServer.makeNextAccountTemporary: newAccount then makes a temporary account. */
+    volatile boolean nextAccountTemporary;
+
+    /** query_bind: whether the name or mobile (vname) belongs to an account, in data's own code. */
+    private Reply queryBind(Map<String, String> p) {
+        String vname = "" + p.get("vname");
+        boolean taken = findAccount(vname) != null;
+        return ok(MiniJson.obj("code", taken ? "200" : "201"))
+                .note(p.get("type") + " " + vname + (taken ? " taken" : " free"));
+    }
+
+    /** Gives the temporary account its new name and password; it is permanent from then on. */
+    private void makePermanent(Account account, String vname, String pwd, String regType) {
+        if (accountsByName.get(account.vname) == account) {
+            accountsByName.remove(account.vname);
+        }
+        account.vname = vname;
+        account.uname = vname;
+        account.pwd = pwd;
+        account.pwdGenerated = false;
+        account.regType = regType;
+        accountsByName.put(vname, account);
+    }
+
+    /** vis_to_acc: u_info {vname, pwd}; a name another account has is refused. */
+    private Reply visitorToAccount(Map<String, String> p) {
+        Account account = byAccessToken(p);
+        if (account == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        if (!TEMPORARY.equals(account.regType)) {
+            return new Reply(BAD_REQUEST, "not a temporary account", "").note(account.vname);
+        }
+        Map<String, Object> info = uInfo(p, "u_info");
+        String vname = MiniJson.str(info, "vname").trim();
+        String pwd = MiniJson.str(info, "pwd");
+        if (vname.isEmpty() || pwd.isEmpty()) {
+            return new Reply(BAD_REQUEST, "account name and password are required", "");
+        }
+        Account other = findAccount(vname);
+        if (other != null && other != account) {
+            return new Reply(ACCOUNT_EXISTS, "account already exists", "").note(vname);
+        }
+        String old = account.vname;
+        makePermanent(account, vname, pwd, "1");
+        return ok(MiniJson.obj("uid", account.uid, "vname", vname), "account bound").note(old + " is now " + vname);
+    }
+
+    /** vis_to_mob: u_info {vname: the mobile, pwd} and the SMS code sent to it (vcode). */
+    private Reply visitorToMobile(Map<String, String> p) {
+        Account account = byAccessToken(p);
+        if (account == null) {
+            return new Reply(BAD_TOKEN, "please log in again", "");
+        }
+        if (!TEMPORARY.equals(account.regType)) {
+            return new Reply(BAD_REQUEST, "not a temporary account", "").note(account.vname);
+        }
+        Map<String, Object> info = uInfo(p, "u_info");
+        String mobile = MiniJson.str(info, "vname");
+        String pwd = MiniJson.str(info, "pwd");
+        if (!isMobile(mobile) || pwd.isEmpty()) {
+            return new Reply(BAD_REQUEST, "mobile number and password are required", "");
+        }
+        Account other = findAccount(mobile);
+        if (other != null && other != account) {
+            return new Reply(MOBILE_TAKEN, "mobile number already bound to an account", "").note(mobile);
+        }
+        if (!useSmsCode(mobile, p.get("vcode"))) {
+            return new Reply(BAD_VCODE, "verification code wrong or expired", "").note(mobile);
+        }
+        String old = account.vname;
+        makePermanent(account, mobile, pwd, "2");
+        account.mobile = mobile;
+        accountsByMobile.put(mobile, account);
+        return ok(MiniJson.obj("uid", account.uid, "vname", mobile), "mobile bound").note(old + " is now " + mobile);
     }
 
     // ---- real name, activation, roles -------------------------------------------------------

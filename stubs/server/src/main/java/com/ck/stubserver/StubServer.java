@@ -71,6 +71,14 @@ public final class StubServer {
         dispatcher.activationRequired = true;
     }
 
+    /**
+     * The next account made (registered, or made at its first SMS or outside login) is a temporary
+     * one: its login data says reg_type "3" until vis_to_mob or vis_to_acc makes it permanent.
+     */
+    public void makeNextAccountTemporary() {
+        dispatcher.nextAccountTemporary = true;
+    }
+
     /** Tells every connected online socket that a minor's play time is over; returns how many. */
     public int notifyMinorsLimit(String tips) {
         return dispatcher.notifyMinorsLimit(tips);
