@@ -13,12 +13,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.ck.framework.util.ResourceUtils;
+import com.ck.module.floatball.SideMenuDialog;
 import com.ck.msdk.CkSDK;
 import com.ck.msdk.MsdkFacade;
 import com.ck.msdk.core.MsdkManager;
-import com.ck.module.floatball.SideMenuDialog;
-import com.ck.open.main.OpenHttpUtils;
 import com.ck.msdk.init.SdkInitHandle;
+import com.ck.open.main.OpenHttpUtils;
 import com.ck.stubserver.StubServer;
 
 import java.lang.reflect.Field;
@@ -153,10 +153,7 @@ public abstract class GameTestBase {
      * (a welcome bar that closes itself) run.
      */
     protected String awaitResultAsTimePasses(String start) {
-        await(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return game.results.stream().anyMatch(line -> line.startsWith(start));
-        });
+        awaitAsTimePasses(() -> game.results.stream().anyMatch(line -> line.startsWith(start)));
         return awaitResult(start);
     }
 
