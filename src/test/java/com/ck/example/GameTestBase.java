@@ -233,6 +233,15 @@ public abstract class GameTestBase {
         await(() -> ShadowDialog.getLatestDialog() instanceof SideMenuDialog && shown("rsdk_fw_acl_name_tv"));
     }
 
+    /** Opens the user centre and, at 更多, its settings page with the switch-account row. */
+    protected void openSettings() {
+        openUserCentre();
+        tap("更多");
+        await(() -> withText(view("rsdk_fw_ml_content_rl"), "设置") != null);
+        tap("设置");
+        await(() -> shown("rsdk_fw_switch_account_rl"));
+    }
+
     /** The URL that the web view of the newest dialog was last told to load. */
     protected String loadedPage() {
         return shadowOf(webViewIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())).getLastLoadedUrl();

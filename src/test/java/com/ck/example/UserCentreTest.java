@@ -53,11 +53,7 @@ public class UserCentreTest extends GameTestBase {
 
     @Test
     public void switchingAccountInTheSettingsLogsOutToTheGame() {
-        openUserCentre();
-        tap("更多");
-        await(() -> withText(view("rsdk_fw_ml_content_rl"), "设置") != null);
-        tap("设置");
-        await(() -> shown("rsdk_fw_switch_account_rl"));
+        openSettings();
         click("rsdk_fw_switch_account_rl");
         awaitResult("onLogoutSuccess");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

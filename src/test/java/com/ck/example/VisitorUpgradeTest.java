@@ -22,11 +22,7 @@ public class VisitorUpgradeTest extends GameTestBase {
      */
     private void openBindAccountOfAVisitor() {
         server.makeNextAccountTemporary();
-        openUserCentre();
-        tap("更多");
-        await(() -> withText(view("rsdk_fw_ml_content_rl"), "设置") != null);
-        tap("设置");
-        await(() -> shown("rsdk_fw_switch_account_rl"));
+        openSettings();
         click("rsdk_fw_switch_account_rl");
         await(() -> shown("rsdk_fw_ba_a_switch_btn"));
         click("rsdk_fw_ba_a_bind_btn");

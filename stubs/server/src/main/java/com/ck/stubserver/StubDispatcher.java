@@ -877,14 +877,23 @@ final class StubDispatcher extends Dispatcher {
         accountsByName.put(vname, account);
     }
 
-    /** vis_to_acc: u_info {vname, pwd}; a name another account has is refused. */
-    private Reply visitorToAccount(Map<String, String> p) {
-        Account account = byAccessToken(p);
+    /** The refusal for a request whose access token names no account, or no temporary one. */
+    private Reply refusedUnlessTemporary(Account account) {
         if (account == null) {
             return new Reply(BAD_TOKEN, "please log in again", "");
         }
         if (!TEMPORARY.equals(account.regType)) {
             return new Reply(BAD_REQUEST, "not a temporary account", "").note(account.vname);
+        }
+        return null;
+    }
+
+    /** vis_to_acc: u_info {vname, pwd}; a name another account has is refused. */
+    private Reply visitorToAccount(Map<String, String> p) {
+        Account account = byAccessToken(p);
+        Reply refused = refusedUnlessTemporary(account);
+        if (refused != null) {
+            return refused;
         }
         Map<String, Object> info = uInfo(p, "u_info");
         String vname = MiniJson.str(info, "vname").trim();
@@ -904,11 +913,9 @@ final class StubDispatcher extends Dispatcher {
     /** vis_to_mob: u_info {vname: the mobile, pwd} and the SMS code sent to it (vcode). */
     private Reply visitorToMobile(Map<String, String> p) {
         Account account = byAccessToken(p);
-        if (account == null) {
-            return new Reply(BAD_TOKEN, "please log in again", "");
-        }
-        if (!TEMPORARY.equals(account.regType)) {
-            return new Reply(BAD_REQUEST, "not a temporary account", "").note(account.vname);
+        Reply refused = refusedUnlessTemporary(account);
+        if (refused != null) {
+            return refused;
         }
         Map<String, Object> info = uInfo(p, "u_info");
         String mobile = MiniJson.str(info, "vname");
