@@ -16,6 +16,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Map;
+
 public class EventStore {
 
     private static final String STORE_NAME = "sjoy_event_store";
@@ -30,15 +32,9 @@ public class EventStore {
     public synchronized void save(EventTraceInfos infos) {
         try {
             JSONObject trace = new JSONObject();
-            trace.put(Constants.KEY_APP_ID_ALT, infos.getAppid());
-            trace.put(Constants.KEY_CCH_ID_ALT, infos.getCchid());
-            trace.put(Constants.KEY_TRACK_EVENT, infos.getTrackEvent());
-            trace.put(Constants.KEY_COMMON_INFO, infos.getCommonInfoStr());
-            trace.put(Constants.KEY_NONCE, infos.getNonce());
-            trace.put(Constants.KEY_EVENT_ERROR_INFO, infos.getEventErrorInfoStr());
-            trace.put(Constants.KEY_DEVICE_NODE_INFO, infos.getDeviceNodeInfoStr());
-            trace.put(Constants.KEY_ROLE_INFO, infos.getRoleInfoStr());
-            trace.put(Constants.KEY_TIME, infos.getTime());
+            for (Map.Entry<String, String> field : EventUploader.fields(infos).entrySet()) {
+                trace.put(field.getKey(), field.getValue());
+            }
             write(read().put(trace));
         } catch (JSONException e) {
             e.printStackTrace();

@@ -32,17 +32,23 @@ public class EventUploader {
         upload(context, infos, callback);
     }
 
+    /** The trace's fields under the Constants key names, as sent and as EventStore keeps them. */
+    static HashMap<String, String> fields(EventTraceInfos infos) {
+        HashMap<String, String> fields = new HashMap<>();
+        fields.put(Constants.KEY_APP_ID_ALT, infos.getAppid());
+        fields.put(Constants.KEY_CCH_ID_ALT, infos.getCchid());
+        fields.put(Constants.KEY_TRACK_EVENT, infos.getTrackEvent());
+        fields.put(Constants.KEY_COMMON_INFO, infos.getCommonInfoStr());
+        fields.put(Constants.KEY_DEVICE_NODE_INFO, infos.getDeviceNodeInfoStr());
+        fields.put(Constants.KEY_EVENT_ERROR_INFO, infos.getEventErrorInfoStr());
+        fields.put(Constants.KEY_ROLE_INFO, infos.getRoleInfoStr());
+        fields.put(Constants.KEY_NONCE, infos.getNonce());
+        fields.put(Constants.KEY_TIME, infos.getTime());
+        return fields;
+    }
+
     static void upload(Context context, EventTraceInfos infos, EvnoVikHttpCallback callback) {
-        HashMap<String, String> params = new HashMap<>();
-        params.put(Constants.KEY_APP_ID_ALT, infos.getAppid());
-        params.put(Constants.KEY_CCH_ID_ALT, infos.getCchid());
-        params.put(Constants.KEY_TRACK_EVENT, infos.getTrackEvent());
-        params.put(Constants.KEY_COMMON_INFO, infos.getCommonInfoStr());
-        params.put(Constants.KEY_DEVICE_NODE_INFO, infos.getDeviceNodeInfoStr());
-        params.put(Constants.KEY_EVENT_ERROR_INFO, infos.getEventErrorInfoStr());
-        params.put(Constants.KEY_ROLE_INFO, infos.getRoleInfoStr());
-        params.put(Constants.KEY_NONCE, infos.getNonce());
-        params.put(Constants.KEY_TIME, infos.getTime());
+        HashMap<String, String> params = fields(infos);
         params.put(Constants.KEY_VERSION, Constants.RDATA_VERSION);
         ParamSigner.appendSign(params, PrefsHelper.getAppKey(context));
         HttpClient.post2(ServerConfig.upLoadUrl, params, callback);
