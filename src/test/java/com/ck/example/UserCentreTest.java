@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ck.framework.util.ResourceUtils;
@@ -29,15 +28,8 @@ public class UserCentreTest extends GameTestBase {
 
     /** A page's loading overlay is shown somewhere under this view. */
     private boolean loading(View view) {
-        if (view.getId() == ResourceUtils.getIdId("rsdk_fw_bv_loading_rl", game) && view.isShown()) {
-            return true;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (loading(((ViewGroup) view).getChildAt(i))) {
-                return true;
-            }
-        }
-        return false;
+        int overlay = ResourceUtils.getIdId("rsdk_fw_bv_loading_rl", game);
+        return find(view, v -> v.getId() == overlay && v.isShown()) != null;
     }
 
     @Test
