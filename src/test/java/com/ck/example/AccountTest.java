@@ -23,26 +23,12 @@ public class AccountTest extends GameTestBase {
         awaitResultAsTimePasses("onLoginSuccess");
     }
 
-    /** The game asks to switch; on the SDK's switch page the player takes another way in. */
-    private void switchToAnotherWayIn() {
-        game.results.clear();
-        game.switchAccount();
-        await(() -> shown("rsdk_user_lw_other_login_btn"));
-        click("rsdk_user_lw_other_login_btn");
-        await(() -> shown("rsdk_user_main_login_quick_btn"));
-    }
-
     @Test
     public void switchingAccountLogsAnotherAccountIn() {
         startBehindTheInstallCheck();
         logInThroughTheSdk();
         switchToAnotherWayIn();
-        click("rsdk_user_main_login_quick_btn");
-        await(() -> shown("rsdk_user_ra_name_et"));
-        type("rsdk_user_ra_name_et", "bob02");
-        type("rsdk_user_ra_pwd_et", "secret456");
-        click("rsdk_user_ra_agree_ibtn");
-        click("rsdk_user_ra_register_btn");
+        register("bob02", "secret456");
         String result = awaitResultAsTimePasses("onUserSwitchSuccess");
         assertTrue(result, result.contains("uname=bob02"));
     }

@@ -177,14 +177,37 @@ public abstract class GameTestBase {
      */
     protected String logInThroughTheSdk() {
         game.login();
-        await(() -> view("rsdk_user_main_login_quick_btn") != null);
-        view("rsdk_user_main_login_quick_btn").performClick();
-        await(() -> view("rsdk_user_ra_register_btn") != null);
-        this.<TextView>view("rsdk_user_ra_name_et").setText("alice01");
-        this.<TextView>view("rsdk_user_ra_pwd_et").setText("secret123");
-        view("rsdk_user_ra_agree_ibtn").performClick();
-        view("rsdk_user_ra_register_btn").performClick();
+        register("alice01", "secret123");
         return awaitResultAsTimePasses("onLoginSuccess");
+    }
+
+    /** The game asks to switch; on the SDK's switch page the player takes another way in. */
+    protected void switchToAnotherWayIn() {
+        game.results.clear();
+        game.switchAccount();
+        await(() -> shown("rsdk_user_lw_other_login_btn"));
+        click("rsdk_user_lw_other_login_btn");
+        await(() -> shown("rsdk_user_main_login_quick_btn"));
+    }
+
+    /** From the login's switch page, another way in: the account login page, with alice01 typed. */
+    protected void openAccountLoginOfAlice01() {
+        await(() -> shown("rsdk_user_lw_other_login_btn"));
+        click("rsdk_user_lw_other_login_btn");
+        click("rsdk_user_main_login_rastar_btn");
+        await(() -> shown("rsdk_user_login_user_pwd_et"));
+        type("rsdk_user_login_user_name_et", "alice01");
+    }
+
+    /** On the main login page: the quick-register button, then account and password there. */
+    protected void register(String account, String password) {
+        await(() -> shown("rsdk_user_main_login_quick_btn"));
+        click("rsdk_user_main_login_quick_btn");
+        await(() -> shown("rsdk_user_ra_name_et"));
+        type("rsdk_user_ra_name_et", account);
+        type("rsdk_user_ra_pwd_et", password);
+        click("rsdk_user_ra_agree_ibtn");
+        click("rsdk_user_ra_register_btn");
     }
 
     /** The float ball in the game's window, or null while it is not shown. */
@@ -230,18 +253,22 @@ public abstract class GameTestBase {
         return find(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** Logs in through the SDK's screens, then taps the float ball: the side menu opens at 我的. */
+    /** Logs in through the SDK's screens, then opens the user centre. */
     protected void openUserCentre() {
         startBehindTheInstallCheck();
         logInThroughTheSdk();
+        openSideMenu();
+    }
+
+    /** Taps the float ball of the player logged in: the side menu opens at 我的. */
+    protected void openSideMenu() {
         awaitAsTimePasses(() -> floatBall() != null);
         floatBall().performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof SideMenuDialog && shown("rsdk_fw_acl_name_tv"));
     }
 
-    /** Opens the user centre and, at 更多, its settings page with the switch-account row. */
+    /** At 更多 of the open user centre, its settings page with the switch-account row. */
     protected void openSettings() {
-        openUserCentre();
         tap("更多");
         await(() -> withText(view("rsdk_fw_ml_content_rl"), "设置") != null);
         tap("设置");

@@ -18,17 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The own-account login (J3): each way in through the SDK's login screens, and the next start. */
 public class LoginTest extends GameTestBase {
 
-    /** On the main login page: the quick-register button, then account and password there. */
-    private void register(String account, String password) {
-        await(() -> shown("rsdk_user_main_login_quick_btn"));
-        click("rsdk_user_main_login_quick_btn");
-        await(() -> shown("rsdk_user_ra_name_et"));
-        type("rsdk_user_ra_name_et", account);
-        type("rsdk_user_ra_pwd_et", password);
-        click("rsdk_user_ra_agree_ibtn");
-        click("rsdk_user_ra_register_btn");
-    }
-
     /**
      * A player who registered logs in again: at the welcome bar of the next login they switch, take
      * another way in and open the account login page.
@@ -45,11 +34,7 @@ public class LoginTest extends GameTestBase {
         game.login();
         await(() -> shown("rsdk_user_wl_user_switch"));
         click("rsdk_user_wl_user_switch");
-        await(() -> shown("rsdk_user_lw_other_login_btn"));
-        click("rsdk_user_lw_other_login_btn");
-        click("rsdk_user_main_login_rastar_btn");
-        await(() -> shown("rsdk_user_login_user_pwd_et"));
-        type("rsdk_user_login_user_name_et", "alice01");
+        openAccountLoginOfAlice01();
     }
 
     @Test

@@ -45,6 +45,7 @@ public class UserCentreTest extends GameTestBase {
 
     @Test
     public void switchingAccountInTheSettingsLogsOutToTheGame() {
+        openUserCentre();
         openSettings();
         click("rsdk_fw_switch_account_rl");
         awaitResult("onLogoutSuccess");

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ck.module.account2.AccountConfig;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -16,12 +18,18 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class VisitorUpgradeTest extends GameTestBase {
 
-    /**
-     * A temporary account logs in and opens the user centre; at 更多, 设置, switching account warns
-     * a visitor, who chooses to bind and then to bind an account name: its page opens.
-     */
+    /** A temporary account logs in and opens the user centre, then its page to bind a name. */
     private void openBindAccountOfAVisitor() {
         server.makeNextAccountTemporary();
+        openUserCentre();
+        openBindAccount();
+    }
+
+    /**
+     * At 更多, 设置 of the open user centre, switching account warns a visitor, who chooses to bind
+     * and then to bind an account name: its page opens.
+     */
+    private void openBindAccount() {
         openSettings();
         click("rsdk_fw_switch_account_rl");
         await(() -> shown("rsdk_fw_ba_a_switch_btn"));
@@ -29,6 +37,37 @@ public class VisitorUpgradeTest extends GameTestBase {
         await(() -> shown("rsdk_fw_ba_a_bind_account_tv"));
         click("rsdk_fw_ba_a_bind_account_tv");
         await(() -> shown("rsdk_fw_ba_a_bind_phone_tv"));
+    }
+
+    /**
+     * alice01 registers, then the game switches to bob02, a temporary account, who enters alice01
+     * on the page to bind a name and types a password on the page for a registered account.
+     */
+    private void bindAVisitorToAlice01With(String password) {
+        startBehindTheInstallCheck();
+        logInThroughTheSdk();
+        server.makeNextAccountTemporary();
+        switchToAnotherWayIn();
+        register("bob02", "secret456");
+        awaitResultAsTimePasses("onUserSwitchSuccess");
+        openSideMenu();
+        openBindAccount();
+        type("rsdk_fw_ba_p_p_et", "alice01");
+        click("rsdk_fw_ba_a_next_btn");
+        await(() -> shown("rsdk_fw_ba_a_find_pwd_tv"));
+        type("rsdk_fw_ba_p_pwd_et", password);
+        click("rsdk_fw_ba_p_bind_btn");
+    }
+
+    /** The success tips of the bind that the stand-in served, then the logout and the next login. */
+    private void confirmTheBindAndLogInAgain(String bind) {
+        await(() -> shown("rsdk_common_tl_confirm2"));
+        assertEquals("账号绑定成功，请重新登录游戏！", this.<TextView>view("rsdk_common_tl_content_tv").getText().toString());
+        assertEquals(1, served(bind).size());
+        click("rsdk_common_tl_confirm2");
+        awaitResult("onLogoutSuccess");
+        game.results.clear();
+        game.login();
     }
 
     @Test
@@ -40,13 +79,7 @@ public class VisitorUpgradeTest extends GameTestBase {
         type("rsdk_fw_ba_p_pwd_et", "brave789");
         type("rsdk_fw_ba_p_pwd_confirm_et", "brave789");
         click("rsdk_fw_ba_p_bind_btn");
-        await(() -> shown("rsdk_common_tl_confirm2"));
-        assertEquals("账号绑定成功，请重新登录游戏！", this.<TextView>view("rsdk_common_tl_content_tv").getText().toString());
-        assertEquals(1, served("POST /api/user/vis_to_acc -> 200 alice01 is now hero2024").size());
-        click("rsdk_common_tl_confirm2");
-        awaitResult("onLogoutSuccess");
-        game.results.clear();
-        game.login();
+        confirmTheBindAndLogInAgain("POST /api/user/vis_to_acc -> 200 alice01 is now hero2024");
         await(() -> shown("rsdk_user_ls_login_btn"));
         assertEquals("hero2024", this.<TextView>view("rsdk_user_item_text_uname").getText().toString());
         click("rsdk_user_ls_login_btn");
@@ -64,5 +97,25 @@ public class VisitorUpgradeTest extends GameTestBase {
         assertEquals("请出入您的账号名！", ShadowToast.getTextOfLatestToast());
         assertTrue(served("GET /api/user/query_bind").isEmpty());
         assertTrue(shown("rsdk_fw_ba_a_bind_phone_tv"));
+    }
+
+    @Test
+    public void aVisitorBindsToARegisteredAccountWithItsPasswordAndLogsInWithItNextTime() {
+        bindAVisitorToAlice01With("secret123");
+        confirmTheBindAndLogInAgain("POST /api/user/vis_to_acc -> 200 bob02 is bound to alice01");
+        openAccountLoginOfAlice01();
+        type("rsdk_user_login_user_pwd_et", "secret123");
+        click("rsdk_user_login_login_btn");
+        String result = awaitResultAsTimePasses("onUserSwitchSuccess");
+        assertTrue(result, result.contains("vname=alice01") && result.contains("uid=100001"));
+    }
+
+    @Test
+    public void aWrongPasswordOfTheRegisteredAccountIsToldAndTheVisitorStaysTemporary() {
+        bindAVisitorToAlice01With("guess000");
+        await(() -> !served("POST /api/user/vis_to_acc -> 1102 wrong password").isEmpty());
+        await(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown("rsdk_fw_ba_a_find_pwd_tv"));
+        assertTrue(AccountConfig.isTempAccount);
     }
 }

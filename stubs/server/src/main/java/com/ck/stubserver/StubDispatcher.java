@@ -888,7 +888,27 @@ final class StubDispatcher extends Dispatcher {
         return null;
     }
 
-    /** vis_to_acc: u_info {vname, pwd}; a name another account has is refused. */
+    /**
+     * The temporary account binds to another, permanent one when the password is that account's:
+     * the temporary account's tokens log in as that one from then on, and the temporary one is gone.
+     */
+    private Reply bindToExisting(Account account, Account other, String pwd) {
+        if (!other.pwd.equals(pwd)) {
+            return new Reply(BAD_PASSWORD, "wrong password", "").note(other.vname);
+        }
+        accessTokens.replaceAll((token, owner) -> owner == account ? other : owner);
+        fTokens.replaceAll((token, owner) -> owner == account ? other : owner);
+        accountsByName.values().removeIf(owner -> owner == account);
+        accountsByMobile.values().removeIf(owner -> owner == account);
+        accountsByExternalId.values().removeIf(owner -> owner == account);
+        return ok(MiniJson.obj("uid", other.uid, "vname", other.vname), "account bound")
+                .note(account.vname + " is bound to " + other.vname);
+    }
+
+    /**
+     * vis_to_acc: u_info {vname, pwd}; a name another permanent account has binds to it with its
+     * password, one a temporary account has is refused.
+     */
     private Reply visitorToAccount(Map<String, String> p) {
         Account account = byAccessToken(p);
         Reply refused = refusedUnlessTemporary(account);
@@ -902,6 +922,9 @@ final class StubDispatcher extends Dispatcher {
             return new Reply(BAD_REQUEST, "account name and password are required", "");
         }
         Account other = findAccount(vname);
+        if (other != null && other != account && !TEMPORARY.equals(other.regType)) {
+            return bindToExisting(account, other, pwd);
+        }
         if (other != null && other != account) {
             return new Reply(ACCOUNT_EXISTS, "account already exists", "").note(vname);
         }
@@ -910,7 +933,10 @@ final class StubDispatcher extends Dispatcher {
         return ok(MiniJson.obj("uid", account.uid, "vname", vname), "account bound").note(old + " is now " + vname);
     }
 
-    /** vis_to_mob: u_info {vname: the mobile, pwd} and the SMS code sent to it (vcode). */
+    /**
+     * vis_to_mob: u_info {vname: the mobile, pwd} and the SMS code sent to it (vcode); a mobile
+     * another permanent account has binds to it with its password and no code.
+     */
     private Reply visitorToMobile(Map<String, String> p) {
         Account account = byAccessToken(p);
         Reply refused = refusedUnlessTemporary(account);
@@ -924,6 +950,9 @@ final class StubDispatcher extends Dispatcher {
             return new Reply(BAD_REQUEST, "mobile number and password are required", "");
         }
         Account other = findAccount(mobile);
+        if (other != null && other != account && !TEMPORARY.equals(other.regType)) {
+            return bindToExisting(account, other, pwd);
+        }
         if (other != null && other != account) {
             return new Reply(MOBILE_TAKEN, "mobile number already bound to an account", "").note(mobile);
         }
