@@ -922,11 +922,9 @@ final class StubDispatcher extends Dispatcher {
             return new Reply(BAD_REQUEST, "account name and password are required", "");
         }
         Account other = findAccount(vname);
-        if (other != null && other != account && !TEMPORARY.equals(other.regType)) {
-            return bindToExisting(account, other, pwd);
-        }
         if (other != null && other != account) {
-            return new Reply(ACCOUNT_EXISTS, "account already exists", "").note(vname);
+            return TEMPORARY.equals(other.regType) ? new Reply(ACCOUNT_EXISTS, "account already exists", "").note(vname)
+                    : bindToExisting(account, other, pwd);
         }
         String old = account.vname;
         makePermanent(account, vname, pwd, "1");
@@ -950,11 +948,9 @@ final class StubDispatcher extends Dispatcher {
             return new Reply(BAD_REQUEST, "mobile number and password are required", "");
         }
         Account other = findAccount(mobile);
-        if (other != null && other != account && !TEMPORARY.equals(other.regType)) {
-            return bindToExisting(account, other, pwd);
-        }
         if (other != null && other != account) {
-            return new Reply(MOBILE_TAKEN, "mobile number already bound to an account", "").note(mobile);
+            return TEMPORARY.equals(other.regType) ? new Reply(MOBILE_TAKEN, "mobile number already bound to an account", "").note(mobile)
+                    : bindToExisting(account, other, pwd);
         }
         if (!useSmsCode(mobile, p.get("vcode"))) {
             return new Reply(BAD_VCODE, "verification code wrong or expired", "").note(mobile);
