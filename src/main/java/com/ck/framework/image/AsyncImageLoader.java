@@ -82,13 +82,13 @@ public class AsyncImageLoader {
         return null;
     }
 
-    private ExecutorService executor = null;
+    private volatile ExecutorService executor = null;
 
     private ExecutorService getExecutor() {
         // The pool is created on first use; after shutdown sets it back to null, the next call
         // builds a new pool.
         if (executor == null) {
-            synchronized (ExecutorService.class) {
+            synchronized (this) {
                 if (executor == null) {
                     executor = Executors.newFixedThreadPool(2);
                 }
@@ -150,6 +150,8 @@ public class AsyncImageLoader {
         final String key = url.replaceAll("[^\\w]","");
 
         ResultHandler resultHandler = new ResultHandler(this,Looper.myLooper(),callback,url);
-        getExecutor().execute(new LoadRunnable(this,resultHandler,key,url));
+        synchronized (this) {
+            getExecutor().execute(new LoadRunnable(this,resultHandler,key,url));
+        }
     }
 }
