@@ -19,15 +19,23 @@ public class ConfigReader {
     private static String readAssetText(final Context context, final String name) {
         String result, line;
         result = "";
+        BufferedReader bufReader = null;
         try {
             final InputStreamReader inputReader = new InputStreamReader( context.getResources().getAssets().open(name));
-            final BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             line = "";
             while((line = bufReader.readLine()) != null) {
                 result += line;
             }
         } catch(final Exception e) {
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (final Exception ignored) {
+                }
+            }
         }
         return result;
     }
@@ -80,6 +88,7 @@ public class ConfigReader {
             try {
                 JSONObject json = new JSONObject(str);
                 json = JsonUtil.getJsonObjectOrNull(json, "permisson");
+                if (json == null) return null;
                 final boolean employ = json.getBoolean("employ");
                 if (employ) {
                     final List<String> platformList = new ArrayList<String>();
