@@ -1,7 +1,9 @@
 package com.ck.framework.util;
 
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -13,6 +15,30 @@ public class KeyboardHeightWatcher {
 	
 	public static KeyboardHeightWatcher create(final Activity activity) {
 		sInstance = new KeyboardHeightWatcher(activity);
+		final Application app = activity.getApplication();
+		app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override
+			public void onActivityCreated(Activity a, Bundle savedInstanceState) {}
+			@Override
+			public void onActivityStarted(Activity a) {}
+			@Override
+			public void onActivityResumed(Activity a) {}
+			@Override
+			public void onActivityPaused(Activity a) {}
+			@Override
+			public void onActivityStopped(Activity a) {}
+			@Override
+			public void onActivitySaveInstanceState(Activity a, Bundle outState) {}
+			@Override
+			public void onActivityDestroyed(Activity a) {
+				if (a == activity) {
+					if (sInstance != null && sInstance.activity == activity) {
+						sInstance = null;
+					}
+					app.unregisterActivityLifecycleCallbacks(this);
+				}
+			}
+		});
 		return sInstance;
 	}
 	
