@@ -37,6 +37,7 @@ public class ToastUtils {
             toast.setText(text);
         } else {
             toast.setText(text);
+            toast.setDuration(Toast.LENGTH_SHORT);
         }
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
@@ -53,6 +54,7 @@ public class ToastUtils {
             toast.setText(text);
         } else {
             toast.setText(text);
+            toast.setDuration(duration);
         }
         int bottomMargin = 64;
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -73,6 +75,7 @@ public class ToastUtils {
             toast.setText(text);
         } else {
             toast.setText(text);
+            toast.setDuration(Toast.LENGTH_LONG);
         }
         toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
