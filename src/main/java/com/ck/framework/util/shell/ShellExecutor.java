@@ -73,8 +73,12 @@ public class ShellExecutor {
             bufferedOutputStream.write(10);
             bufferedOutputStream.flush();
             bufferedOutputStream.close();
-            process.waitFor();
             String result = readStream(bufferedInputStream);
+            String more;
+            while ((more = readStream(bufferedInputStream)).length() > 0) {
+                result += more;
+            }
+            process.waitFor();
             shellResult = result;
         } catch (Exception e) {
         } finally {
