@@ -108,6 +108,9 @@ abstract class BasePickerView {
             return;
         }
         if (isDialog) {
+            if (rootView.getParent() != null) {
+                ((ViewGroup) rootView.getParent()).removeView(rootView);
+            }
             dialog = new Dialog(context);
             dialog.setContentView(rootView);
             dialog.show();
@@ -121,12 +124,13 @@ abstract class BasePickerView {
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
-        } else if (rootView.getParent() != null) {
+        }
+        if (rootView.getParent() != null) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
     }
 
     private boolean isShowing() {
-        return dialog != null || rootView.getParent() != null;
+        return dialog != null ? dialog.isShowing() : rootView.getParent() != null;
     }
 }
