@@ -31,11 +31,11 @@ class AccessTokenCallback extends BaseHttpCallback {
     }
 
     /**
-     * Left empty, so a failed device upload ends the chain and the caller's callback is never
-     * called.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override
