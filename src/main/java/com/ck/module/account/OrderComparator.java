@@ -13,6 +13,6 @@ class OrderComparator implements Comparator<Order> {
 
     @Override
     public int compare(Order a, Order b) {
-        return a.count > b.count ? -1 : 1;
+        return a.count > b.count ? -1 : (a.count < b.count ? 1 : 0);
     }
 }
