@@ -128,9 +128,8 @@ public class AccountDetailPage extends BaseAccountPage implements AccountPresent
      */
     final void loadProvinces() {
         StringBuilder sb = new StringBuilder();
-        try {
-            AssetManager assets = this.activity.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(assets.open("ckconfig" + File.separator + "province.json")));
+        AssetManager assets = this.activity.getAssets();
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(assets.open("ckconfig" + File.separator + "province.json")))) {
             while (true) {
                 String line = br.readLine();
                 if (line == null) {
@@ -141,6 +140,7 @@ public class AccountDetailPage extends BaseAccountPage implements AccountPresent
         } catch (IOException e) {
             e.printStackTrace();
             this.handler.sendEmptyMessage(3);
+            return;
         }
         // Both lists are replaced rather than appended to, so repeated loads never duplicate
         // entries.
