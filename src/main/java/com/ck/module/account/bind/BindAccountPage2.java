@@ -121,7 +121,7 @@ public class BindAccountPage2 extends BaseAccountPage implements ItemPresenter {
 
         titleView.setText(ResourceUtils.getStringId("rsdk_fw_bind_account",activity));
         tipsView.setText(ResourceUtils.getStringId("rsdk_fw_bind_account_tips",activity));
-        accountInput.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        accountInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         accountInput.getText().clear();
         // Hidden at setup; AccountFocusListener shows it while the field has focus.
         clearButton.setVisibility(View.GONE);
