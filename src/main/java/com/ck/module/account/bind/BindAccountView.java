@@ -346,7 +346,7 @@ public class BindAccountView extends BaseAccountPage implements SettingsPresente
             codeIcon.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_verify", this.activity));
             phoneInput.setHint("请输入邮箱地址");
             codeInput.setHint("请输入验证码");
-            phoneInput.setInputType(16);
+            phoneInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         } else {
             firstCodeIcon.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_verify", this.activity));
             phoneTypeIcon.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_phone", this.activity));
