@@ -222,7 +222,7 @@ public class BindAccountView2 extends BaseAccountPage implements SearchPresenter
         // setRawInputType requests a numeric keyboard without changing the field's key listener.
         phoneEdit.setRawInputType(InputType.TYPE_CLASS_NUMBER);
         codeEdit.setRawInputType(InputType.TYPE_CLASS_NUMBER);
-        accountNameEdit.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        accountNameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         // Clearing text does not change focus, so each clear button stays hidden until its field
         // gains focus and its focus listener shows it.
         phoneEdit.getText().clear();
