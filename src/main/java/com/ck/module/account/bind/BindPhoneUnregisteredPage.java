@@ -217,6 +217,8 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
         // an old number or password.
         phone = null;
         password = null;
+        countDownTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
         presenter.onEnd();
     }
 
