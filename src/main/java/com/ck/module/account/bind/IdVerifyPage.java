@@ -276,7 +276,7 @@ public class IdVerifyPage extends BaseAccountPage implements DetailView {
 
         //输入样式
         nameEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-        idEdit.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        idEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         nameEdit.setOnFocusChangeListener(new NameFocusListener(this));
         idEdit.setOnFocusChangeListener(new IdFocusListener(this));
 
