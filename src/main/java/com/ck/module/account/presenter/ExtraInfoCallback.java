@@ -21,11 +21,11 @@ class ExtraInfoCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty, so a server failure leaves the view without any callback, while a parse error still
-     * reports EXTRA_INFO.
+     * Reports a server failure to the view as an EXTRA_INFO error, as a parse error does.
      */
     @Override
     public void handleFailure(int code, String message) {
+        this.presenter.callback.showErrorDetail("EXTRA_INFO", message);
     }
 
     @Override
