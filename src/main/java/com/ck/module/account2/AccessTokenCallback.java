@@ -47,6 +47,6 @@ class AccessTokenCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int status, String msg) {
-
+        callback.handleFailure(status, msg);
     }
 }
