@@ -266,6 +266,7 @@ public class AccountApi {
         RealNameApi.uploadDeviceInfo(context, new BaseHttpCallback() {
             @Override
             public void handleFailure(int status, String msg) {
+                callback.handleFailure(status, msg);
 
             }
 
