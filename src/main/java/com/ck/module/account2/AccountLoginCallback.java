@@ -41,6 +41,7 @@ class AccountLoginCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
+        callback.handleFailure(code, message);
     }
 
     @Override
