@@ -107,6 +107,10 @@ public class AccountPrefs {
                 }
                 u1.setUid(user.getUid());
                 u1.setAccount(user.getAccount());
+                if (flag) {
+                    users.remove(index);
+                    i--;
+                }
                 flag = true;
                 index = i;
             }
@@ -175,7 +179,7 @@ public class AccountPrefs {
     }
 
 
-    public static void removeUser(Context context, UserInfo user) {
+    public static synchronized void removeUser(Context context, UserInfo user) {
         if (user == null)
             return;
         ArrayList<UserInfo> users = loadUsers(context);
@@ -190,7 +194,7 @@ public class AccountPrefs {
         saveUsers(context, newUser);
     }
 
-    public static void updateUser(Context context, UserInfo user) {
+    public static synchronized void updateUser(Context context, UserInfo user) {
         if (user == null)
             return;
         ArrayList<UserInfo> users = loadUsers(context);
