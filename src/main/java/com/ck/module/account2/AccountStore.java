@@ -184,6 +184,14 @@ public class AccountStore {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -197,7 +205,7 @@ public class AccountStore {
                 for (int i = 0; i < users.size(); i++) {
                     JSONObject jd = new JSONObject();
                     jd.put("uname", users.get(i).getAccount());
-                    jd.put("vname", users.get(i).getAccount());
+                    jd.put("vname", users.get(i).getName());
                     jd.put("pwd", SecureStringUtils.encrypt(users.get(i).getPwd(), ss));
                     jd.put("uid", SecureStringUtils.encrypt(users.get(i).getUid(), ss));
                     ja.put(jd);
@@ -354,6 +362,14 @@ public class AccountStore {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fileWriter != null) {
+                try {
+                    fileWriter.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
