@@ -64,6 +64,6 @@ class CaptchaVerifyCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int status, String msg) {
-
+        parent.parent.callback.handleFailure(status, msg);
     }
 }
