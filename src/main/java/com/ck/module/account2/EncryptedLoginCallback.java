@@ -92,7 +92,7 @@ class EncryptedLoginCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int status, String msg) {
-
+        callback.handleFailure(status, msg);
     }
 
 
