@@ -46,13 +46,12 @@ class UserInfoCallback extends BaseHttpCallback {
 
             String uInfo;
             try {
-                // If encryptVName throws, the exception is printed and the method returns before
-                // sending, so the caller's callback gets no reply. A parse failure of
-                // response.data, by contrast, propagates.
+                // If encryptVName throws, the exception is printed and propagates before
+                // sending, in the same way as a parse failure of response.data.
                 uInfo = AccountStore.encryptVName(context, uid);
             } catch (JSONException e) {
                 e.printStackTrace();
-                return;
+                throw e;
             }
             params.put("u_info", uInfo);
             params.put("sdk_ver", AppConfig.getSdkVersion(context));
