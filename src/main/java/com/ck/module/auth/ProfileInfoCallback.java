@@ -35,8 +35,8 @@ class ProfileInfoCallback extends BaseHttpCallback {
 
    @Override
    public void onDataReceived(HttpResponse result) {
-      // A non-200 response, or a body missing any of the five keys (getString throws), ends
-      // without scheduling a show.
+      // A non-200 response, or a body missing any of the five keys (getString throws), still
+      // schedules the show, as a failed request does.
       if (result.code == 200) {
          try {
             JSONObject profile = new JSONObject(result.body);
@@ -59,8 +59,11 @@ class ProfileInfoCallback extends BaseHttpCallback {
          } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(owner.activity, ServerConfig.extraInfoUrl);
+            owner.scheduleShow(this.autoShow);
          }
 
+      } else {
+         owner.scheduleShow(this.autoShow);
       }
    }
 }
