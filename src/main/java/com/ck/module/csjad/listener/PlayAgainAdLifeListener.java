@@ -99,9 +99,8 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
         AdLog.log("PlayAgainAdLifeListener --> 第 " + count + " 次再看 rewardPlayAgain has onSkippedVideo");
 
         if (callback != null) {
-            // The skip result carries nextCount rather than count; the two differ only if
-            // setNextCount ran after the last show.
-            callback.onAdLifeResult(new CSJLifeAdResult(30008, "", "", nextCount));
+            // The skip result carries count, the replay that was being shown.
+            callback.onAdLifeResult(new CSJLifeAdResult(30008, "", "", count));
         }
     }
 
@@ -124,7 +123,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
         }
 
         // Type 0, logged as the ordinary reward, reports count with code 30007. A positive type,
-        // logged as the advanced reward, reports nextCount with code 30010. A negative type sends
+        // logged as the advanced reward, reports count with code 30010. A negative type sends
         // nothing.
         if (rewardType == 0) {
             msg = "普通奖励发放，name:" + extras.getRewardName() + "\namount:" + extras.getRewardAmount();
@@ -138,7 +137,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
                     + "\namount:" + extras.getRewardAmount();
             AdLog.log(msg);
             if (callback != null) {
-                callback.onAdLifeResult(new CSJLifeAdResult(30010, "", "", nextCount,
+                callback.onAdLifeResult(new CSJLifeAdResult(30010, "", "", count,
                         rewardType, extras.getRewardName(), extras.getRewardAmount(), extras.getRewardPropose()));
             }
         }
