@@ -19,6 +19,7 @@ import com.ck.module.csjad.log.AdLog;
 
 public class RewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
     private TTRewardVideoAd rewardVideoAd;
+    private TTRewardVideoAd lastBoundAd;
     private final Activity activity;
     private CkPlayAgainConditionI playAgainCondition;
     private final CkAdResultCallback resultCallback;
@@ -34,9 +35,10 @@ public class RewardAdLoadListener implements TTAdNative.RewardVideoAdListener {
      * @param ttRewardAd
      */
     public void bindAd(TTRewardVideoAd ttRewardAd) {
-        if (this.rewardVideoAd != null) {
+        if (this.rewardVideoAd != null || ttRewardAd == lastBoundAd) {
             return;
         }
+        this.lastBoundAd = ttRewardAd;
         this.rewardVideoAd = ttRewardAd;
         ttRewardAd.setRewardAdInteractionListener(new RewardAdLifeListener(activity, resultCallback));
         // A single PlayAgainAdLifeListener is registered on the ad for play-again events and also
