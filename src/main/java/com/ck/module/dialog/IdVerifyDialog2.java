@@ -203,7 +203,7 @@ public class IdVerifyDialog2 extends BaseDialog<IdVerifyDialog2> {
         nameClearButton.setOnClickListener(new ClearNameInputClickListener(this));
 
         /** ID input */
-        idInput.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        idInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         idInput.getText().clear();
         idInput.setOnFocusChangeListener(new IdFocusListener(this));
         idInput.addTextChangedListener(new IdTextWatcher(this));
