@@ -40,8 +40,9 @@ class OutlineTipsParseTask implements Runnable {
                 }
             }
         } catch (JSONException e) {
-            // Malformed JSON is only logged, and the text stays unchanged.
+            // Malformed JSON is logged, and the built-in tip is shown.
             e.printStackTrace();
+            this.owner.owner.contentText.setText(ResourceUtils.getStringId("rsdk_verify_tips_content", this.owner.owner.mContext));
         }
     }
 }
