@@ -57,9 +57,9 @@ public class ServiceDialog extends BaseDialog<ServiceDialog> {
         closeButton = view.findViewById(ResourceUtils.getIdId("rsdk_common_wl_close_btn", mContext));
         contentContainer = view.findViewById(ResourceUtils.getIdId("rsdk_common_wl_content_rl", mContext));
         //设置页面属性
-        setCancelable(true);
-        // A touch outside never closes the dialog; the close button, a back press or a page call
-        // can.
+        setCancelable(cancelable);
+        // A touch outside never closes the dialog; the close button or a page call can, and a back
+        // press can when the dialog is cancelable.
         setCanceledOnTouchOutside(false);
         //设置监听器
         setOnDismissListener(new ServiceDialogDismissListener(this));
