@@ -68,27 +68,29 @@ public class ExitDialogManager {
         if (TextUtils.isEmpty(AppConfig.type)) {
             showRecommendDialog();
         } else {
-            // A type other than "normal" or "game" shows no dialog, and the callback is never
-            // called.
+            // A type other than "normal" or "game" falls back to the recommend dialog.
             if (AppConfig.type.equals("normal")) { // 普通界面
                 // The normal dialog needs title, url and a non-null normalItems. Its setup also
                 // reads entries 0 to 2, so the list must hold at least three.
                 if (!TextUtils.isEmpty(AppConfig.title) &&
                         !TextUtils.isEmpty(AppConfig.url) &&
-                        AppConfig.normalItems != null) {
+                        AppConfig.normalItems != null &&
+                        AppConfig.normalItems.size() >= 3) {
                     showNormalExitDialog();
                 } else {
                     showRecommendDialog();
                 }
             } else if (AppConfig.type.equals("game")) { //游戏界面
                 List<GameItem> list = AppConfig.gameItems;
-                // A null or empty gameItems falls back to the recommend dialog. A non-empty list
-                // still needs three entries, because the game dialog reads indices 0 to 2.
-                if(list == null || list.isEmpty()){
+                // A gameItems that is null or holds fewer than three entries falls back to the
+                // recommend dialog, because the game dialog reads indices 0 to 2.
+                if(list == null || list.size() < 3){
                     showRecommendDialog();
                 } else {
                     showGameExitDialog();
                 }
+            } else {
+                showRecommendDialog();
             }
         }
     }
