@@ -99,8 +99,7 @@ public class FloatBallManager {
     WindowManager.LayoutParams ballParams;
     private WindowManager.LayoutParams hideParams;
     /**
-     * show sets attached and ballAdded together and hide clears both; removeBall clears only
-     * attached.
+     * show sets attached and ballAdded together and hide and removeBall clear both.
      */
     boolean attached = false;
     /**
@@ -554,7 +553,7 @@ public class FloatBallManager {
                 } else if (hasGiftMessage) {
                     this.msgLeftView.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_msg_gift_right", this.activity));
                 } else if (hasNormalMessage) {
-                    this.msgLeftView.setImageResource(ResourceUtils.getDrawableId("ckdk_fw_msg_normal_right", this.activity));
+                    this.msgLeftView.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_msg_normal_right", this.activity));
                 }
             } else {
                 this.msgRightView.setVisibility(View.VISIBLE);
@@ -599,12 +598,13 @@ public class FloatBallManager {
     }
 
     /**
-     * Unlike hide, this leaves the saved position, messageEnabled and ballAdded as they are.
+     * Unlike hide, this leaves the saved position and messageEnabled as they are.
      */
     public void removeBall() {
         this.dockTimer.cancel();
         this.hideDelayTimer.cancel();
         if (this.ballAdded) {
+            this.ballAdded = false;
             this.windowManager.removeView(this.ballView);
             this.attached = false;
         }
