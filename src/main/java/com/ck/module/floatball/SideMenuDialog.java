@@ -2,7 +2,7 @@
  * Builds a side-menu dialog: a vertical strip of four items (account, the first two
  * MenuConfig.outsideItems entries, and more) next to a content area that shows one page at a time.
  * The root view, strip views, item loaders and page cache live in static fields. onCreateView
- * inflates them once, and later instances reuse them until releaseStaticState runs, so
+ * inflates them once per instance, and that instance reuses them until releaseStaticState runs, so
  * onCreateView must run before showPage, setItemsSelected or loadAvatar. Item listeners reset
  * every item's UrlImageLoader, mark the tapped one, then call a handle*Click method that debounces
  * the tap and either opens a page through showPage or triggers a shortcut on the current page.
@@ -648,7 +648,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
     @Override
     public View onCreateView() {
-        if (rootView == null) {
+        if (rootView == null || accountNameView == null) {
             releaseStaticState();
             screenWidth = ScreenUtil.getScreenWidth((Context) activity);
             rootView = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("cksdk_fw_main_layout", mContext), null);
