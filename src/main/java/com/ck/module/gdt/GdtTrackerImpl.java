@@ -21,13 +21,15 @@ import com.tencent.vasdolly.helper.ChannelReaderUtil;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 public class GdtTrackerImpl implements GdtTracker {
 
     /**
      * Lazily created singleton that keeps the Context from the first getInstance call for the life
      * of the process.
      */
-    private static GdtTrackerImpl instance;
+    private static volatile GdtTrackerImpl instance;
     private Context context;
 
     static final String PLATFORM_NAME = "gdt";
@@ -58,7 +60,7 @@ public class GdtTrackerImpl implements GdtTracker {
      */
     public static GdtTrackerImpl getInstance(Context context) {
         if (instance == null) {
-            synchronized (ToutiaoTrackerImpl.class) {
+            synchronized (GdtTrackerImpl.class) {
                 if (instance == null) {
                     instance = new GdtTrackerImpl(context);
                 }
@@ -127,12 +129,12 @@ public class GdtTrackerImpl implements GdtTracker {
         if (!reportEnabled) {
             return;
         }
-        // The amount is parsed as a float, scaled by 100, then cast to int, which drops any
+        // The amount is parsed as a float, scaled by 100 in decimal, then truncated to int, which drops any
         // remaining fraction. For example, "6.00" gives 600 and "12.345" gives 1234. A null or
         // non-numeric amount throws from Float.parseFloat before anything is reported, and nothing
         // here catches it.
         ActionUtils.onPurchase(contentType, contentName, contentId, contentNum, paymentChannel, currency,
-                (int) (Float.parseFloat(currencyAmount) * 100), success);
+                toCents(currencyAmount), success);
         // orderNo appears only in this log line and is not passed to the SDK. The amount is parsed
         // again the same way, so the log shows the value that was sent.
         LogUtils.logInfoTagged(PLATFORM_NAME, "gdt-->onGdtPurchase type:" + contentType
@@ -142,7 +144,11 @@ public class GdtTrackerImpl implements GdtTracker {
                 + " channel:" + paymentChannel
                 + " currency:" + currency
                 + " acmeOrderNo:" + orderNo
-                + " value:" + (int) (Float.parseFloat(currencyAmount) * 100));
+                + " value:" + toCents(currencyAmount));
+    }
+
+    private static int toCents(String amount) {
+        return new BigDecimal(Float.toString(Float.parseFloat(amount))).movePointRight(2).intValue();
     }
 
     @Override
