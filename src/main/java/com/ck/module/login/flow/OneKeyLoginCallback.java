@@ -98,10 +98,11 @@ class OneKeyLoginCallback extends BaseHttpCallback {
                     }
                     //直接上报vName
                     RealNameApi.reportVersionName(MsdkManager.appContext, vName, new BaseHttpCallback() {
-                        // A failed report is ignored: no message is shown and the login is not
-                        // retried.
+                        // A failed report is reported as an ordinary login failure; the login is
+                        // not retried.
                         @Override
                         public void handleFailure(int code, String data) {
+                            OneKeyLoginCallback.this.handleFailure(code, data);
                         }
 
                         @Override
