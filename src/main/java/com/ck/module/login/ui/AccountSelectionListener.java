@@ -76,6 +76,9 @@ class AccountSelectionListener implements AccountPopupListener {
             clickListener.loginView.usernameInput.setText(AccountLoginView.savedUsername);
         }
         clickListener.loginView.usernameInput.setSelection(clickListener.loginView.usernameInput.getText().length());
+        clickListener.loginView.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        clickListener.loginView.passwordInput.setTypeface(Typeface.DEFAULT);
+        clickListener.loginView.eyesButton.setImageResource(ResourceUtils.getDrawableId("cksdk_user_eyes_close", clickListener.loginView.activity));
         clickListener.loginView.savedPassword = account.getPwd();
         clickListener.loginView.passwordInput.setText(clickListener.loginView.savedPassword);
         clickListener.loginView.passwordInput.setSelection(clickListener.loginView.passwordInput.getText().length());
