@@ -99,7 +99,7 @@ public class PasswordLoginView extends BaseLoadablePage implements PageListener 
             this.phoneText.setText(" " + account);
         this.codeLoginText.setOnClickListener(new VerificationCodeClickListener(this));
         this.forgetPwdText.setOnClickListener(new ForgetPasswordClickListener(this));
-        this.passwordVisible = true;
+        this.passwordVisible = false;
         this.eyeButton.setImageResource(ResourceUtils.getDrawableId("cksdk_user_eyes_close", this.activity));
         // 129: hidden password input
         this.passwordEdit.setInputType(129);
