@@ -137,16 +137,16 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
                             // After a successful unfreeze, platformType picks which authorization
                             // to rerun: "7" reruns QQ, "4" reruns WeChat, and any other value
                             // shows only the toast.
-                            if (platformType.equals("7")) {
+                            if ("7".equals(platformType)) {
                                 UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.QQ, createAuthListener());
-                            } else if (platformType.equals("4")) {
+                            } else if ("4".equals(platformType)) {
                                 UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, createAuthListener());
                             }
                         }
 
                         @Override
                         public void handleFailure(int code, String message) {
-
+                            ToastUtils.showShort(activity, message);
                         }
                     });
 
