@@ -75,8 +75,6 @@ class TokenResultHandler implements TokenResultListener {
             if ("700000".equals(tokenRet.getCode())) {
                 (!LoginManager.getInstance().getSwitchMode() ? LoginManager.getInstance().getLoginCallback() : LoginManager.getInstance().getSwitchCallback())
                         .onCancel("用户取消操作");
-            } else {
-                ToastUtils.showShort(activity, activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_oauthlogin_toast_tips", activity)));
             }
         } catch (Exception e) {
             e.printStackTrace();
