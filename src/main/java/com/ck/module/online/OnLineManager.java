@@ -55,7 +55,7 @@ public class OnLineManager {
      * Shared singleton. It is public and assigned without a lock in the field itself, so the
      * getters below are the only places that create it.
      */
-    public static OnLineManager instance;
+    public static volatile OnLineManager instance;
     Context context;
     JsonCallback listener;
     /**
