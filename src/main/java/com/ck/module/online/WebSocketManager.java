@@ -258,6 +258,9 @@ public class WebSocketManager implements SocketSession {
     @Override
     public synchronized void setState(int state) {
         this.state = state;
+        if (state == 1) {
+            retryCount = 0;
+        }
     }
 
     public void setCallback(SocketCallback callback) {
