@@ -198,7 +198,7 @@ public class OrderPayHelper {
         // removeOrder later drops both.
         list.add(payInfoBeanEntity);
         LogUtils.logInfoTagged(TAG, "添加List：" + list);
-        FileWriter writer;
+        FileWriter writer = null;
 
         try {
             File ordersFile = getOrdersFile();
@@ -211,6 +211,14 @@ public class OrderPayHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -232,7 +240,7 @@ public class OrderPayHelper {
         LogUtils.logInfoTagged(TAG, "当前删除订单号：" + orderNo);
         LogUtils.logInfoTagged(TAG, "剩余订单数量：" + newList.size());
 
-        FileWriter writer;
+        FileWriter writer = null;
 
         try {
             File file = getOrdersFile();
@@ -245,6 +253,14 @@ public class OrderPayHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
