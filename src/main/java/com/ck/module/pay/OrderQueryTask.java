@@ -54,7 +54,7 @@ class OrderQueryTask implements Runnable {
             @Override
             public void onDataReceived(HttpResponse response) {
 
-                if (!TextUtils.isEmpty(response.body)) {
+                if (!TextUtils.isEmpty(response.body) && response.body.indexOf("{") >= 0 && response.body.lastIndexOf("}") > response.body.indexOf("{")) {
                     String content = response.body;
                     // Trims anything outside the outermost braces so that only the JSON object is
                     // parsed; for example, x{"a":1}y becomes {"a":1}.
@@ -65,6 +65,7 @@ class OrderQueryTask implements Runnable {
                     String amt = "";
                     String app_subject_id = "";
                     String app_subject = "";
+                    boolean paid = false;
 
                     try {
                         // trans_info must exist, must not be the text "null" and must not be
@@ -74,7 +75,7 @@ class OrderQueryTask implements Runnable {
                                 && !TextUtils.isEmpty(new JSONObject(content).getString("trans_info"))) {
 
                             // If trans_info is not an object, getJSONObject throws and the catch
-                            // ends this chain, with no retry scheduled and the order left saved.
+                            // applies the same retry-or-remove rule as an unpaid reply.
                             JSONObject obj = new JSONObject(content).getJSONObject("trans_info");
                             if (obj != null && obj.has("amt")) {
                                 amt = obj.getString("amt");
@@ -89,10 +90,10 @@ class OrderQueryTask implements Runnable {
                             // retry-or-remove branch.
                             if (obj != null && JsonUtil.getIntOrZero(obj, "notify_state") == 1) {
                                 LogUtils.logInfoTagged(OrderPayHelper.TAG, "支付成功-->orderNo: " + orderNo);
+                                paid = true;
                                 ToutiaoTrackerImpl.getInstance(context).onPurchase("支付", app_subject, app_subject_id, 1, "", "CNY", true, orderNo, amt);
                                 // parseDouble throws on an empty or non-numeric amt; the catch
-                                // then skips the GDT report and removeOrder, leaving the order
-                                // saved.
+                                // then skips the GDT report and removes the order.
                                 TurboReporter.getInstance(context).onPay(orderNo, Double.parseDouble(amt));
                                 GdtTrackerImpl.getInstance(context).onPurchase("支付", app_subject, app_subject_id, 1, "", "CNY", orderNo, amt, true);
 
@@ -125,7 +126,14 @@ class OrderQueryTask implements Runnable {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (paid) {
+                            helper.removeOrder(helper.context, orderNo);
+                        } else {
+                            handleFailure(0, String.valueOf(e));
+                        }
                     }
+                } else {
+                    handleFailure(0, "empty or malformed reply");
                 }
 
             }
