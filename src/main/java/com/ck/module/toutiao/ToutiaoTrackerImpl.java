@@ -30,7 +30,7 @@ public class ToutiaoTrackerImpl implements ToutiaoTracker {
      * Lazily created singleton. The Context from the first getInstance call is kept for the whole
      * process and used for every configuration lookup.
      */
-    private static ToutiaoTrackerImpl instance;
+    private static volatile ToutiaoTrackerImpl instance;
     private Context context;
     private boolean initialized = false;
     /**
