@@ -38,7 +38,7 @@ class DeviceReportCallback implements ChuKaiTrackHttpCallback {
                 int count = retryCount - 1;
                 if (retryCount >= 0) {
                     TrackLog.debug("device report fail! 重复次数：" + count);
-                    TrackManager.reportCachedDeviceInfo(context, retryCount);
+                    TrackManager.reportCachedDeviceInfo(context, count);
                 }
             }
         } catch (Exception e) {
