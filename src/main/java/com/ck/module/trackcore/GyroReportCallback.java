@@ -1,8 +1,8 @@
 /*
  * Interprets the reply to a gyro report sent by sendGyroCollect, keeping the data and retry state
  * of that send. A 200 or an 11000 decodes the stored base64 protobuf for logging. A 202 or a reply
- * without a code is ignored, and any other code goes to the listener's onReportFailed. onFail does
- * nothing, so a transport failure is neither retried nor reported.
+ * without a code is ignored, and any other code goes to the listener's onReportFailed. onFail passes
+ * a transport failure to the listener's onReportFailed without retrying.
  */
 package com.ck.module.trackcore;
 
@@ -36,7 +36,7 @@ class GyroReportCallback implements ChuKaiTrackHttpCallback {
 
     @Override
     public void onFail(int code, String errMsg) {
-
+        callback.onReportFailed(infos);
     }
 
     @Override
@@ -55,10 +55,10 @@ class GyroReportCallback implements ChuKaiTrackHttpCallback {
                     TrackManager.reportCachedDeviceInfo(context, 5);
                 }
 
-                // Resends at once, with no delay and with count 1, whenever the current count is 1
+                // Resends at once, with no delay and with the count reduced by one, whenever the current count is 1
                 // or more; at count 0 the 11000 reply ends quietly without onReportFailed.
                 if (retryCount - 1 >= 0) {
-                    TrackManager.sendGyroCollect(context, infos, callback, false, 1);
+                    TrackManager.sendGyroCollect(context, infos, callback, false, retryCount - 1);
                 }
             }  else if (json.has("code") && json.getInt("code") != 202) {
                 callback.onReportFailed(infos);
