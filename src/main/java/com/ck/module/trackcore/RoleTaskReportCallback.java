@@ -1,7 +1,7 @@
 /*
  * Interprets the reply to a role task report from sendRoleTaskCollect. A 200 is logged, a 202 or a
- * missing code is ignored, and other codes go to the listener. onFail is empty, so transport
- * failures end here silently. Code 11000 schedules RoleTaskRetryTask one second later on
+ * missing code is ignored, and other codes go to the listener. onFail passes transport
+ * failures to the listener as well. Code 11000 schedules RoleTaskRetryTask one second later on
  * TrackManager.mainHandler, which reads this object's retryCount to decide between resending and
  * giving up.
  */
@@ -32,7 +32,8 @@ class RoleTaskReportCallback implements ChuKaiTrackHttpCallback {
 
     @Override
     public void onFail(int code, String errMsg) {
-
+        TrackLog.debug("roleTask report failed! code:" + code + " msg:" + errMsg);
+        callback.onReportFailed(infos);
     }
 
     @Override
