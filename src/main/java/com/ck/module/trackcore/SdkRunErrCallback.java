@@ -9,6 +9,7 @@ import com.ck.module.trackcore.bean.SdkRunErrOuterClass;
 import com.ck.module.trackcore.util.TrackLog;
 import com.ck.open.common.EncodeUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -30,8 +31,7 @@ class SdkRunErrCallback implements ChuKaiTrackHttpCallback {
     public void onSuccess(String result) {
         try {
             JSONObject json = new JSONObject(result);
-            // A body that is not JSON throws here and is only printed, so the listener is not
-            // told.
+            // A body that is not JSON throws here and the listener is told.
             if (json.has("code") && json.getInt("code") == 200) {// 上报成功
                 String sdkRunLogStr = SdkRunErrOuterClass.SdkRunErr
                         .parseFrom(EncodeUtils.base64Decode(request.infos.getSdkRunErrInfoStr())).getAction();
@@ -39,6 +39,9 @@ class SdkRunErrCallback implements ChuKaiTrackHttpCallback {
             } else { // 上报失败
                 request.listener.onReportFailed(request.infos);
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            request.listener.onReportFailed(request.infos);
         } catch (Exception e) {
             e.printStackTrace();
         }
