@@ -45,10 +45,11 @@ class ServiceTimeCallback implements ChuKaiTrackHttpCallback {
                 ServiceTimeSync.setServiceTime(data.getLong("service_time_ms"));
             }
 
-            // If the body is not JSON or lacks code, the JSONException skips this call.
+            // If the body is not JSON or lacks code, the catch block below makes this call instead.
             TrackManager.activateDevice(context, appId, channel, mdid);
         } catch (JSONException e) {
             e.printStackTrace();
+            TrackManager.activateDevice(context, appId, channel, mdid);
         }
     }
 }
