@@ -16,6 +16,7 @@ import com.ck.module.trackcore.report.TrackUploader;
 import com.ck.module.trackcore.util.TrackLog;
 import com.ck.open.common.EncodeUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 class TomorrowLoginLogCallback implements ChuKaiTrackHttpCallback {
@@ -68,6 +69,9 @@ class TomorrowLoginLogCallback implements ChuKaiTrackHttpCallback {
             }  else if (json.has("code") && json.getInt("code") != 202) {
                 callback.onReportFailed(infos);
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            callback.onReportFailed(infos);
         } catch (Exception e) {
             e.printStackTrace();
         }
