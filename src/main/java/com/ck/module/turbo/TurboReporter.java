@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.lang.ref.WeakReference;
+
 import com.ck.framework.channel.AppConfig;
 import com.ck.framework.log.LogUtils;
 import com.ck.framework.util.JsonUtils;
@@ -25,6 +27,7 @@ public class TurboReporter implements StatsReporter {
 	static final String TAG = "TurboImp";
 	private Context context;
 	private static TurboReporter instance;
+	private WeakReference<Activity> activityRef;
 	/**
 	 * Only initTurbo sets this flag. Page resume and pause are skipped until it is true, so those
 	 * calls do nothing before init even when reporting is enabled.
@@ -38,7 +41,10 @@ public class TurboReporter implements StatsReporter {
 	 */
 	private boolean reportEnabled = false;
 	private TurboReporter(Context app) {
-		this.context = app;
+		this.context = app.getApplicationContext();
+		if (app instanceof Activity) {
+			activityRef = new WeakReference<Activity>((Activity) app);
+		}
 		// A missing or empty app id or app name turns off every event for the life of the
 		// instance.
 		if (TextUtils.isEmpty(JsonUtils.getConfigValue(context,
@@ -53,8 +59,8 @@ public class TurboReporter implements StatsReporter {
 	}
 	
 	/**
-	 * The context passed on later calls is ignored. The first caller's context is kept for config
-	 * lookups and for the Activity cast in init.
+	 * The context passed on later calls is ignored. The first caller's application context is kept
+	 * for config lookups, and its Activity, if any, is held weakly for the page resume in init.
 	 */
 	public static TurboReporter getInstance(Context app) {
 		if (instance == null) {
@@ -93,12 +99,14 @@ public class TurboReporter implements StatsReporter {
 					+ "  " + "appid-->"
 					+ JsonUtils.getConfigValue(context,
 							APP_ID_KEY));
-			// Activation and the first page resume are sent right after setup, with the stored
-			// context cast to Activity. If that context is not an Activity, the ClassCastException
-			// is caught below, but the agent has already been initialized and activation already
-			// sent.
+			// Activation and the first page resume are sent right after setup, the page resume
+			// with the first caller's Activity. If that Activity is not held, only the page resume
+			// is skipped; the agent has already been initialized and activation already sent.
 			this.onAppActive();
-			this.onPageResume((Activity)context);
+			Activity activity = activityRef != null ? activityRef.get() : null;
+			if (activity != null) {
+				this.onPageResume(activity);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
