@@ -42,7 +42,7 @@ class RealNameVerifyCallback extends BaseHttpCallback {
     final String verifyCode;
 
     /**
-     * Receives only the bind request's result, never the device-info response.
+     * Receives the bind request's result, and any failure of the device-info request.
      */
     final BaseHttpCallback callback;
 
@@ -95,7 +95,7 @@ class RealNameVerifyCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int errorCode, String errorMsg) {
-
+        callback.handleFailure(errorCode, errorMsg);
     }
 
 }
