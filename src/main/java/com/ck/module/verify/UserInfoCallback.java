@@ -61,7 +61,7 @@ class UserInfoCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int errorCode, String errorMsg) {
-
+        callback.handleFailure(errorCode, errorMsg);
     }
 
 }
