@@ -16,8 +16,8 @@ public class CkSDK extends MsdkFacade {
 	 */
 	protected static byte[] lock = new byte[]{};
 	protected static byte[] lock2 = new byte[]{};
-	public static CkSDK instance ;
-	public static BaseChannelSdk platform;
+	public static volatile CkSDK instance ;
+	public static volatile BaseChannelSdk platform;
 	public CkSDK() {
 		// Hands a fresh ChannelLifecycle to MsdkFacade, which passes it to its MsdkManager.
 		super(new ChannelLifecycle());
