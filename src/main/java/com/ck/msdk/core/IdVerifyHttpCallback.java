@@ -3,7 +3,7 @@
  * bundle has two keys: rs_verify_code, which is age or 0, and rs_verifying, which is true only
  * while a check is pending. Every delivered result goes through onSuccess, including HTTP failure,
  * so callers must read the status itself. Some responses produce no callback at all: confirmed or
- * unknown status without an age, and unparsable JSON.
+ * unknown status without an age.
  */
 package com.ck.msdk.core;
 
@@ -111,9 +111,13 @@ class IdVerifyHttpCallback extends BaseHttpCallback {
                 return;
             }
         } catch (JSONException e) {
-            // A body that does not parse only prints the stack trace, and the callback is never
-            // called.
+            // A body that does not parse prints the stack trace and is reported as not verified,
+            // not pending.
             e.printStackTrace();
+            Bundle bundle = new Bundle();
+            bundle.putInt("rs_verify_code", 0);
+            bundle.putBoolean("rs_verifying", false);
+            this.callback.onSuccess(bundle);
             return;
         }
     }
