@@ -41,6 +41,7 @@ class ParseResultRunnable implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            outer.onFail(-1, e.getMessage());
         }
     }
 }
