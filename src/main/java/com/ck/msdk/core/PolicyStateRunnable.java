@@ -1,8 +1,8 @@
 /*
  * Runs on the main thread and reads data.state from the agreement response. A state of 1 shows the
  * agreement dialog with the full response text and waits for the user to confirm; any other state
- * reports 0 to the policy result at once. Unparseable JSON only prints the stack trace, so the
- * result is never called.
+ * reports 0 to the policy result at once. Unparseable JSON prints the stack trace and is handled
+ * as a failed request.
  */
 package com.ck.msdk.core;
 
@@ -38,6 +38,7 @@ class PolicyStateRunnable implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.outer.onFail(-1, e.getMessage());
         }
     }
 }
