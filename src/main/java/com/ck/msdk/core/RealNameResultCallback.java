@@ -1,6 +1,6 @@
 /*
  * Judges a re-queried certification status and reports it to the callback stored in
- * RealNameCheckCallback. A query failure produces no call at all. A success with rs_verifying
+ * RealNameCheckCallback. A query failure is passed on as a failure. A success with rs_verifying
  * false and rs_verify_code 0 becomes the failure "未实名", and every other status is passed through.
  */
 package com.ck.msdk.core;
@@ -29,11 +29,12 @@ class RealNameResultCallback implements RSResultCallback {
 
     /**
      * 查询失败回调
-     * 此处为空实现，不做任何处理
+     * 将失败信息透传给外部回调
      * @param msg 错误信息
      */
     @Override
     public void onFail(String msg) {
+        this.owner.callback.onFail(msg);
     }
 
     /**
