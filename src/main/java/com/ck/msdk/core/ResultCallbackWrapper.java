@@ -70,7 +70,7 @@ class ResultCallbackWrapper implements CkResultCallback {
 
     @Override
     public void onExitGameSuccess() {
-        if (!MsdkManager.loggedIn) {
+        if (MsdkManager.loggedIn) {
             TrackManager.runLog(owner.context2, "logout");
         }
         delegate.onExitGameSuccess();
