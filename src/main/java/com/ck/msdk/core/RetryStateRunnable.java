@@ -2,7 +2,7 @@
  * Handles the agreement response on the main thread, on the path where the status request failed.
  * When data.state equals 1, the agreement dialog shows the raw response and the result waits for
  * the user. Any other state gives the result 0 immediately, and a JSON parse error is printed and
- * leaves the result uncalled.
+ * handled as a failed request.
  */
 package com.ck.msdk.core;
 
@@ -38,6 +38,7 @@ class RetryStateRunnable implements Runnable {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            this.outer.onFail(-1, e.getMessage());
         }
     }
 }
