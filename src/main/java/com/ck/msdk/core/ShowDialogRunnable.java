@@ -40,6 +40,7 @@ class ShowDialogRunnable implements Runnable {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			outer.onFail(-1, e.getMessage());
 		}
 	}
 }
