@@ -42,8 +42,9 @@ public class ChannelNetUtil {
 
     public static String readAssetText(Context context, String fileName) {
         String result = "";
+        InputStream is = null;
         try {
-            InputStream is = context.getResources().getAssets().open(fileName);
+            is = context.getResources().getAssets().open(fileName);
             InputStreamReader isr = new InputStreamReader(is);
             BufferedReader br = new BufferedReader(isr);
             String line;
@@ -55,6 +56,14 @@ public class ChannelNetUtil {
         } catch (Exception e) {
             // On any exception the text read so far is returned, which is "" if open itself fails.
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return result;
     }
@@ -70,6 +79,14 @@ public class ChannelNetUtil {
             // An IOException, including a missing asset, gives null rather than an empty
             // Properties, so callers must check for null.
             props = null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return props;
     }
