@@ -26,7 +26,7 @@ public class PhoneStatePermissionHandler implements RationaleCallback,
 	/**
 	 * Request code used to request the phone state permission.
 	 */
-	private static final int phoneStateRequestCode = 8881234;
+	private static final int phoneStateRequestCode = 8881;
 
 	/**
 	 * 手机权限
