@@ -40,13 +40,21 @@ public class ResourceLookup {
 
 	private static Properties loadAssetProperties(Context mContext, String fileName) {
 		Properties properties = null;
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = mContext.getResources().getAssets().open(fileName);
+			inputStream = mContext.getResources().getAssets().open(fileName);
 			properties = new Properties();
 			properties.load(inputStream);
 
 		} catch (IOException e) {
 			properties = null;
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return properties;
 	}
