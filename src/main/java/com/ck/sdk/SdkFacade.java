@@ -22,7 +22,7 @@ import com.ck.sdk.payinfo.PayInfoBean;
 
 public class SdkFacade implements SdkApi {
 
-    private static SdkFacade instance;
+    private static volatile SdkFacade instance;
     /**
      * Stored and returned only; nothing here invokes it.
      */
