@@ -33,7 +33,7 @@ class TokenVerifyCallback extends BaseHttpCallback{
         // The toast appears only when the failure carries a non-empty message; a null or empty
         // message fails silently.
         if(!TextUtils.isEmpty(msg)){
-            ToastUtils.showShort(manager.context,"校验密码服务端数据解析异常！");
+            ToastUtils.showShort(manager.context,msg);
         }
     }
 
