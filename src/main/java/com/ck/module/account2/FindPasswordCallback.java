@@ -34,7 +34,7 @@ class FindPasswordCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
-
+        callback.handleFailure(code, message);
     }
 
     @Override

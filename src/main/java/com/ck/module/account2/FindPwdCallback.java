@@ -58,6 +58,6 @@ class FindPwdCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int status, String msg) {
-
+        callback.handleFailure(status, msg);
     }
 }

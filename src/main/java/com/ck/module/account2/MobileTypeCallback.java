@@ -61,6 +61,6 @@ class MobileTypeCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int status, String msg) {
-
+        callback.handleFailure(status, msg);
     }
 }

@@ -69,6 +69,6 @@ class MobileVerifyCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int status, String msg) {
-
+        callback.handleFailure(status, msg);
     }
 }

@@ -41,6 +41,7 @@ class PhoneBindCallback2 extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
+        callback.handleFailure(code, message);
     }
 
     @Override
