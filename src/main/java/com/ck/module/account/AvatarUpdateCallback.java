@@ -36,10 +36,11 @@ class AvatarUpdateCallback extends BaseHttpCallback {
     }
 
     /**
-     * Does nothing, so when the first request fails the wrapped callback is never called.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int code, String message) {
+        this.callback.handleFailure(code, message);
     }
 
     @Override

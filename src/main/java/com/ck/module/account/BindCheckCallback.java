@@ -33,10 +33,11 @@ class BindCheckCallback extends BaseHttpCallback {
     }
 
     /**
-     * No-op; on failure the caller's callback is never called.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

@@ -47,10 +47,11 @@ class MobileCheckCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty; a failed upload is not reported to callback.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

@@ -46,10 +46,11 @@ class MobileVerifyCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty: failures of the upload never reach callback.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

@@ -36,10 +36,11 @@ class NicknameUpdateCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty, so a failed first request never reaches the wrapped callback.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int code, String message) {
+        this.callback.handleFailure(code, message);
     }
 
     @Override

@@ -36,10 +36,11 @@ class PasswordUpdateCallback extends BaseHttpCallback {
     }
 
     /**
-     * Does nothing, so the wrapped callback is not told when the token request fails.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int code, String message) {
+        this.callback.handleFailure(code, message);
     }
 
     @Override

@@ -47,10 +47,11 @@ class RealNameCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty, so a failed upload ends the chain without calling callback.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

@@ -42,10 +42,11 @@ class SetPasswordCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty: a failed upload is not passed on to callback.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

@@ -34,10 +34,11 @@ class TokenCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty: an upload failure ends here without calling callback.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

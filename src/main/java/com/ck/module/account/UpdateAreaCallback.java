@@ -39,10 +39,11 @@ class UpdateAreaCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty, so a failed upload stops the chain and callback is never called.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

@@ -39,10 +39,11 @@ class UpdateBirthdayCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty; a failed upload never reaches callback.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

@@ -38,10 +38,11 @@ class UpdateSexCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty, so a failed upload ends the update without reaching callback.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override

@@ -33,10 +33,11 @@ class UserInfoCallback extends BaseHttpCallback {
     }
 
     /**
-     * Empty; the caller's callback is not told of a failed upload.
+     * A failed device upload ends the chain and passes the error to the caller's callback.
      */
     @Override
     public void handleFailure(int errorCode, String errorMessage) {
+        callback.handleFailure(errorCode, errorMessage);
     }
 
     @Override
