@@ -29,7 +29,7 @@ public class DeviceIdentifier {
      * getInstance reads this field without a lock. createInstance checks it again inside the class
      * lock, so a second caller arriving at the same time does not replace the first instance.
      */
-    private static DeviceIdentifier instance;
+    private static volatile DeviceIdentifier instance;
 
     private DeviceIdentifier() {
     }

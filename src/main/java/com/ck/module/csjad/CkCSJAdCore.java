@@ -15,7 +15,7 @@ import com.ck.module.csjad.api.CkPlayAgainConditionI;
 import com.ck.module.csjad.api.entity.CkVideoRewadAdInfo;
 
 public class CkCSJAdCore {
-    private static CkCSJAdCore INSTANCE;
+    private static volatile CkCSJAdCore INSTANCE;
 
     private CkCSJAdCore() {
     }

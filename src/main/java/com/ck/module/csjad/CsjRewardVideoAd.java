@@ -21,7 +21,7 @@ import com.ck.module.csjad.listener.RewardAdLoadListener;
 import com.ck.module.csjad.log.AdLog;
 
 public class CsjRewardVideoAd {
-    private static CsjRewardVideoAd instance;
+    private static volatile CsjRewardVideoAd instance;
     private TTAdNative adNative;
     private RewardAdLoadListener adListener;
     /**

@@ -19,7 +19,7 @@ import com.ck.module.account2.AccountConfig;
 public class AppInitializer {
 
     private boolean initialized;
-    private static AppInitializer instance;
+    private static volatile AppInitializer instance;
     public RSResultCallback callback;
 
     private AppInitializer() {

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 public class LoginManager {
     public static final String TAG = "User";
 
-    private static LoginManager instance;
+    private static volatile LoginManager instance;
 
     // ---- 运行时状态 ----
     Activity activity;

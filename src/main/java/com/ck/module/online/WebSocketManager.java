@@ -35,7 +35,7 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class WebSocketManager implements SocketSession {
-    public static WebSocketManager instance;
+    public static volatile WebSocketManager instance;
     /**
      * Backoff delays in milliseconds that scheduleReconnect picks from retryCount: 10 s, 20 s and
      * 30 s.

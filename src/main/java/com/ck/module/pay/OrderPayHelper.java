@@ -32,7 +32,7 @@ public class OrderPayHelper {
 
     static final String TAG = "PayUtils";
 
-    private static OrderPayHelper instance;
+    private static volatile OrderPayHelper instance;
     /**
      * Monitor for the double-checked creation in getInstance; an empty array is enough because
      * only its identity is used.

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /** The type Pay manager. */
 public class PayManager {
 
-  private static PayManager instance;
+  private static volatile PayManager instance;
 
   private PayManager() {}
 

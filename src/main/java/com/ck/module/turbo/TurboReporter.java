@@ -26,7 +26,7 @@ import com.kwai.monitor.log.TurboConfig;
 public class TurboReporter implements StatsReporter {
 	static final String TAG = "TurboImp";
 	private Context context;
-	private static TurboReporter instance;
+	private static volatile TurboReporter instance;
 	private WeakReference<Activity> activityRef;
 	/**
 	 * Only initTurbo sets this flag. Page resume and pause are skipped until it is true, so those

@@ -17,7 +17,7 @@ public class LocalDataStore {
 
     private static final String fileName = "acme_init_data.json";
     private static final String dirName = "acmeSdkData";
-    private static LocalDataStore instance;
+    private static volatile LocalDataStore instance;
 
     private LocalDataStore() {
     }
