@@ -86,11 +86,12 @@ class AuthResultCallback extends BaseHttpCallback {
                         if (TextUtils.isEmpty(vName)) {
                             return;
                         }
-                        // handleFailure is empty, so a failed report leads to no toast and no
-                        // retry.
+                        // A failed report is reported as an ordinary login failure; the login is
+                        // not retried.
                         RealNameApi.reportVersionName(owner.activity, vName, new BaseHttpCallback() {
                             @Override
                             public void handleFailure(int code, String message) {
+                                AuthResultCallback.this.handleFailure(code, message);
                             }
 
                             @Override

@@ -167,6 +167,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                                                                     RealNameApi.reportVersionName(manager.activity, account, new BaseHttpCallback() {
                                                                         @Override
                                                                         public void handleFailure(int errorCode, String errorMessage) {
+                                                                            CaptchaLoginCallback.this.handleFailure(errorCode, errorMessage);
                                                                         }
 
                                                                         @Override

@@ -1,8 +1,8 @@
 /*
  * Completes the unfreeze started by CancelLoginCallback. When the report succeeds, it shows a
- * success toast and starts the manager's autoLogin again; a failed report is ignored. It reaches
- * the manager through two parent links, parent.parent.manager, whose activity hosts both the toast
- * and the new login.
+ * success toast and starts the manager's autoLogin again; a failed report goes to the login's
+ * CaptchaLoginCallback.handleFailure. It reaches the manager through two parent links,
+ * parent.parent.manager, whose activity hosts both the toast and the new login.
  */
 package com.ck.module.login;
 
@@ -20,6 +20,7 @@ class UnfreezeAccountCallback extends BaseHttpCallback {
 
     @Override
     public void handleFailure(int code, String message) {
+        parent.parent.handleFailure(code, message);
     }
 
     @Override
