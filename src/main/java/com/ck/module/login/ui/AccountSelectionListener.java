@@ -59,6 +59,7 @@ class AccountSelectionListener implements AccountPopupListener {
         clickListener.loginView.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         clickListener.loginView.passwordInput.setTypeface(Typeface.DEFAULT);
         clickListener.loginView.eyesButton.setImageResource(ResourceUtils.getDrawableId("cksdk_user_eyes_close", clickListener.loginView.activity));
+        clickListener.loginView.passwordVisible = false;
         //选择用户名之后自动聚焦到登录按钮
         clickListener.loginView.loginButton.setFocusable(true);
         clickListener.loginView.loginButton.setFocusableInTouchMode(true);
@@ -79,6 +80,7 @@ class AccountSelectionListener implements AccountPopupListener {
         clickListener.loginView.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         clickListener.loginView.passwordInput.setTypeface(Typeface.DEFAULT);
         clickListener.loginView.eyesButton.setImageResource(ResourceUtils.getDrawableId("cksdk_user_eyes_close", clickListener.loginView.activity));
+        clickListener.loginView.passwordVisible = false;
         clickListener.loginView.savedPassword = account.getPwd();
         clickListener.loginView.passwordInput.setText(clickListener.loginView.savedPassword);
         clickListener.loginView.passwordInput.setSelection(clickListener.loginView.passwordInput.getText().length());

@@ -6,7 +6,9 @@
  */
 package com.ck.module.login.ui;
 
+import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -46,6 +48,9 @@ class UsernameTextWatcher implements TextWatcher {
                     // Matching is exact and case-sensitive via TextUtils.equals; the first match
                     // returns and ends the loop.
                     if (TextUtils.equals(s, account.getName())) {
+                        loginView.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        loginView.passwordInput.setTypeface(Typeface.DEFAULT);
+                        loginView.passwordVisible = false;
                         loginView.savedPassword = account.getPwd();
                         loginView.passwordInput.setText(loginView.savedPassword);
                         loginView.eyesButton.setImageResource(ResourceUtils.getDrawableId("cksdk_user_eyes_close", loginView.activity));
