@@ -28,8 +28,8 @@ public class SystemPermissionPage extends BaseAccountPage {
 	 * Request codes passed to openAppSettings and matched again in onActivityResult. They must
 	 * stay distinct, or a returning result would refresh the wrong status text.
 	 */
-	public final static int REQUEST_CODE_PHONE = 200001;
-	public final static int REQUEST_CODE_WRITE = 200002;
+	public final static int REQUEST_CODE_PHONE = 20001;
+	public final static int REQUEST_CODE_WRITE = 20002;
 
 	private RelativeLayout writeLayout, phoneLayout;
 	private TextView phoneStatusText, storageStatusText;
