@@ -26,8 +26,8 @@ import java.math.BigDecimal;
 public class GdtTrackerImpl implements GdtTracker {
 
     /**
-     * Lazily created singleton that keeps the Context from the first getInstance call for the life
-     * of the process.
+     * Lazily created singleton that keeps the application context of the first getInstance call for
+     * the life of the process.
      */
     private static volatile GdtTrackerImpl instance;
     private Context context;
@@ -44,7 +44,7 @@ public class GdtTrackerImpl implements GdtTracker {
     private static final String SECRET_KEY_KEY = "CK_GDT_SECRETKEY";
 
     private GdtTrackerImpl(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         // TextUtils.isEmpty treats both null and length zero as empty, so a missing key and an
         // empty value both leave reporting off.
         if (!TextUtils.isEmpty(JsonUtils.getString(context, SET_ID_KEY))

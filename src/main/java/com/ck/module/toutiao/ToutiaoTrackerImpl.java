@@ -27,8 +27,8 @@ public class ToutiaoTrackerImpl implements ToutiaoTracker {
     static final String PLATFORM_NAME = "TouTiao";
 
     /**
-     * Lazily created singleton. The Context from the first getInstance call is kept for the whole
-     * process and used for every configuration lookup.
+     * Lazily created singleton. The application context of the first getInstance call is kept for
+     * the whole process and used for every configuration lookup.
      */
     private static volatile ToutiaoTrackerImpl instance;
     private Context context;
@@ -46,7 +46,7 @@ public class ToutiaoTrackerImpl implements ToutiaoTracker {
      * tracker stays silent for the life of the process.
      */
     private ToutiaoTrackerImpl(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         if (!TextUtils.isEmpty(JsonUtils.getString(context, APP_NAME_KEY))
                 && !TextUtils.isEmpty(JsonUtils.getString(this.context, APP_ID_KEY))) {
             reportEnabled = true;
