@@ -254,7 +254,7 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
         // Name String edit type
         nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
         // ID number edit type
-        idInput.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+        idInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 
         nameInput.setOnFocusChangeListener(new NameFocusListener(this));
 
