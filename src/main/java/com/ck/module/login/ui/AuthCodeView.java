@@ -185,6 +185,7 @@ public class AuthCodeView extends BaseLoadablePage implements PhoneLoginViewList
                     RealNameApi.reportVersionName(activity, phone, new BaseHttpCallback() {
                         @Override
                         public void handleFailure(int code, String msg) {
+                            ToastUtils.showShort(activity, msg);
                         }
 
                         @Override

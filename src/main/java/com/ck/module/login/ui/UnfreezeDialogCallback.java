@@ -28,7 +28,7 @@ class UnfreezeDialogCallback implements UnfreezeAccountDialog.UnfreezeCallback {
         RealNameApi.reportVersionName(loginView.activity, AccountLoginView.savedUsername, new BaseHttpCallback() {
             @Override
             public void handleFailure(int errno, String errMsg) {
-
+                ToastUtils.showShort(loginView.activity, errMsg);
             }
 
             @Override
