@@ -16,6 +16,7 @@ import com.ck.module.trackcore.report.TrackUploader;
 import com.ck.module.trackcore.util.TrackLog;
 import com.ck.open.common.EncodeUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 class RunErrReportCallback implements ChuKaiTrackHttpCallback {
@@ -78,9 +79,12 @@ class RunErrReportCallback implements ChuKaiTrackHttpCallback {
                 // any other code except 202 counts as a failed report
                 listener.onReportFailed(infos);
             }
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+            listener.onReportFailed(infos);
         } catch (Exception exception) {
-            // Invalid JSON, a non-int code or a payload that fails to decode only prints the
-            // trace, so the listener is not called.
+            // A payload that fails to decode only prints the trace, and the listener hears
+            // nothing.
             exception.printStackTrace();
         }
     }

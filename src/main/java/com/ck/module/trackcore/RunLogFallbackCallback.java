@@ -9,6 +9,7 @@ import com.ck.module.trackcore.bean.SdkRunLogOuterClass;
 import com.ck.module.trackcore.util.TrackLog;
 import com.ck.open.common.EncodeUtils;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 class RunLogFallbackCallback implements ChuKaiTrackHttpCallback {
@@ -37,9 +38,12 @@ class RunLogFallbackCallback implements ChuKaiTrackHttpCallback {
             } else {
                 this.parent.listener.onReportFailed(this.parent.infos);
             }
+        } catch (JSONException exception) {
+            exception.printStackTrace();
+            this.parent.listener.onReportFailed(this.parent.infos);
         } catch (Exception exception) {
-            // A body that is not JSON, or a success payload that fails to decode for the log, only
-            // prints the trace without telling the listener.
+            // A success payload that fails to decode for the log only prints the trace without
+            // telling the listener.
             exception.printStackTrace();
         }
     }

@@ -1,12 +1,13 @@
 /*
  * Handles the reply from the local upload channel used after a next-day login report fails in
  * transport. It never retries. Only code 200 counts as success, while any other code or a missing
- * code reports the infos as failed. A body that is not JSON is only printed.
+ * code reports the infos as failed, as does a body that is not JSON.
  */
 package com.ck.module.trackcore;
 
 import com.ck.module.trackcore.util.TrackLog;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -33,6 +34,9 @@ class TomorrowLoginLogFallbackCallback implements ChuKaiTrackHttpCallback {
             } else {
                 request.callback.onReportFailed(request.infos);
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            request.callback.onReportFailed(request.infos);
         } catch (Exception e) {
             e.printStackTrace();
         }
