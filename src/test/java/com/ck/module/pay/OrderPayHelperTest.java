@@ -82,6 +82,18 @@ public class OrderPayHelperTest {
     }
 
     @Test
+    public void anEmptyQueryAnswerIsAskedAgainUntilPaid() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"\",\"data\":\"\"}"));
+        server.enqueue(query(1));
+        helper.saveOrder(context, order("ST3"));
+        helper.startQuery(order("ST3"), true);
+
+        runUntil(() -> helper.loadOrders(context) == null);
+        assertNull(helper.loadOrders(context));
+        assertEquals(2, server.getRequestCount());
+    }
+
+    @Test
     public void unpaidOrderFoundAtLoginIsQueriedOnceAndDropped() throws Exception {
         server.enqueue(query(0));
         helper.saveOrder(context, order("ST2"));

@@ -159,6 +159,18 @@ public class TrackManagerTest {
     }
 
     @Test
+    public void refusedDeviceReportIsSentOnceMoreAndThenGivenUp() throws Exception {
+        activate();
+        server.enqueue(new MockResponse().setBody("{\"code\":500}"));
+        server.enqueue(new MockResponse().setBody("{\"code\":500}"));
+        ChuKaiTrackHelper.onEventInitDevice(context);
+
+        assertEquals("cacheDeviceInfo", form(next()).get("trackEvent"));
+        assertEquals("cacheDeviceInfo", form(next()).get("trackEvent"));
+        assertNull(next(1000));
+    }
+
+    @Test
     public void runErrorThatFailsTwiceIsKeptAndSentAtTheNextActivation() throws Exception {
         activate();
         server.enqueue(new MockResponse().setResponseCode(500));
