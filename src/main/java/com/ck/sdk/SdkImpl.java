@@ -79,7 +79,7 @@ public class SdkImpl implements SdkApi {
         // A JSONException while building the request is reported by a toast; otherwise
         // TokenVerifyCallback receives the outcome.
         try {
-            com.ck.module.account.AccountApi.updateStatus(context, password, new TokenVerifyCallback(this));
+            com.ck.module.account.AccountApi.checkPassword(context, password, new TokenVerifyCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtils.showShort(context, "校验密码数据组装异常！");

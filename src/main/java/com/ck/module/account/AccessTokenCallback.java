@@ -1,5 +1,5 @@
 /*
- * Sends the second request of AccountApi.refreshToken. When the device upload answers, it reads
+ * Sends the second request of AccountApi.checkSignIn. When the device upload answers, it reads
  * the token field and posts it with AccountConfig.token to ServerConfig.isSignUrl, signed
  * with ParamSigner.sign, and the caller's callback receives that result.
  */

@@ -32,12 +32,12 @@ public class AccountApi {
      * Passes its arguments unchanged to account2.AccountApi.sendVerifyCode; unlike the other methods it
      * neither uploads device info first nor builds parameters here.
      */
-    public static void requestLogin(Context context, BaseHttpCallback callback, String vname, String vcode, String sign) {
+    public static void sendVerifyCode(Context context, BaseHttpCallback callback, String vname, String vcode, String sign) {
         com.ck.module.account2.AccountApi.sendVerifyCode(context, callback, vname, vcode, sign);
     }
 
     // The callbacks below take the token returned by this first request and send the actual account request with it.
-    public static void refreshToken(Context context, BaseHttpCallback callback) {
+    public static void checkSignIn(Context context, BaseHttpCallback callback) {
         // The caller's callback is wrapped, so it sees only the response of the second request,
         // which AccessTokenCallback posts to ServerConfig.isSignUrl.
         RealNameApi.uploadDeviceInfo(context, new AccessTokenCallback(context, callback));
@@ -50,38 +50,38 @@ public class AccountApi {
         RealNameApi.uploadDeviceInfo(context, new RealNameCallback(realName, idNumber, context, type, phone, code, callback));
     }
 
-    public static void verifyMobile(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) throws JSONException {
+    public static void bindMobile(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) throws JSONException {
         // phone and code change places relative to this method's signature, and oldPhone becomes
         // the callback's fToken, sent as the separate f_token parameter to
         // ServerConfig.bindMobileUrl.
         RealNameApi.uploadDeviceInfo(context, new MobileVerifyCallback(phone, code, context, oldPhone, callback));
     }
 
-    public static void checkMobileCode(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) throws JSONException {
-        // Same argument mapping as verifyMobile, but MobileCheckCallback posts to
+    public static void changeMobile(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) throws JSONException {
+        // Same argument mapping as bindMobile, but MobileCheckCallback posts to
         // ServerConfig.mobileChangeUrl.
         RealNameApi.uploadDeviceInfo(context, new MobileCheckCallback(phone, code, context, oldPhone, callback));
     }
 
-    public static void confirmBind(Context context, String code, String value, String kind, BaseHttpCallback callback) throws JSONException {
+    public static void checkVcode(Context context, String code, String value, String kind, BaseHttpCallback callback) throws JSONException {
         // value becomes the encrypted bind_val, code the vcode, and kind the type that picks
         // call_id in BindConfirmCallback; a kind other than "phone" or "email" sends no call_id.
         RealNameApi.uploadDeviceInfo(context, new BindConfirmCallback(value, code, kind, context, callback));
     }
 
-    public static void logout(Context context, BaseHttpCallback callback) throws JSONException {
+    public static void fetchUserInfo(Context context, BaseHttpCallback callback) throws JSONException {
         // UserInfoCallback posts the current user name to ServerConfig.userInfoByUidUrl; nothing
         // here clears AccountConfig.
         RealNameApi.uploadDeviceInfo(context, new UserInfoCallback(context, callback));
     }
 
-    public static void checkBindStatus(Context context, BaseHttpCallback callback) throws JSONException {
+    public static void fetchBindInfo(Context context, BaseHttpCallback callback) throws JSONException {
         // BindCheckCallback sends AccountConfig.vname rather than uname, and adds no
         // access_token.
         RealNameApi.uploadDeviceInfo(context, new BindCheckCallback(context, callback));
     }
 
-    public static void validateToken(Context context, BaseHttpCallback callback) {
+    public static void signIn(Context context, BaseHttpCallback callback) {
         RealNameApi.uploadDeviceInfo(context, new TokenCallback(context, callback));
     }
 
@@ -109,7 +109,7 @@ public class AccountApi {
      * Sent directly, with no device upload first. JSONObject.put drops a key whose value is null,
      * so a null name or pwd is simply absent from u_info.
      */
-    public static void loginWithVcode(Context context, String name, String code, String pwd, BaseHttpCallback callback) throws JSONException {
+    public static void upgradeVisitorToMobile(Context context, String name, String code, String pwd, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
         uInfo.put("vname", name);
         uInfo.put("pwd", pwd);
@@ -129,10 +129,10 @@ public class AccountApi {
     }
 
     /**
-     * fetchAccountInfo, fetchSdkAccount, getAccountStatus and fetchUserProfile build the same
-     * encrypted {uname} block and differ only in URL, plus sdk_ver for fetchSdkAccount.
+     * fetchVipInfo, fetchIdConfirmInfo, fetchExtraInfo and checkIdBlacklist build the same
+     * encrypted {uname} block and differ only in URL, plus sdk_ver for fetchIdConfirmInfo.
      */
-    public static void fetchAccountInfo(Context context, BaseHttpCallback callback) throws JSONException {
+    public static void fetchVipInfo(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
         uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
@@ -144,10 +144,10 @@ public class AccountApi {
     }
 
     /**
-     * Same u_info content as loginWithVcode, but with no vcode or call fields, and posted to
+     * Same u_info content as upgradeVisitorToMobile, but with no vcode or call fields, and posted to
      * ServerConfig.visitor2PerUrl.
      */
-    public static void loginWithPassword(Context context, String name, String pwd, BaseHttpCallback callback) throws JSONException {
+    public static void upgradeVisitorToAccount(Context context, String name, String pwd, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
         uInfo.put("vname", name);
         uInfo.put("pwd", pwd);
@@ -159,7 +159,7 @@ public class AccountApi {
         HttpClient.post2(ServerConfig.visitor2PerUrl, params, callback);
     }
 
-    public static void fetchSdkAccount(Context context, BaseHttpCallback callback) throws JSONException {
+    public static void fetchIdConfirmInfo(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
         uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
@@ -171,7 +171,7 @@ public class AccountApi {
         HttpClient.post2(ServerConfig.idConfirmUrl, params, callback);
     }
 
-    public static void getAccountStatus(Context context, BaseHttpCallback callback) throws JSONException {
+    public static void fetchExtraInfo(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
         uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
@@ -185,12 +185,12 @@ public class AccountApi {
     /**
      * Sends an unsigned GET with an empty parameter map; context is not used.
      */
-    public static void fetchDefaults(Context context, BaseHttpCallback callback) {
+    public static void fetchAvatarList(Context context, BaseHttpCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         HttpClient.get2(ServerConfig.avatarListUrl, params, callback);
     }
 
-    public static void fetchUserProfile(Context context, BaseHttpCallback callback) throws JSONException {
+    public static void checkIdBlacklist(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject uInfo = new JSONObject();
         uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();
@@ -205,7 +205,7 @@ public class AccountApi {
      * The only direct request without u_info: it identifies the device through DeviceIdentifier
      * instead of a user name.
      */
-    public static void fetchDeviceAccount(Context context, BaseHttpCallback callback) {
+    public static void fetchUnderageTips(Context context, BaseHttpCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("sdk_ver", AppConfig.getSdkVersion(context));
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
@@ -214,17 +214,17 @@ public class AccountApi {
         HttpClient.post2(ServerConfig.ckConfigE, params, callback);
     }
 
-    public static void updateUserField(Context context, String value, BaseHttpCallback callback) throws JSONException {
+    public static void updateAvatar(Context context, String value, BaseHttpCallback callback) throws JSONException {
         // This and the next two methods hand one value to AvatarUpdateCallback,
         // NicknameUpdateCallback or PasswordUpdateCallback after the device upload.
         RealNameApi.uploadDeviceInfo(context, new AvatarUpdateCallback(value, context, callback));
     }
 
-    public static void updateProperty(Context context, String value, BaseHttpCallback callback) throws JSONException {
+    public static void updateNickname(Context context, String value, BaseHttpCallback callback) throws JSONException {
         RealNameApi.uploadDeviceInfo(context, new NicknameUpdateCallback(value, context, callback));
     }
 
-    public static void updateStatus(Context context, String pwd, BaseHttpCallback callback) throws JSONException {
+    public static void checkPassword(Context context, String pwd, BaseHttpCallback callback) throws JSONException {
         RealNameApi.uploadDeviceInfo(context, new PasswordUpdateCallback(pwd, context, callback));
     }
 }

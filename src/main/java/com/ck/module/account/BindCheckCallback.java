@@ -1,5 +1,5 @@
 /*
- * Sends the second request of AccountApi.checkBindStatus. From the device upload response it takes
+ * Sends the second request of AccountApi.fetchBindInfo. From the device upload response it takes
  * the token and encrypts AccountConfig.vname as u_info. It posts these with sdk_ver and the fixed
  * scene "bind_check" to ServerConfig.bindInfoUrl.
  */

@@ -1,5 +1,5 @@
 /*
- * Sends the second request of AccountApi.confirmBind. On the device upload's answer it encrypts
+ * Sends the second request of AccountApi.checkVcode. On the device upload's answer it encrypts
  * the user name and bindValue into u_info. It posts them to ServerConfig.checkVcodeUrl with the
  * code, the fixed type "confirm", call_pos, a call_id chosen by the bind type, the access token
  * and the upload token.

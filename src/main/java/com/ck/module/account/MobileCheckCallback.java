@@ -1,5 +1,5 @@
 /*
- * Sends the second request of AccountApi.checkMobileCode. When the device upload answers, it
+ * Sends the second request of AccountApi.changeMobile. When the device upload answers, it
  * encrypts the user name and the mobile number into u_info. It posts them to
  * ServerConfig.mobileChangeUrl with the code, fixed call_id and call_pos, the access token, fToken
  * and the upload token.
@@ -32,7 +32,7 @@ class MobileCheckCallback extends BaseHttpCallback {
     final String vcode;
     final Context context;
     /**
-     * Holds AccountApi.checkMobileCode's oldPhone argument and is sent as f_token, outside the
+     * Holds AccountApi.changeMobile's oldPhone argument and is sent as f_token, outside the
      * encrypted block.
      */
     final String fToken;

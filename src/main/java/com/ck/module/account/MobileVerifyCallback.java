@@ -1,5 +1,5 @@
 /*
- * Sends the second request of AccountApi.verifyMobile. After the device upload answers, it
+ * Sends the second request of AccountApi.bindMobile. After the device upload answers, it
  * encrypts the user name and the new mobile number into u_info. It posts them to
  * ServerConfig.bindMobileUrl with the verification code, fixed call_id and call_pos values, the
  * access token, fToken and the upload token.
@@ -32,7 +32,7 @@ class MobileVerifyCallback extends BaseHttpCallback {
     final String vcode;
     final Context context;
     /**
-     * Receives AccountApi.verifyMobile's oldPhone argument and is sent as f_token outside u_info.
+     * Receives AccountApi.bindMobile's oldPhone argument and is sent as f_token outside u_info.
      */
     final String fToken;
     final BaseHttpCallback callback;
@@ -67,7 +67,7 @@ class MobileVerifyCallback extends BaseHttpCallback {
         String sString = uInfo.toString();
         HashMap<String, String> params = new HashMap<>();
         params.put("vcode", vcode);
-        // Same fixed pair as AccountApi.loginWithVcode and MobileCheckCallback.
+        // Same fixed pair as AccountApi.upgradeVisitorToMobile and MobileCheckCallback.
         params.put("call_id", "100");
         params.put("call_pos", "103");
         params.put("u_info", SecureStringUtils.encryptUrlSafe(sString, AppConfig.getEncryptKey(context)));

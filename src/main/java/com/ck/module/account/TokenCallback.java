@@ -1,5 +1,5 @@
 /*
- * Sends the second request of AccountApi.validateToken. It takes the token from the device upload
+ * Sends the second request of AccountApi.signIn. It takes the token from the device upload
  * response and posts it with AccountConfig.token to ServerConfig.signDoUrl, signed with
  * ParamSigner.sign, passing the result to the caller's callback.
  */

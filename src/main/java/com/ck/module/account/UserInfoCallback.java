@@ -1,5 +1,5 @@
 /*
- * Sends the second request of AccountApi.logout. From the device upload response it takes the
+ * Sends the second request of AccountApi.fetchUserInfo. From the device upload response it takes the
  * token and encrypts the current user name as u_info. It posts these with the access token to
  * ServerConfig.userInfoByUidUrl, signed with ParamSigner.sign.
  */
@@ -50,7 +50,7 @@ class UserInfoCallback extends BaseHttpCallback {
         JSONObject json = new JSONObject(response.body);
         String tokenValue = JsonUtil.getStringOrEmpty(json, "token");
         JSONObject uInfo = new JSONObject();
-        // AccountConfig.uname is read now, when the upload answers, not when logout was called,
+        // AccountConfig.uname is read now, when the upload answers, not when fetchUserInfo was called,
         // so a change made in between is what gets sent.
         uInfo.put("uname", AccountConfig.uname);
         String sString = uInfo.toString();

@@ -150,13 +150,13 @@ public class FWManager {
    }
 
    /**
-    * Both requests start together, but only the getAccountStatus chain leads to scheduleShow, so
+    * Both requests start together, but only the fetchExtraInfo chain leads to scheduleShow, so
     * the ball show does not wait on the bind check.
     */
    public void loadUserInfo(boolean autoShow) {
       try {
-         AccountApi.checkBindStatus(activity, new ProfileFetchCallback(this));
-         AccountApi.getAccountStatus(activity, new ProfileInfoCallback(this, autoShow));
+         AccountApi.fetchBindInfo(activity, new ProfileFetchCallback(this));
+         AccountApi.fetchExtraInfo(activity, new ProfileInfoCallback(this, autoShow));
       } catch (JSONException e) {
          e.printStackTrace();
       }

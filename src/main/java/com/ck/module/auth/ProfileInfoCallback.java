@@ -52,7 +52,7 @@ class ProfileInfoCallback extends BaseHttpCallback {
             // show itself.
             if (!TextUtils.isEmpty(ServerConfig.ckConfigE)) {
 
-               AccountApi.fetchDeviceAccount(owner.activity, new EmulatorCheckCallback(this));
+               AccountApi.fetchUnderageTips(owner.activity, new EmulatorCheckCallback(this));
             } else {
                owner.scheduleShow(this.autoShow);
             }

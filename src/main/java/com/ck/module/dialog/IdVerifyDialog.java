@@ -85,7 +85,7 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
      */
     final void queryAgeInfo() {
         try {
-            AccountApi.fetchSdkAccount(this.mContext, new AgeCheckCallback(this));
+            AccountApi.fetchIdConfirmInfo(this.mContext, new AgeCheckCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
      * for a code for the given phone.
      */
     final void requestAuthCode(String str) {
-        AccountApi.requestLogin(this.mContext, new VerifyCodeCallback(this), str, "verify", AccountConfig.token);
+        AccountApi.sendVerifyCode(this.mContext, new VerifyCodeCallback(this), str, "verify", AccountConfig.token);
     }
 
     /**

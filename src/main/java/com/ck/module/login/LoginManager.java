@@ -656,7 +656,7 @@ public class LoginManager {
 
     void verifyPassword(String pwd) {
         try {
-            com.ck.module.account.AccountApi.updateStatus(activity, pwd, new PasswordVerifyCallback(this));
+            com.ck.module.account.AccountApi.checkPassword(activity, pwd, new PasswordVerifyCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             ToastUtils.showShort(activity, "校验密码数据组装异常！");

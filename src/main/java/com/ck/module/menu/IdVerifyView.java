@@ -405,14 +405,14 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
 
 
     /**
-     * Requests a code for telephone through AccountApi.requestLogin, with type "verify" and
+     * Requests a code for telephone through AccountApi.sendVerifyCode, with type "verify" and
      * AccountConfig.token as the access token. VerifyCallback handles the reply on the main
      * thread.
      */
     final void requestAuthCode(String telephone) {
         String clientId = AccountConfig.token;
         String verifyType = "verify";
-        AccountApi.requestLogin(activity, new VerifyCallback(this), telephone,verifyType,clientId);
+        AccountApi.sendVerifyCode(activity, new VerifyCallback(this), telephone,verifyType,clientId);
 
     }
 }

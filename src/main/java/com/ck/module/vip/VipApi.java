@@ -29,7 +29,7 @@ public class VipApi {
 
     public void authorize(Context context) {
         try {
-            AccountApi.fetchAccountInfo(context, new BaseHttpCallback() {
+            AccountApi.fetchVipInfo(context, new BaseHttpCallback() {
                 @Override
                 public void onDataReceived(HttpResponse response) {
                     LogUtils.logDebugTagged(TAG, "vip info --> " + response.data);

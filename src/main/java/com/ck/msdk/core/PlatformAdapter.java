@@ -272,7 +272,7 @@ public class PlatformAdapter implements MsdkInterface {
         }
         if (isSingleSdk()) {
             try {
-                AccountApi.fetchUserProfile(this.context, new CertificationCallbackAdapter(this, certificationCallback));
+                AccountApi.checkIdBlacklist(this.context, new CertificationCallbackAdapter(this, certificationCallback));
             } catch (Error e) {
                 e.printStackTrace();
             } catch (Exception e2) {
@@ -367,7 +367,7 @@ public class PlatformAdapter implements MsdkInterface {
                 return;
             }
             try {
-                AccountApi.fetchSdkAccount(context, new IdVerifyHttpCallback(this, resultCallback));
+                AccountApi.fetchIdConfirmInfo(context, new IdVerifyHttpCallback(this, resultCallback));
             } catch (Error e3) {
                 e3.printStackTrace();
             } catch (Exception e4) {

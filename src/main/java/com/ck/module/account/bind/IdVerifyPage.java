@@ -112,7 +112,7 @@ public class IdVerifyPage extends BaseAccountPage implements DetailView {
     final void checkIdentity(final String code) {
         // Sends code with the fixed type "verify" and the current AccountConfig.token; the reply
         // goes to a CodeRequestCallback for this page.
-        AccountApi.requestLogin(activity, new CodeRequestCallback(this), code, "verify", AccountConfig.token);
+        AccountApi.sendVerifyCode(activity, new CodeRequestCallback(this), code, "verify", AccountConfig.token);
     }
     /**
      * host must be a UserCenterNavigator; any other host makes the cast throw ClassCastException.

@@ -30,9 +30,9 @@ public class AccountBindPresenter implements AccountPresenter2 {
     @Override
     public void verifyPassword(String message) {
         try {
-            // The password goes through AccountApi.updateStatus. VerifyPasswordCallback then reads
+            // The password goes through AccountApi.checkPassword. VerifyPasswordCallback then reads
             // the f_token returned by the server.
-            AccountApi.updateStatus(this.activity, message, new VerifyPasswordCallback(this));
+            AccountApi.checkPassword(this.activity, message, new VerifyPasswordCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             this.callback.showHint("校验密码数据组装异常！");
@@ -47,9 +47,9 @@ public class AccountBindPresenter implements AccountPresenter2 {
     @Override
     public void loadBaseInfo() {
         try {
-            // Base info is loaded through AccountApi.logout. BaseInfoCallback parses the avatar
+            // Base info is loaded through AccountApi.fetchUserInfo. BaseInfoCallback parses the avatar
             // and nickname from that response.
-            AccountApi.logout(this.activity, new BaseInfoCallback(this));
+            AccountApi.fetchUserInfo(this.activity, new BaseInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             this.callback.showErrorDetail("BASE_INFO", (String)null);
@@ -62,7 +62,7 @@ public class AccountBindPresenter implements AccountPresenter2 {
         try {
             // The same account status call as the detail query in PersonalInfoPresenter, but
             // results go to ExtraInfoCallback and the view's showOrder.
-            AccountApi.getAccountStatus(this.activity, new ExtraInfoCallback(this));
+            AccountApi.fetchExtraInfo(this.activity, new ExtraInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             this.callback.showErrorDetail("EXTRA_INFO", (String)null);
@@ -80,9 +80,9 @@ public class AccountBindPresenter implements AccountPresenter2 {
 
     @Override
     public void checkToken() {
-        // Has no catch block because validateToken declares no checked JSONException. Results
+        // Has no catch block because signIn declares no checked JSONException. Results
         // arrive under the tag SIGN_IN.
-        AccountApi.validateToken(this.activity, new SignInCallback(this));
+        AccountApi.signIn(this.activity, new SignInCallback(this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AccountBindPresenter implements AccountPresenter2 {
         try {
             // BindInfoCallback sets the mobile, id and face flags in BindState, so this call
             // changes shared state as well as the view.
-            AccountApi.checkBindStatus(this.activity, new BindInfoCallback(this));
+            AccountApi.fetchBindInfo(this.activity, new BindInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             this.callback.showErrorDetail("BIND_INFO", (String)null);

@@ -49,7 +49,7 @@ public class AccountBinder implements ItemView {
     @Override
     public void showItemTriple(String account, String password, String unionId) {
         try {
-            AccountApi.loginWithVcode(activity, account, password, unionId, new PhoneBindCallback(this));
+            AccountApi.upgradeVisitorToMobile(activity, account, password, unionId, new PhoneBindCallback(this));
         } catch (JSONException e) {
             // If building the request throws JSONException, nothing is sent and the PHONE item is
             // removed with a message instead.
@@ -68,7 +68,7 @@ public class AccountBinder implements ItemView {
         try {
             // Results of this flow, including a request-building failure, are reported under the
             // ACCOUNT key.
-            AccountApi.loginWithPassword(activity, type, unionId, new AccountBindCallback(this));
+            AccountApi.upgradeVisitorToAccount(activity, type, unionId, new AccountBindCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.removeItemWith("ACCOUNT", "账号绑定数据组装异常！");

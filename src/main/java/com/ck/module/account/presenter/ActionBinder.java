@@ -42,7 +42,7 @@ public class ActionBinder implements SearchView {
     @Override
     public void showResultPair(String account, String password) {
         try {
-            AccountApi.loginWithPassword(activity, account, password, new ActionAccountCallback(this));
+            AccountApi.upgradeVisitorToAccount(activity, account, password, new ActionAccountCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             // The key here is ACTION, which matches ActionAccountCallback's failure path, although
@@ -54,7 +54,7 @@ public class ActionBinder implements SearchView {
     @Override
     public void showResultTriple(String account, String password, String unionId) {
         try {
-            AccountApi.loginWithVcode(activity, account, password, unionId, new ActionPhoneCallback(this));
+            AccountApi.upgradeVisitorToMobile(activity, account, password, unionId, new ActionPhoneCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             // If building the request fails, nothing is sent and the error is reported under

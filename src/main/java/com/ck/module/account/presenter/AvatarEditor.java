@@ -30,7 +30,7 @@ public class AvatarEditor implements LoaderView {
 
     @Override
     public void showLoaderEmpty() {
-        AccountApi.fetchDefaults(activity, new AvatarListCallback(this));
+        AccountApi.fetchAvatarList(activity, new AvatarListCallback(this));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AvatarEditor implements LoaderView {
         try {
             // The avatar value is also given to the callback, so the listener gets it back
             // together with the server's reply.
-            AccountApi.updateUserField(activity, avatar, new AvatarUploadCallback(this, avatar));
+            AccountApi.updateAvatar(activity, avatar, new AvatarUploadCallback(this, avatar));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.loadPage("头像数据组装异常!");

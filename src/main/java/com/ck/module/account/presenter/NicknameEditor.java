@@ -1,6 +1,6 @@
 /*
  * Implements BannerView for nickname editing. showBannerText sends the new nickname through
- * updateProperty, and NicknameCallback reports the result to listener. onStart and onEnd do
+ * updateNickname, and NicknameCallback reports the result to listener. onStart and onEnd do
  * nothing.
  */
 package com.ck.module.account.presenter;
@@ -33,7 +33,7 @@ public class NicknameEditor implements BannerView {
         try {
             // The nickname is also given to the callback, so it can be returned to the listener
             // with the server's reply.
-            AccountApi.updateProperty(activity, nickName, new NicknameCallback(this, nickName));
+            AccountApi.updateNickname(activity, nickName, new NicknameCallback(this, nickName));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.loadBanner("昵称数据组装异常！");

@@ -32,7 +32,7 @@ public class PasswordEditor implements PopupView {
     @Override
     public void showPopup(String pwd) {
         try {
-            AccountApi.updateStatus(activity, pwd, new FtokenVerifyCallback(this));
+            AccountApi.checkPassword(activity, pwd, new FtokenVerifyCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.closePopup("校验密码数据组装异常！");

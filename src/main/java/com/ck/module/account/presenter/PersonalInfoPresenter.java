@@ -60,7 +60,7 @@ public class PersonalInfoPresenter implements AccountView {
     @Override
     public void showAccountEmpty() {
         try {
-            AccountApi.getAccountStatus(this.activity, new DetailCallback(this));
+            AccountApi.fetchExtraInfo(this.activity, new DetailCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             // The detail query has no user text to build a message from, so its assembly failure

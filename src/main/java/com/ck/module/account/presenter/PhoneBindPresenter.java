@@ -1,7 +1,7 @@
 /*
  * Turns phone-binding actions from a view into AccountApi requests, and sends each answer back to
  * the SettingsPresenter through its own callback object. The three code-request actions all call
- * requestLogin with the app key. They differ only in the purpose string ("confirm" or "bind") and
+ * sendVerifyCode with the app key. They differ only in the purpose string ("confirm" or "bind") and
  * in which callback receives the reply. The other three actions build JSON requests. If building
  * one throws a JSONException, it is reported at once under the same code its callback uses for a
  * server failure: "4" for bind confirmation, "5" for mobile verification and "6" for mobile
@@ -38,13 +38,13 @@ public class PhoneBindPresenter implements SettingsView {
 
     @Override
     public void showSettingPair(String phone, String authCode) {
-        AccountApi.requestLogin(activity, new ConfirmCallback(this), phone, "confirm", AccountConfig.token);
+        AccountApi.sendVerifyCode(activity, new ConfirmCallback(this), phone, "confirm", AccountConfig.token);
     }
 
     @Override
     public void showSettingTriple(String tag, String phone, String authCode) {
         try {
-            AccountApi.confirmBind(activity, phone, tag, authCode, new TokenCallback(this));
+            AccountApi.checkVcode(activity, phone, tag, authCode, new TokenCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.saveSettingWith("4", "验证验证码组装数据异常！");
@@ -54,7 +54,7 @@ public class PhoneBindPresenter implements SettingsView {
     @Override
     public void showSettingQuad(String name, String idNumber, String phone, String authCode) {
         try {
-            AccountApi.verifyMobile(activity, idNumber, name, phone, new BindMobileCallback(this));
+            AccountApi.bindMobile(activity, idNumber, name, phone, new BindMobileCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.saveSettingWith("5", "绑定手机组装数据异常！");
@@ -67,13 +67,13 @@ public class PhoneBindPresenter implements SettingsView {
 
     @Override
     public void showSettingNote(String phone, String authCode) {
-        AccountApi.requestLogin(activity, new BindCallback2(this), phone, "bind", AccountConfig.token);
+        AccountApi.sendVerifyCode(activity, new BindCallback2(this), phone, "bind", AccountConfig.token);
     }
 
     @Override
     public void showSettingNoteQuad(String oldPhone, String oldAuthCode, String newPhone, String newAuthCode) {
         try {
-            AccountApi.checkMobileCode(activity, oldAuthCode, oldPhone, newPhone, new ChangeMobileCallback(this));
+            AccountApi.changeMobile(activity, oldAuthCode, oldPhone, newPhone, new ChangeMobileCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.saveSettingWith("6", "改绑手机组装数据异常！");
@@ -82,6 +82,6 @@ public class PhoneBindPresenter implements SettingsView {
 
     @Override
     public void showSettingHint(String phone, String authCode) {
-        AccountApi.requestLogin(activity, new UnbindCallback(this), phone, "bind", AccountConfig.token);
+        AccountApi.sendVerifyCode(activity, new UnbindCallback(this), phone, "bind", AccountConfig.token);
     }
 }

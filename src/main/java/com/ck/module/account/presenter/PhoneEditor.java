@@ -33,7 +33,7 @@ public class PhoneEditor implements LoginView {
     @Override
     public void showLoginError(String pwd) {
         try {
-            AccountApi.updateStatus(activity, pwd, new PhoneFtokenCallback(this));
+            AccountApi.checkPassword(activity, pwd, new PhoneFtokenCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.loginWith("check", "校验密码数据组装异常！");
@@ -44,7 +44,7 @@ public class PhoneEditor implements LoginView {
     public void showLoginPair(String mobile, String code) {
         // The mobile is sent with the fixed purpose "bind" and AccountConfig.token. This call
         // has no try block, unlike the other two request methods.
-        AccountApi.requestLogin(activity, new BindCodeResultCallback(this), mobile,"bind", AccountConfig.token);
+        AccountApi.sendVerifyCode(activity, new BindCodeResultCallback(this), mobile,"bind", AccountConfig.token);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PhoneEditor implements LoginView {
         try {
             // Failures in this flow, including a request-building failure, are reported under
             // bind_phone.
-            AccountApi.verifyMobile(activity, pwd, mobile, code, new BindPhoneCallback(this));
+            AccountApi.bindMobile(activity, pwd, mobile, code, new BindPhoneCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.loginWith("bind_phone", "绑定手机组装数据异常！");

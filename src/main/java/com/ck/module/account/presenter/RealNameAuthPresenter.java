@@ -54,7 +54,7 @@ public class RealNameAuthPresenter implements SyncView {
         try {
             // The account lookup result goes to IdentityCallback. A local assembly failure shows
             // code 0 with a null message.
-            AccountApi.fetchSdkAccount(this.activity, new IdentityCallback(this));
+            AccountApi.fetchIdConfirmInfo(this.activity, new IdentityCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             this.callback.showDetailAt(0, (String)null);

@@ -28,13 +28,13 @@ public class SecurityPresenter implements MenuView {
     }
 
     /**
-     * The password is sent through AccountApi.updateStatus. If assembling the data fails, a fixed
+     * The password is sent through AccountApi.checkPassword. If assembling the data fails, a fixed
      * banner message is shown instead.
      */
     @Override
     public void showMenuTitle(String password) {
         try {
-            AccountApi.updateStatus(this.activity, password, new FtokenCallback(this));
+            AccountApi.checkPassword(this.activity, password, new FtokenCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             this.callback.showBanner("校验密码数据组装异常！");
@@ -63,7 +63,7 @@ public class SecurityPresenter implements MenuView {
     @Override
     public void showMenuOpen() {
         try {
-            AccountApi.checkBindStatus(this.activity, new UserInfoCallback(this));
+            AccountApi.fetchBindInfo(this.activity, new UserInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             // The null argument tells openScreen that there is no message for this local failure.
