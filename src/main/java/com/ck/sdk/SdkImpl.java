@@ -215,7 +215,7 @@ public class SdkImpl implements SdkApi {
         if (sessionManager != null) {
             // Runs only after init and before release, when the session manager exists;
             // PwdCheckCallback receives the token check result.
-            AccountApi.verifyAccessToken(context, new PwdCheckCallback(this));
+            AccountApi.checkEmptyPassword(context, new PwdCheckCallback(this));
         }
     }
 

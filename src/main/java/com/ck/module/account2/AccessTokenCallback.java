@@ -1,5 +1,5 @@
 /*
- * Second step of AccountApi.verifyAccessToken. It posts the token from the device-info response
+ * Second step of AccountApi.checkEmptyPassword. It posts the token from the device-info response
  * and the access token stored in AppConfig to the verify endpoint, signed with ParamSigner.sign.
  */
 package com.ck.module.account2;

@@ -35,11 +35,11 @@ public class AccountApi {
      * Runs in two steps: AccessTokenCallback later sends the access token stored in AppConfig
      * together with the token from the device-info response.
      */
-    public static void verifyAccessToken(Context context, BaseHttpCallback callback) {
+    public static void checkEmptyPassword(Context context, BaseHttpCallback callback) {
         RealNameApi.uploadDeviceInfo(context, new AccessTokenCallback(context, callback));
     }
 
-    public static void verifyUserInfo(Context context, BaseHttpCallback callback, String uInfo) {
+    public static void fetchBindInfo(Context context, BaseHttpCallback callback, String uInfo) {
         RealNameApi.uploadDeviceInfo(context, new FindPasswordCallback(uInfo, context, callback));
     }
 
@@ -47,7 +47,7 @@ public class AccountApi {
      * Sent at once, without a device-info token. The access token is whatever AppConfig holds when
      * this runs, and it is signed together with the bind fields.
      */
-    public static void bindVersion(Context context, BaseHttpCallback callback, String bindVse, String bindType) {
+    public static void unbindThirdParty(Context context, BaseHttpCallback callback, String bindVse, String bindType) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bind_v", bindVse);
         params.put("bind_type", bindType);
@@ -57,9 +57,9 @@ public class AccountApi {
     }
 
     /**
-     * Same request as bindVersion plus bind_vinfo, sent to a different endpoint.
+     * Same request as unbindThirdParty plus bind_vinfo, sent to a different endpoint.
      */
-    public static void bindVersionInfo(Context context, BaseHttpCallback callback, String vname, String vinfo, String type) {
+    public static void bindThirdParty(Context context, BaseHttpCallback callback, String vname, String vinfo, String type) {
         HashMap<String, String> params = new HashMap<>();
         params.put("bind_v", vname);
         params.put("bind_vinfo", vinfo);
@@ -73,20 +73,20 @@ public class AccountApi {
      * The arguments are reordered because EncryptedLoginCallback takes type first. It packs type,
      * id and vinfo into an encrypted bind_info, so none of them travel as plain parameters.
      */
-    public static void loginEncrypted(Context context, BaseHttpCallback callback, String loginTime, String captToken,
+    public static void thirdPartyLogin(Context context, BaseHttpCallback callback, String loginTime, String captToken,
                                       String id, String vinfo, String type) {
         RealNameApi.uploadDeviceInfo(context, new EncryptedLoginCallback(type, id, vinfo, context,
                 loginTime, captToken, callback));
     }
 
-    public static void requestUserInfo(Context context, String uid, BaseHttpCallback callback) {
+    public static void checkBeforeLogin(Context context, String uid, BaseHttpCallback callback) {
         RealNameApi.uploadDeviceInfo(context, new UserInfoCallback(context, uid, callback));
     }
 
     /**
      * A GET with vname and type in clear text. Unlike queryUid, nothing is encrypted here.
      */
-    public static void queryVname(Context context, String vname, String type, BaseHttpCallback callback) {
+    public static void queryBind(Context context, String vname, String type, BaseHttpCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("vname", vname);
         params.put("type", type);
@@ -107,7 +107,7 @@ public class AccountApi {
         RealNameApi.uploadDeviceInfo(context, new MobileVerifyCallback(context, mobile, captToken, type, accessToken, callback));
     }
 
-    public static void loginByPhone(Context context, String loginTime, String uid, BaseHttpCallback callback) {
+    public static void oneClickLogin(Context context, String loginTime, String uid, BaseHttpCallback callback) {
         RealNameApi.uploadDeviceInfo(context, new PhoneBindCallback(context, loginTime, uid, callback));
     }
 
@@ -132,7 +132,7 @@ public class AccountApi {
      * Builds {"vname": AccountConfig.vname} and encrypts it like queryUid, but sends it by POST. A
      * JSON failure here reaches the caller through the throws clause.
      */
-    public static void fetchVname(Context context, BaseHttpCallback callback) throws JSONException {
+    public static void fetchThirdBindInfo(Context context, BaseHttpCallback callback) throws JSONException {
         JSONObject object = new JSONObject();
         object.put("vname", AccountConfig.vname);
         String uInfo = object.toString();
@@ -147,7 +147,7 @@ public class AccountApi {
      * capt_token is optional. With a null or empty captToken the key is left out of the signed
      * map, rather than sent empty.
      */
-    public static void sendLoginTime(Context context, BaseHttpCallback callback, String loginTime, String captToken) {
+    public static void registerVisitor(Context context, BaseHttpCallback callback, String loginTime, String captToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         params.put("login_time", loginTime);
@@ -209,14 +209,14 @@ public class AccountApi {
         RealNameApi.uploadDeviceInfo(context, new MobileTypeCallback(context, mobile, type, accessToken, callback));
     }
 
-    public static void reportDevice(Context context, BaseHttpCallback callback) {
+    public static void fetchGeneratedName(Context context, BaseHttpCallback callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         ParamSigner.sign(context, params);
         HttpClient.post2(ServerConfig.getAccountUrl, params, callback);
     }
 
-    public static void tokenBind(Context context, BaseHttpCallback callback, String uInfo, String token) {
+    public static void changePassword(Context context, BaseHttpCallback callback, String uInfo, String token) {
         RealNameApi.uploadDeviceInfo(context, new TokenBindCallback(uInfo, token, context, callback));
     }
 
@@ -224,7 +224,7 @@ public class AccountApi {
      * The email code request carries the device id. access_token is added only when non-empty, so
      * the same call works before and after login.
      */
-    public static void bindEmail(Context context, BaseHttpCallback callback, String email, String type, String accessToken) {
+    public static void sendEmailCode(Context context, BaseHttpCallback callback, String email, String type, String accessToken) {
         HashMap<String, String> params = new HashMap<>();
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         params.put("email", email);
@@ -240,7 +240,7 @@ public class AccountApi {
      * The key here is uinfo, not u_info as in queryUid. Any exception from JSON, encryption or
      * signing is printed and no request is sent, so callback is never called.
      */
-    public static void queryUname(Context context, BaseHttpCallback callback) {
+    public static void fetchUnderageTips(Context context, BaseHttpCallback callback) {
         try {
             HashMap<String, String> params = new HashMap<>();
             JSONObject object = new JSONObject();
@@ -285,7 +285,7 @@ public class AccountApi {
         });
     }
 
-    public static void captchaVerify(Context context, BaseHttpCallback callback, String uInfo, String loginTime,
+    public static void registerAccount(Context context, BaseHttpCallback callback, String uInfo, String loginTime,
                                      String captToken) {
         RealNameApi.uploadDeviceInfo(context, new AccountLoginCallback(context, uInfo, loginTime, captToken, callback));
     }

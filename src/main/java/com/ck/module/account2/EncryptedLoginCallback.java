@@ -1,5 +1,5 @@
 /*
- * Second step of AccountApi.loginEncrypted. It builds bind_info from type, id and vinfo under two
+ * Second step of AccountApi.thirdPartyLogin. It builds bind_info from type, id and vinfo under two
  * layers of Base64 with AES in between. It then posts bind_info with the device id, the login
  * time, the SDK version and the device-info token to the bind-login endpoint.
  */

@@ -1,5 +1,5 @@
 /*
- * Second step of AccountApi.loginByPhone. It posts the device id, the login time, the SDK version
+ * Second step of AccountApi.oneClickLogin. It posts the device id, the login time, the SDK version
  * and the device-info token to the access-token login endpoint. u_info is built by
  * AccountStore.encryptSingleField from the field name access_token and the given uid.
  */

@@ -1,5 +1,5 @@
 /*
- * Second step of AccountApi.tokenBind. After the device-info upload, it posts the caller's user
+ * Second step of AccountApi.changePassword. After the device-info upload, it posts the caller's user
  * info and the caller's token to the token-bind endpoint. The token from the device-info response
  * is sent alongside them, and all are signed with ParamSigner.sign.
  */

@@ -1,5 +1,5 @@
 /*
- * Second step of AccountApi.requestUserInfo. It posts the device id, the SDK version, the
+ * Second step of AccountApi.checkBeforeLogin. It posts the device id, the SDK version, the
  * device-info token and u_info to the user-info endpoint. u_info is the uid passed through
  * AccountStore.encryptVName.
  */

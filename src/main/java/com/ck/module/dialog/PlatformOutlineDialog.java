@@ -52,7 +52,7 @@ public class PlatformOutlineDialog extends BaseDialog<PlatformOutlineDialog> {
 	@Override
 	public void setUiBeforeShow() {
 		/** Query outline tips */
-		AccountApi.queryUname(mContext, new OutlineTipsCallback(this));
+		AccountApi.fetchUnderageTips(mContext, new OutlineTipsCallback(this));
 		
 		confirmButton.setText(ResourceUtils.getStringId("rsdk_fw_confirm", mContext));
 		// The value is in scaled pixels, the unit TextView.setTextSize(float) assumes.

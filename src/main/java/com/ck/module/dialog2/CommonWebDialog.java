@@ -151,7 +151,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                         userInfo.nickName = EmojiUtil.removeEmoji(name);
 
 
-                        AccountApi.loginEncrypted(
+                        AccountApi.thirdPartyLogin(
                                 mContext, new BaseHttpCallback() {
                                     @Override
                                     public void onDataReceived(HttpResponse response) {
@@ -211,7 +211,7 @@ public class CommonWebDialog extends BaseDialog<CommonWebDialog> {
                         }
                         userInfo.unionId = unionId;
                         userInfo.nickName = EmojiUtil.removeEmoji(name);
-                        AccountApi.loginEncrypted(
+                        AccountApi.thirdPartyLogin(
                                 mContext, new BaseHttpCallback() {
                                     @Override
                                     public void onDataReceived(HttpResponse response) {

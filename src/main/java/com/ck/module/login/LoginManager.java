@@ -636,7 +636,7 @@ public class LoginManager {
      * 使用运营商返回的 token 登录。
      */
     void loginWithPhoneToken(String token) {
-        AccountApi.loginByPhone(activity, AppConfig.getLoginCount(activity).equals("0") ? "1" : "2", token,
+        AccountApi.oneClickLogin(activity, AppConfig.getLoginCount(activity).equals("0") ? "1" : "2", token,
                 new AuthResultCallback(this));
     }
 
@@ -727,6 +727,6 @@ public class LoginManager {
     }
 
     final void checkPasswordState(Activity activity) {
-        AccountApi.verifyAccessToken(activity, new PasswordStateCallback(this, activity));
+        AccountApi.checkEmptyPassword(activity, new PasswordStateCallback(this, activity));
     }
 }

@@ -102,6 +102,6 @@ public class AccountBindPresenter implements AccountPresenter2 {
     public void verifyToken() {
         // Uses account2.AccountApi. PasswordCheckCallback reads is_empty and pwd from its
         // response.
-        com.ck.module.account2.AccountApi.verifyAccessToken(this.activity, new PasswordCheckCallback(this));
+        com.ck.module.account2.AccountApi.checkEmptyPassword(this.activity, new PasswordCheckCallback(this));
     }
 }

@@ -43,7 +43,7 @@ public class AccountBinder implements ItemView {
 
     @Override
     public void showItemPair(String mobile, String code) {
-        com.ck.module.account2.AccountApi.queryVname(activity, mobile, code, new BindCodeCallback(this));
+        com.ck.module.account2.AccountApi.queryBind(activity, mobile, code, new BindCodeCallback(this));
     }
 
     @Override

@@ -44,16 +44,16 @@ public class SecurityPresenter implements MenuView {
 
     @Override
     public void showMenuPair(String message, String title) {
-        // Both strings are passed on to bindVersion in the order message, title. This call has no
+        // Both strings are passed on to unbindThirdParty in the order message, title. This call has no
         // catch block because it declares no checked JSONException.
-        com.ck.module.account2.AccountApi.bindVersion(this.activity, new ActionResultCallback(this), message, title);
+        com.ck.module.account2.AccountApi.unbindThirdParty(this.activity, new ActionResultCallback(this), message, title);
     }
 
     @Override
     public void showMenuTriple(String orderId, String transactionId, String sign) {
-        // The three identifiers are passed to bindVersionInfo in the same order, with a
+        // The three identifiers are passed to bindThirdParty in the same order, with a
         // RefreshCallback for the result.
-        com.ck.module.account2.AccountApi.bindVersionInfo(this.activity, new RefreshCallback(this), orderId, transactionId, sign);
+        com.ck.module.account2.AccountApi.bindThirdParty(this.activity, new RefreshCallback(this), orderId, transactionId, sign);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class SecurityPresenter implements MenuView {
     @Override
     public void showMenuClose() {
         try {
-            com.ck.module.account2.AccountApi.fetchVname(this.activity, new ThirdPartyCallback(this));
+            com.ck.module.account2.AccountApi.fetchThirdBindInfo(this.activity, new ThirdPartyCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            // Assembly failure of the fetchVname request closes the screen with a null message.
+            // Assembly failure of the fetchThirdBindInfo request closes the screen with a null message.
             this.callback.closeScreen((String)null);
         }
 
@@ -88,6 +88,6 @@ public class SecurityPresenter implements MenuView {
     public void showMenuEmpty() {
         // Sends an access token check with a PasswordStatusCallback. No JSON assembly error path
         // exists here.
-        com.ck.module.account2.AccountApi.verifyAccessToken(this.activity, new PasswordStatusCallback(this));
+        com.ck.module.account2.AccountApi.checkEmptyPassword(this.activity, new PasswordStatusCallback(this));
     }
 }

@@ -40,7 +40,7 @@ public class AltRecoveryPresenter implements ForgetPwdListener {
 
         }
 
-        AccountApi.verifyUserInfo(view.getActivity(), new AltRecoveryCallback(this), data);
+        AccountApi.fetchBindInfo(view.getActivity(), new AltRecoveryCallback(this), data);
     }
 
     @Override

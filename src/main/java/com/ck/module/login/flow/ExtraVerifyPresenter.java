@@ -29,7 +29,7 @@ public class ExtraVerifyPresenter implements BindResultListener {
     public void onBindResult(String token, String pwd, String mobile) {
         String data = null;
         try {
-            // token and pwd are encrypted into one payload, while mobile is passed to tokenBind as
+            // token and pwd are encrypted into one payload, while mobile is passed to changePassword as
             // it is. A JSONException sends the view back and stops.
             data = AccountStore.encryptVNameAndPwd(view.getActivity(), token, pwd);
         } catch (JSONException e) {
@@ -38,7 +38,7 @@ public class ExtraVerifyPresenter implements BindResultListener {
             return;
 
         }
-        AccountApi.tokenBind(view.getActivity(), new ExtraVerifyCallback(this), data, mobile);
+        AccountApi.changePassword(view.getActivity(), new ExtraVerifyCallback(this), data, mobile);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class MobileRecoveryPresenter implements AuthListener {
             view.onAuthViewClose("make request error.");
             return;
         }
-        AccountApi.verifyUserInfo(view.getActivity(), new MobileRecoveryCallback(this), data);
+        AccountApi.fetchBindInfo(view.getActivity(), new MobileRecoveryCallback(this), data);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Continues registration after the captcha. Cancel hides loading, and an error shows the message.
  * A result sends the profile encrypted before the captcha, the mode-derived src and the capt_token
- * to AccountApi.captchaVerify. BindCallback handles the reply and later reads the password and
+ * to AccountApi.registerAccount. BindCallback handles the reply and later reads the password and
  * account stored here.
  */
 package com.ck.module.login.flow;
@@ -53,6 +53,6 @@ class RegisterCaptchaCallback implements CaptchaCallback {
         } else {
             src = "2";
         }
-        AccountApi.captchaVerify(presenter.view.getActivity(), new BindCallback(this), profile, src, captToken);
+        AccountApi.registerAccount(presenter.view.getActivity(), new BindCallback(this), profile, src, captToken);
     }
 }

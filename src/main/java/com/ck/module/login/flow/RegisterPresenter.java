@@ -40,7 +40,7 @@ public class RegisterPresenter implements LoginActionListener {
         // 加密号和密码
         try {
             // The same profile string goes both to the captcha and into RegisterCaptchaCallback,
-            // which later sends it unchanged to captchaVerify.
+            // which later sends it unchanged to registerAccount.
             ve = AccountStore.encryptVNameAndPwd(view.getActivity(), account, password);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -70,6 +70,6 @@ public class RegisterPresenter implements LoginActionListener {
     @Override
     public void onLoginCancel() {
         // 请求系统生成的账号
-        AccountApi.reportDevice(view.getActivity(), new AccountFetchCallback(this));
+        AccountApi.fetchGeneratedName(view.getActivity(), new AccountFetchCallback(this));
     }
 }

@@ -33,7 +33,7 @@ public class SmsCodePresenter implements ExitResultListener {
     @Override
     public void onExitStep(String phone) {
         // The phone is stored in the callback so the later captcha step can reuse it.
-        AccountApi.requestUserInfo(view.getActivity(), phone, new SmsCodeSendCallback(this, phone));
+        AccountApi.checkBeforeLogin(view.getActivity(), phone, new SmsCodeSendCallback(this, phone));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SmsCodePresenter implements ExitResultListener {
         // Maps the configured login type to the request type: "0" gives "1", and any other value,
         // such as "3", gives "2".
         String type = AppConfig.getLoginType(context).equals("0") ? "1" : "2";
-        AccountApi.loginByPhone(context, type, phone, new OneKeyLoginCallback(this));
+        AccountApi.oneClickLogin(context, type, phone, new OneKeyLoginCallback(this));
     }
 
     public void requestLoginInfo() {

@@ -1,6 +1,6 @@
 /*
  * Finishes a third-party login. The open id, signature and login time from the platform are sent
- * through AccountApi.loginEncrypted with an empty fourth argument and a mode-derived source code,
+ * through AccountApi.thirdPartyLogin with an empty fourth argument and a mode-derived source code,
  * and SmsLoginCallback handles the reply.
  */
 package com.ck.module.login.flow;
@@ -34,7 +34,7 @@ public class SmsLoginPresenter implements LoginResultListener {
         }
 
         // The argument order here differs from smsLogin, with the callback second.
-        AccountApi.loginEncrypted(view.getActivity(), new SmsLoginCallback(this), src, "", openId, sign, loginTime);
+        AccountApi.thirdPartyLogin(view.getActivity(), new SmsLoginCallback(this), src, "", openId, sign, loginTime);
 
     }
 
