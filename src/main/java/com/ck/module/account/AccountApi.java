@@ -1,6 +1,6 @@
 /*
  * Sends account requests to the servers named in ServerConfig and routes each response to the
- * caller's BaseHttpCallback. Most operations take two steps. First RealNameApi.uploadDeviceInfo
+ * caller's BaseHttpCallback. Most operations take two steps. First RealNameApi.fetchDeviceToken
  * is sent with a package-private callback built from the caller's arguments. That callback's
  * onDataReceived then sends the real request with the token from the upload response. The other
  * methods send one request directly: user fields go into a JSON string encrypted with
@@ -40,69 +40,69 @@ public class AccountApi {
     public static void checkSignIn(Context context, BaseHttpCallback callback) {
         // The caller's callback is wrapped, so it sees only the response of the second request,
         // which AccessTokenCallback posts to ServerConfig.isSignUrl.
-        RealNameApi.uploadDeviceInfo(context, new AccessTokenCallback(context, callback));
+        RealNameApi.fetchDeviceToken(context, new AccessTokenCallback(context, callback));
     }
 
     public static void verifyRealName(Context context, String realName, String idNumber, String type, String phone, String code, BaseHttpCallback callback) throws JSONException {
         // The argument order differs from RealNameCallback's constructor (realName, idNumber,
         // context, type, phone, code), so keep this mapping when adding parameters; type decides
         // which optional fields are sent.
-        RealNameApi.uploadDeviceInfo(context, new RealNameCallback(realName, idNumber, context, type, phone, code, callback));
+        RealNameApi.fetchDeviceToken(context, new RealNameCallback(realName, idNumber, context, type, phone, code, callback));
     }
 
     public static void bindMobile(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) throws JSONException {
         // phone and code change places relative to this method's signature, and oldPhone becomes
         // the callback's fToken, sent as the separate f_token parameter to
         // ServerConfig.bindMobileUrl.
-        RealNameApi.uploadDeviceInfo(context, new MobileVerifyCallback(phone, code, context, oldPhone, callback));
+        RealNameApi.fetchDeviceToken(context, new MobileVerifyCallback(phone, code, context, oldPhone, callback));
     }
 
     public static void changeMobile(Context context, String code, String phone, String oldPhone, BaseHttpCallback callback) throws JSONException {
         // Same argument mapping as bindMobile, but MobileCheckCallback posts to
         // ServerConfig.mobileChangeUrl.
-        RealNameApi.uploadDeviceInfo(context, new MobileCheckCallback(phone, code, context, oldPhone, callback));
+        RealNameApi.fetchDeviceToken(context, new MobileCheckCallback(phone, code, context, oldPhone, callback));
     }
 
     public static void checkVcode(Context context, String code, String value, String kind, BaseHttpCallback callback) throws JSONException {
         // value becomes the encrypted bind_val, code the vcode, and kind the type that picks
         // call_id in BindConfirmCallback; a kind other than "phone" or "email" sends no call_id.
-        RealNameApi.uploadDeviceInfo(context, new BindConfirmCallback(value, code, kind, context, callback));
+        RealNameApi.fetchDeviceToken(context, new BindConfirmCallback(value, code, kind, context, callback));
     }
 
     public static void fetchUserInfo(Context context, BaseHttpCallback callback) throws JSONException {
         // UserInfoCallback posts the current user name to ServerConfig.userInfoByUidUrl; nothing
         // here clears AccountConfig.
-        RealNameApi.uploadDeviceInfo(context, new UserInfoCallback(context, callback));
+        RealNameApi.fetchDeviceToken(context, new UserInfoCallback(context, callback));
     }
 
     public static void fetchBindInfo(Context context, BaseHttpCallback callback) throws JSONException {
         // BindCheckCallback sends AccountConfig.vname rather than uname, and adds no
         // access_token.
-        RealNameApi.uploadDeviceInfo(context, new BindCheckCallback(context, callback));
+        RealNameApi.fetchDeviceToken(context, new BindCheckCallback(context, callback));
     }
 
     public static void signIn(Context context, BaseHttpCallback callback) {
-        RealNameApi.uploadDeviceInfo(context, new TokenCallback(context, callback));
+        RealNameApi.fetchDeviceToken(context, new TokenCallback(context, callback));
     }
 
     public static void updateSex(Context context, String sex, BaseHttpCallback callback) throws JSONException {
         // Each of the three profile updates sends one extra field inside u_info next to uname,
         // each to its own ServerConfig URL.
-        RealNameApi.uploadDeviceInfo(context, new UpdateSexCallback(sex, context, callback));
+        RealNameApi.fetchDeviceToken(context, new UpdateSexCallback(sex, context, callback));
     }
 
     public static void updateArea(Context context, String area, BaseHttpCallback callback) throws JSONException {
-        RealNameApi.uploadDeviceInfo(context, new UpdateAreaCallback(area, context, callback));
+        RealNameApi.fetchDeviceToken(context, new UpdateAreaCallback(area, context, callback));
     }
 
     public static void updateBirthday(Context context, String birthday, BaseHttpCallback callback) throws JSONException {
-        RealNameApi.uploadDeviceInfo(context, new UpdateBirthdayCallback(birthday, context, callback));
+        RealNameApi.fetchDeviceToken(context, new UpdateBirthdayCallback(birthday, context, callback));
     }
 
     public static void changePassword(Context context, String oldPwd, String newPwd, BaseHttpCallback callback) throws JSONException {
         // newPwd goes into the encrypted u_info as pwd, while oldPwd becomes SetPasswordCallback's
         // fToken and travels as f_token outside the encrypted block.
-        RealNameApi.uploadDeviceInfo(context, new SetPasswordCallback(newPwd, context, oldPwd, callback));
+        RealNameApi.fetchDeviceToken(context, new SetPasswordCallback(newPwd, context, oldPwd, callback));
     }
 
     /**
@@ -217,14 +217,14 @@ public class AccountApi {
     public static void updateAvatar(Context context, String value, BaseHttpCallback callback) throws JSONException {
         // This and the next two methods hand one value to AvatarUpdateCallback,
         // NicknameUpdateCallback or PasswordUpdateCallback after the device upload.
-        RealNameApi.uploadDeviceInfo(context, new AvatarUpdateCallback(value, context, callback));
+        RealNameApi.fetchDeviceToken(context, new AvatarUpdateCallback(value, context, callback));
     }
 
     public static void updateNickname(Context context, String value, BaseHttpCallback callback) throws JSONException {
-        RealNameApi.uploadDeviceInfo(context, new NicknameUpdateCallback(value, context, callback));
+        RealNameApi.fetchDeviceToken(context, new NicknameUpdateCallback(value, context, callback));
     }
 
     public static void checkPassword(Context context, String pwd, BaseHttpCallback callback) throws JSONException {
-        RealNameApi.uploadDeviceInfo(context, new PasswordUpdateCallback(pwd, context, callback));
+        RealNameApi.fetchDeviceToken(context, new PasswordUpdateCallback(pwd, context, callback));
     }
 }

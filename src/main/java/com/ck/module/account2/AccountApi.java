@@ -2,7 +2,7 @@
  * Sends account requests for binding, logins, SMS and email codes, password recovery and user
  * lookups. The simple calls fill a parameter map, sign it with ParamSigner.sign and send it with
  * HttpClient.post2 or get2. The result goes straight to the caller's callback. The other calls
- * first run RealNameApi.uploadDeviceInfo and pass it a package-private callback that holds their
+ * first run RealNameApi.fetchDeviceToken and pass it a package-private callback that holds their
  * arguments. When that first response carries data, the callback reads its "token" field, builds
  * the real request, signs it with ParamSigner.sign and hands the caller's callback on. No state is
  * kept between calls; every value comes from the arguments, AppConfig, AccountConfig or
@@ -36,11 +36,11 @@ public class AccountApi {
      * together with the token from the device-info response.
      */
     public static void checkEmptyPassword(Context context, BaseHttpCallback callback) {
-        RealNameApi.uploadDeviceInfo(context, new AccessTokenCallback(context, callback));
+        RealNameApi.fetchDeviceToken(context, new AccessTokenCallback(context, callback));
     }
 
     public static void fetchBindInfo(Context context, BaseHttpCallback callback, String uInfo) {
-        RealNameApi.uploadDeviceInfo(context, new FindPasswordCallback(uInfo, context, callback));
+        RealNameApi.fetchDeviceToken(context, new FindPasswordCallback(uInfo, context, callback));
     }
 
     /**
@@ -75,12 +75,12 @@ public class AccountApi {
      */
     public static void thirdPartyLogin(Context context, BaseHttpCallback callback, String loginTime, String captToken,
                                       String id, String vinfo, String type) {
-        RealNameApi.uploadDeviceInfo(context, new EncryptedLoginCallback(type, id, vinfo, context,
+        RealNameApi.fetchDeviceToken(context, new EncryptedLoginCallback(type, id, vinfo, context,
                 loginTime, captToken, callback));
     }
 
     public static void checkBeforeLogin(Context context, String uid, BaseHttpCallback callback) {
-        RealNameApi.uploadDeviceInfo(context, new UserInfoCallback(context, uid, callback));
+        RealNameApi.fetchDeviceToken(context, new UserInfoCallback(context, uid, callback));
     }
 
     /**
@@ -99,16 +99,16 @@ public class AccountApi {
      */
     public static void smsLogin(Context context, String uInfo, String loginTime, String captToken,
                                 BaseHttpCallback callback) {
-        RealNameApi.uploadDeviceInfo(context, new QuickLoginCallback(context, uInfo, loginTime, captToken, callback));
+        RealNameApi.fetchDeviceToken(context, new QuickLoginCallback(context, uInfo, loginTime, captToken, callback));
     }
 
     public static void mobileVerify(Context context, String mobile, String type, String accessToken, String captToken,
                                     BaseHttpCallback callback) {
-        RealNameApi.uploadDeviceInfo(context, new MobileVerifyCallback(context, mobile, captToken, type, accessToken, callback));
+        RealNameApi.fetchDeviceToken(context, new MobileVerifyCallback(context, mobile, captToken, type, accessToken, callback));
     }
 
     public static void oneClickLogin(Context context, String loginTime, String uid, BaseHttpCallback callback) {
-        RealNameApi.uploadDeviceInfo(context, new PhoneBindCallback(context, loginTime, uid, callback));
+        RealNameApi.fetchDeviceToken(context, new PhoneBindCallback(context, loginTime, uid, callback));
     }
 
     /**
@@ -206,7 +206,7 @@ public class AccountApi {
      */
     public static void mobileType(Context context, String mobile, String type, String accessToken,
                                   BaseHttpCallback callback) {
-        RealNameApi.uploadDeviceInfo(context, new MobileTypeCallback(context, mobile, type, accessToken, callback));
+        RealNameApi.fetchDeviceToken(context, new MobileTypeCallback(context, mobile, type, accessToken, callback));
     }
 
     public static void fetchGeneratedName(Context context, BaseHttpCallback callback) {
@@ -217,7 +217,7 @@ public class AccountApi {
     }
 
     public static void changePassword(Context context, BaseHttpCallback callback, String uInfo, String token) {
-        RealNameApi.uploadDeviceInfo(context, new TokenBindCallback(uInfo, token, context, callback));
+        RealNameApi.fetchDeviceToken(context, new TokenBindCallback(uInfo, token, context, callback));
     }
 
     /**
@@ -255,7 +255,7 @@ public class AccountApi {
     }
 
     public static void verifyCaptcha(Context context, BaseHttpCallback callback, String uInfo, String vcode, String loginTime) {
-        RealNameApi.uploadDeviceInfo(context, new PhoneBindCallback2(context, uInfo, vcode, loginTime, callback));
+        RealNameApi.fetchDeviceToken(context, new PhoneBindCallback2(context, uInfo, vcode, loginTime, callback));
     }
 
     /**
@@ -263,7 +263,7 @@ public class AccountApi {
      * sent as a GET with only the token.
      */
     public static void sendTokenRequest(final Context context, final BaseHttpCallback callback) {
-        RealNameApi.uploadDeviceInfo(context, new BaseHttpCallback() {
+        RealNameApi.fetchDeviceToken(context, new BaseHttpCallback() {
             @Override
             public void handleFailure(int status, String msg) {
                 callback.handleFailure(status, msg);
@@ -287,7 +287,7 @@ public class AccountApi {
 
     public static void registerAccount(Context context, BaseHttpCallback callback, String uInfo, String loginTime,
                                      String captToken) {
-        RealNameApi.uploadDeviceInfo(context, new AccountLoginCallback(context, uInfo, loginTime, captToken, callback));
+        RealNameApi.fetchDeviceToken(context, new AccountLoginCallback(context, uInfo, loginTime, captToken, callback));
     }
 
     /**
@@ -295,6 +295,6 @@ public class AccountApi {
      * uInfo first.
      */
     public static void findPassword(Context context, BaseHttpCallback callback, String vcode, String type, String uInfo) {
-        RealNameApi.uploadDeviceInfo(context, new FindPwdCallback(vcode, type, uInfo, context, callback));
+        RealNameApi.fetchDeviceToken(context, new FindPwdCallback(vcode, type, uInfo, context, callback));
     }
 }

@@ -19,7 +19,7 @@ class SendCodeListener implements CaptchaCallback {
     @Override
     public void onResult(Bundle extra) {
         // The result Bundle is passed on whole; CaptchaVerifyCallback reads capt_token from it.
-        RealNameApi.uploadDeviceInfo(parent.context, new CaptchaVerifyCallback(this, extra));
+        RealNameApi.fetchDeviceToken(parent.context, new CaptchaVerifyCallback(this, extra));
     }
 
     @Override

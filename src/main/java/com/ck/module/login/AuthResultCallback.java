@@ -88,7 +88,7 @@ class AuthResultCallback extends BaseHttpCallback {
                         }
                         // A failed report is reported as an ordinary login failure; the login is
                         // not retried.
-                        RealNameApi.reportVersionName(owner.activity, vName, new BaseHttpCallback() {
+                        RealNameApi.unfreezeAccount(owner.activity, vName, new BaseHttpCallback() {
                             @Override
                             public void handleFailure(int code, String message) {
                                 AuthResultCallback.this.handleFailure(code, message);

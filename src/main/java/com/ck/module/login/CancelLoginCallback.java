@@ -19,7 +19,7 @@ class CancelLoginCallback implements UnfreezeAccountDialog.UnfreezeCallback {
 
     @Override
     public void onConfirm() {
-        RealNameApi.reportVersionName(parent.manager.activity, parent.account, new UnfreezeAccountCallback(this));
+        RealNameApi.unfreezeAccount(parent.manager.activity, parent.account, new UnfreezeAccountCallback(this));
     }
 
     @Override

@@ -164,7 +164,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                                                                     // The plain account is reported on confirm, unlike
                                                                     // the AuthResultCallback path, which decrypts a
                                                                     // vname from the response body.
-                                                                    RealNameApi.reportVersionName(manager.activity, account, new BaseHttpCallback() {
+                                                                    RealNameApi.unfreezeAccount(manager.activity, account, new BaseHttpCallback() {
                                                                         @Override
                                                                         public void handleFailure(int errorCode, String errorMessage) {
                                                                             CaptchaLoginCallback.this.handleFailure(errorCode, errorMessage);

@@ -4,7 +4,7 @@
  * with the caller's callback, so every result arrives asynchronously in that callback. Personal
  * fields are packed into a JSON object and encrypted with SecureStringUtils under the app key
  * before they go into u_info. verifyIdentity and queryUserInfo take two steps: they first call
- * uploadDeviceInfo, and a callback object from this package reads a token from that response and
+ * fetchDeviceToken, and a callback object from this package reads a token from that response and
  * then sends the real request.
  */
 package com.ck.module.verify;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class RealNameApi {
 
     //H接口
-    public static void uploadDeviceInfo(Context context, BaseHttpCallback callback) {
+    public static void fetchDeviceToken(Context context, BaseHttpCallback callback) {
         // Only device id, SDK version and OS are sent, and the map returned by sign, not
         // localParams itself, is what goes out.
         HashMap<String, String> localParams = new HashMap<>();
@@ -106,10 +106,10 @@ public class RealNameApi {
     public static void verifyIdentity(Context context, String userName, String realName, String idCard, String type, String phoneNum, String phoneCode, BaseHttpCallback baseHttpCallback) {
         // The device-info response goes to RealNameVerifyCallback, which posts the identity data,
         // so the caller's callback only ever sees the result of that second request.
-        uploadDeviceInfo(context, new RealNameVerifyCallback(userName, realName, idCard, context, type, phoneNum, phoneCode, baseHttpCallback));
+        fetchDeviceToken(context, new RealNameVerifyCallback(userName, realName, idCard, context, type, phoneNum, phoneCode, baseHttpCallback));
     }
 
-    public static void fetchVerifyStatus(BaseHttpCallback baseHttpCallback) {
+    public static void fetchServerTime(BaseHttpCallback baseHttpCallback) {
         // A GET with an empty, unsigned parameter map.
         HttpClient.get2(ServerConfig.serverTimeUrl, new HashMap<>(), baseHttpCallback);
     }
@@ -118,10 +118,10 @@ public class RealNameApi {
     public static void queryUserInfo(Context context, String userName, BaseHttpCallback baseHttpCallback) {
         // The device-info response goes to UserInfoCallback, which sends the lookup, so the
         // caller's callback receives only the lookup result.
-        uploadDeviceInfo(context, new UserInfoCallback(userName, context, baseHttpCallback));
+        fetchDeviceToken(context, new UserInfoCallback(userName, context, baseHttpCallback));
     }
 
-    public static void reportVersionName(Context context, String version, BaseHttpCallback baseHttpCallback) {
+    public static void unfreezeAccount(Context context, String version, BaseHttpCallback baseHttpCallback) {
         HashMap<String, String> signParams = new HashMap<>();
         signParams.put("ts", TimeUtils.getServerTime() + "");
         signParams.put("package_id", context.getPackageName());

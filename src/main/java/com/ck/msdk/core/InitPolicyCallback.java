@@ -27,6 +27,6 @@ class InitPolicyCallback implements Task {
     @Override
     public void execute() {
         this.outer.policyPassed = true;
-        RealNameApi.fetchVerifyStatus(new ServiceTimeHandler(this));
+        RealNameApi.fetchServerTime(new ServiceTimeHandler(this));
     }
 }

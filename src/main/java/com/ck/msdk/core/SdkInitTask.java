@@ -38,7 +38,7 @@ class SdkInitTask implements Task {
         owner.policyPassed = true;
 
         // request the server time, then continue either way
-        RealNameApi.fetchVerifyStatus(
+        RealNameApi.fetchServerTime(
                 new BaseHttpCallback() {
                     @Override
                     public void handleFailure(int statusCode, String message) {

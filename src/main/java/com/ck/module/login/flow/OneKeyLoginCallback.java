@@ -97,7 +97,7 @@ class OneKeyLoginCallback extends BaseHttpCallback {
                         return;
                     }
                     //直接上报vName
-                    RealNameApi.reportVersionName(MsdkManager.appContext, vName, new BaseHttpCallback() {
+                    RealNameApi.unfreezeAccount(MsdkManager.appContext, vName, new BaseHttpCallback() {
                         // A failed report is reported as an ordinary login failure; the login is
                         // not retried.
                         @Override

@@ -182,7 +182,7 @@ public class AuthCodeView extends BaseLoadablePage implements PhoneLoginViewList
                         codeInput.getText().clear();
                     }
                     // 确认则调用接口去解封账号
-                    RealNameApi.reportVersionName(activity, phone, new BaseHttpCallback() {
+                    RealNameApi.unfreezeAccount(activity, phone, new BaseHttpCallback() {
                         @Override
                         public void handleFailure(int code, String msg) {
                             ToastUtils.showShort(activity, msg);

@@ -130,7 +130,7 @@ public class PlatformLoginView extends BaseLoadablePage implements AccountListen
                     }
                     if (TextUtils.isEmpty(verName))
                         return;
-                    RealNameApi.reportVersionName(activity, verName, new BaseHttpCallback() {
+                    RealNameApi.unfreezeAccount(activity, verName, new BaseHttpCallback() {
                         @Override
                         public void onDataReceived(HttpResponse response) {
                             ToastUtils.showShort(activity, activity.getString(ResourceUtils.getStringId("rsdk_unfreeze_account_tips_platform_success", activity)));

@@ -186,7 +186,7 @@ public class SwitchAccountView extends BaseLoadablePage implements PasswordListe
                 @Override
                 public void onConfirm() {
                     // 用户点击了立即解封，调用接口解封账号，传入用户名称
-                    RealNameApi.reportVersionName(activity, beenSelectedAccount.getName(), new BaseHttpCallback() {
+                    RealNameApi.unfreezeAccount(activity, beenSelectedAccount.getName(), new BaseHttpCallback() {
                         // A failed request leaves the page as it is and shows the failure message.
                         @Override
                         public void handleFailure(int code, String msg) {

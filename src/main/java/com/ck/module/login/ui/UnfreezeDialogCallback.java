@@ -1,6 +1,6 @@
 /*
  * Handles the two buttons of the unfreeze dialog opened by AccountLoginView.showMessage. Confirm
- * sends the static savedUsername through RealNameApi.reportVersionName and, on any received
+ * sends the static savedUsername through RealNameApi.unfreezeAccount and, on any received
  * response, toasts success and retries login with the same password rule as LoginClickListener;
  * request failures are ignored. Exit reports a failed login to the callback chosen by isUserLogin
  * and then dismisses the navigator.
@@ -25,7 +25,7 @@ class UnfreezeDialogCallback implements UnfreezeAccountDialog.UnfreezeCallback {
 
     @Override
     public void onConfirm() {
-        RealNameApi.reportVersionName(loginView.activity, AccountLoginView.savedUsername, new BaseHttpCallback() {
+        RealNameApi.unfreezeAccount(loginView.activity, AccountLoginView.savedUsername, new BaseHttpCallback() {
             @Override
             public void handleFailure(int errno, String errMsg) {
                 ToastUtils.showShort(loginView.activity, errMsg);
