@@ -57,7 +57,7 @@ public class CaptchaLauncher {
         // The wrapper keeps the context, action and account so that, if the answer demands
         // verification, it can open the matching dialog itself instead of passing the result
         // straight on.
-        CaptchaManager.requestSlideCaptcha(activity, action, account, new CaptchaCallbackWrapper(activity, action, account, callback));
+        CaptchaManager.fetchCaptchaConfig(activity, action, account, new CaptchaCallbackWrapper(activity, action, account, callback));
 
     }
 }

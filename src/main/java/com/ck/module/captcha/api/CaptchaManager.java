@@ -116,7 +116,7 @@ public class CaptchaManager {
      * @param action          action type
      * @param dataCallBack http callback
      */
-    public static void requestProtoCaptcha(Context context, String action, String token, float innerSize, float slideValue, CaptchaCallback dataCallBack) {
+    public static void submitSlideCaptcha(Context context, String action, String token, float innerSize, float slideValue, CaptchaCallback dataCallBack) {
         long serverTime = TimeUtils.getServerTime();
         String channelId = AppConfig.getChannelId(context);
         String signSecret = AppConfig.getSignSecret(context);
@@ -154,7 +154,7 @@ public class CaptchaManager {
      * @param action          action type
      * @param dataCallBack http callback
      */
-    public static void requestSlideCaptcha(Context context, String action, String uinfo, CaptchaCallback dataCallBack) {
+    public static void fetchCaptchaConfig(Context context, String action, String uinfo, CaptchaCallback dataCallBack) {
         long serverTime = TimeUtils.getServerTime();
         String appId = AppConfig.getAppId(context);
         String channelId = AppConfig.getChannelId(context);
@@ -188,7 +188,7 @@ public class CaptchaManager {
      * @param entryData    entryData
      * @param captCallBack http callback
      */
-    public static void requestGraphCaptcha(Context context, String action, String token, String entryData, CaptchaCallback captCallBack) throws UnsupportedEncodingException {
+    public static void submitGraphCaptcha(Context context, String action, String token, String entryData, CaptchaCallback captCallBack) throws UnsupportedEncodingException {
         long serverTime = TimeUtils.getServerTime();
         String channelId = AppConfig.getChannelId(context);
         String signSecret = AppConfig.getSignSecret(context);
@@ -255,7 +255,7 @@ public class CaptchaManager {
      * @param action          action type
      * @param httpDataCallBack http callback
      */
-    public static void checkSlideCaptcha(Context context, String action, String token, CaptchaCallback httpDataCallBack) {
+    public static void fetchSlideCaptchaImages(Context context, String action, String token, CaptchaCallback httpDataCallBack) {
         long serverTime = TimeUtils.getServerTime();
         String appId = AppConfig.getAppId(context);
         String channelId = AppConfig.getChannelId(context);
@@ -288,7 +288,7 @@ public class CaptchaManager {
      * @param action          action type
      * @param httpDataCallBack http callback
      */
-    public static void checkGraphCaptcha(Context context, String action, String token, CaptchaCallback httpDataCallBack) {
+    public static void fetchGraphCaptchaImage(Context context, String action, String token, CaptchaCallback httpDataCallBack) {
         long serverTime = TimeUtils.getServerTime();
         String appId = AppConfig.getAppId(context);
         String channelId = AppConfig.getChannelId(context);

@@ -1,5 +1,5 @@
 /*
- * Reports the answer to requestGraphCaptcha to the image view: errors go to showState, and success
+ * Reports the answer to submitGraphCaptcha to the image view: errors go to showState, and success
  * goes to showTips with the presenter's captchaId and current token.
  */
 package com.ck.module.captcha.control;

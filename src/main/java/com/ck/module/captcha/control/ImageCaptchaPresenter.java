@@ -48,7 +48,7 @@ public class ImageCaptchaPresenter implements GraphView {
     @Override
     public void setupGraph(Context context, String action) {
         try {
-            CaptchaManager.requestGraphCaptcha(context, captchaId, token, action,
+            CaptchaManager.submitGraphCaptcha(context, captchaId, token, action,
                     new CaptchaRetryListener(this));
         } catch (UnsupportedEncodingException e) {
             // An encoding failure is only printed, and no listener runs, so the view gets no
@@ -60,7 +60,7 @@ public class ImageCaptchaPresenter implements GraphView {
     @Override
     public void showGraph(Context context, boolean showProgress, final boolean userAction, String action, final ImageView ivCaptcha) {
         if (showProgress) {
-            CaptchaManager.requestSlideCaptcha(context, captchaId, action, new VerifyCaptchaListener(this, userAction, context, ivCaptcha));
+            CaptchaManager.fetchCaptchaConfig(context, captchaId, action, new VerifyCaptchaListener(this, userAction, context, ivCaptcha));
         } else {
             loadImage(context, captchaId, ivCaptcha);
         }
@@ -74,7 +74,7 @@ public class ImageCaptchaPresenter implements GraphView {
      */
     final void loadImage(Context context, String captchaId, ImageView ivCaptcha) {
         //加载图片验证码
-        CaptchaManager.checkGraphCaptcha(context, captchaId, token, new GraphImageLoadListener(this, ivCaptcha));
+        CaptchaManager.fetchGraphCaptchaImage(context, captchaId, token, new GraphImageLoadListener(this, ivCaptcha));
     }
 
     @Override

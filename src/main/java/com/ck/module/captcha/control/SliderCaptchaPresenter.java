@@ -41,7 +41,7 @@ public class SliderCaptchaPresenter implements SlideView {
     @Override
     public void setSlideSize(Context context, float offsetXDelta, float maxDistance, float containerWidth) {
         // The offset is cut to an int, so 123.9 px is sent as 123. maxDistance is not passed on.
-        CaptchaManager.requestProtoCaptcha(context, captchaId, token, (int) offsetXDelta, containerWidth, new SliderResultListener(this));
+        CaptchaManager.submitSlideCaptcha(context, captchaId, token, (int) offsetXDelta, containerWidth, new SliderResultListener(this));
     }
 
 
@@ -54,13 +54,13 @@ public class SliderCaptchaPresenter implements SlideView {
      */
     void loadSlideImages(Context context, String captchaId, final ImageView mIvBG, final ImageView mIvComponent) {
         //加载滑块验证码
-        CaptchaManager.checkSlideCaptcha(context, captchaId, token, new SliderImageLoader(this, context, mIvBG, mIvComponent));
+        CaptchaManager.fetchSlideCaptchaImages(context, captchaId, token, new SliderImageLoader(this, context, mIvBG, mIvComponent));
     }
 
     @Override
     public void showSlide(Context context, boolean showProgress, final boolean userAction, String action, final ImageView mIvBG, final ImageView mIvComponent) {
         if (showProgress) {
-            CaptchaManager.requestSlideCaptcha(context, captchaId, action, new SliderVerifyListener(this, userAction, context, mIvBG, mIvComponent));
+            CaptchaManager.fetchCaptchaConfig(context, captchaId, action, new SliderVerifyListener(this, userAction, context, mIvBG, mIvComponent));
         } else {
             loadSlideImages(context, captchaId, mIvBG, mIvComponent);
         }
