@@ -38,6 +38,6 @@ public class ChannelConfig {
                 = com.ck.framework.config.UrlConfig.commonWebUrl = topScroll.getTitleSub();
         AuthConfig.authSdkInfo = data.getLinkText();
         // web_page.kf, the customer service page
-        ChannelWebConfig.serviceUrl = data.getParamInfo().getParam06();
+        ChannelWebConfig.serviceUrl = data.getParamInfo().getKfUrl();
     }
 }

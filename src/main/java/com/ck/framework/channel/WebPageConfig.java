@@ -27,29 +27,29 @@ public class WebPageConfig {
                          bbsPageUrl     = "https://m.vendor.example";
 
     public static void applyHtmlConfig(ParamInfo bundle) {
-        htmlCfgA        = bundle.getParam01();
-        htmlCfgB        = bundle.getParam02();
-        htmlCfgD        = bundle.getParam03();
-        htmlCfgC        = bundle.getParam04();
-        htmlCfgE        = bundle.getParam05();
-        htmlCfgF        = bundle.getParam06();
-        htmlCfgG        = bundle.getParam07();
-        htmlCfgH        = bundle.getParam08();
-        htmlCfgI        = bundle.getParam09();
-        htmlCfgJ        = bundle.getParam10();
-        htmlCfgK        = bundle.getParam11();
-        htmlCfgL        = bundle.getParam12();
-        htmlCfgM        = bundle.getParam13();
-        htmlCfgN        = bundle.getParam14();
-        htmlCfgO        = bundle.getParam15();
-        htmlCfgP        = bundle.getParam16();
-        htmlCfgQ        = bundle.getParam17();
-        String param18  = bundle.getParam18();
+        htmlCfgA        = bundle.getUcenterUrl();
+        htmlCfgB        = bundle.getGfDisplayUrl();
+        htmlCfgD        = bundle.getUserAgreementUrl();
+        htmlCfgC        = bundle.getPrivateProtocolUrl();
+        htmlCfgE        = bundle.getFindPwdUrl();
+        htmlCfgF        = bundle.getKfUrl();
+        htmlCfgG        = bundle.getKfDisplayUrl();
+        htmlCfgH        = bundle.getOldKfUrl();
+        htmlCfgI        = bundle.getVisitorPermanentUrl();
+        htmlCfgJ        = bundle.getHelpUrl();
+        htmlCfgK        = bundle.getLtDisplayUrl();
+        htmlCfgL        = bundle.getStrategyUrl();
+        htmlCfgM        = bundle.getMsgDisplayUrl();
+        htmlCfgN        = bundle.getGameCenterUrl();
+        htmlCfgO        = bundle.getUserConfirmUrl();
+        htmlCfgP        = bundle.getH5sdkUrl();
+        htmlCfgQ        = bundle.getPayUrl();
+        String param18  = bundle.getVipUrl();
         // Only accept an http(s) address
         if (!TextUtils.isEmpty(param18) && param18.startsWith("http")) {
             htmlCfgR    = param18;
         }
-        htmlCfgS        = bundle.getParam19();
-        htmlCfgT        = bundle.getParam20();
+        htmlCfgS        = bundle.getSdkClientProtocolUrl();
+        htmlCfgT        = bundle.getLogoutAccountPageUrl();
     }
 }

@@ -356,31 +356,31 @@ public class SdkInitHandle {
         }
         ResponseData responseData = new ResponseData();
         JSONObject jsonObject = new JSONObject(jsonText);
-        // The web_page entries map in order onto ParamInfo param01 to param20, with vip as the
-        // only filtered one.
+        // Each web_page entry goes to the ParamInfo field named after its key, with vip as the only
+        // filtered one.
         JSONObject webPageObject = JsonUtil.getJsonObjectOrNull(jsonObject, "web_page");
         ParamInfo paramInfo = new ParamInfo();
-        paramInfo.setParam01(JsonUtil.getStringOrEmpty(webPageObject, "ucenter"));
-        paramInfo.setParam02(JsonUtil.getStringOrEmpty(webPageObject, "gf_display"));
-        paramInfo.setParam03(JsonUtil.getStringOrEmpty(webPageObject, "user_agreement"));
-        paramInfo.setParam04(JsonUtil.getStringOrEmpty(webPageObject, "private_protocal"));
-        paramInfo.setParam05(JsonUtil.getStringOrEmpty(webPageObject, "find_pwd"));
-        paramInfo.setParam06(JsonUtil.getStringOrEmpty(webPageObject, "kf"));
-        paramInfo.setParam07(JsonUtil.getStringOrEmpty(webPageObject, "kf_display"));
-        paramInfo.setParam08(JsonUtil.getStringOrEmpty(webPageObject, "old_kf"));
-        paramInfo.setParam09(JsonUtil.getStringOrEmpty(webPageObject, "visitor_permanent"));
-        paramInfo.setParam10(JsonUtil.getStringOrEmpty(webPageObject, "help"));
-        paramInfo.setParam11(JsonUtil.getStringOrEmpty(webPageObject, "lt_display"));
-        paramInfo.setParam12(JsonUtil.getStringOrEmpty(webPageObject, "strategy"));
-        paramInfo.setParam13(JsonUtil.getStringOrEmpty(webPageObject, "msg_display"));
-        paramInfo.setParam14(JsonUtil.getStringOrEmpty(webPageObject, "game_center"));
-        paramInfo.setParam15(JsonUtil.getStringOrEmpty(webPageObject, "user_confirm"));
-        paramInfo.setParam16(JsonUtil.getStringOrEmpty(webPageObject, "h5sdk"));
-        paramInfo.setParam17(JsonUtil.getStringOrEmpty(webPageObject, "pay"));
+        paramInfo.setUcenterUrl(JsonUtil.getStringOrEmpty(webPageObject, "ucenter"));
+        paramInfo.setGfDisplayUrl(JsonUtil.getStringOrEmpty(webPageObject, "gf_display"));
+        paramInfo.setUserAgreementUrl(JsonUtil.getStringOrEmpty(webPageObject, "user_agreement"));
+        paramInfo.setPrivateProtocolUrl(JsonUtil.getStringOrEmpty(webPageObject, "private_protocal"));
+        paramInfo.setFindPwdUrl(JsonUtil.getStringOrEmpty(webPageObject, "find_pwd"));
+        paramInfo.setKfUrl(JsonUtil.getStringOrEmpty(webPageObject, "kf"));
+        paramInfo.setKfDisplayUrl(JsonUtil.getStringOrEmpty(webPageObject, "kf_display"));
+        paramInfo.setOldKfUrl(JsonUtil.getStringOrEmpty(webPageObject, "old_kf"));
+        paramInfo.setVisitorPermanentUrl(JsonUtil.getStringOrEmpty(webPageObject, "visitor_permanent"));
+        paramInfo.setHelpUrl(JsonUtil.getStringOrEmpty(webPageObject, "help"));
+        paramInfo.setLtDisplayUrl(JsonUtil.getStringOrEmpty(webPageObject, "lt_display"));
+        paramInfo.setStrategyUrl(JsonUtil.getStringOrEmpty(webPageObject, "strategy"));
+        paramInfo.setMsgDisplayUrl(JsonUtil.getStringOrEmpty(webPageObject, "msg_display"));
+        paramInfo.setGameCenterUrl(JsonUtil.getStringOrEmpty(webPageObject, "game_center"));
+        paramInfo.setUserConfirmUrl(JsonUtil.getStringOrEmpty(webPageObject, "user_confirm"));
+        paramInfo.setH5sdkUrl(JsonUtil.getStringOrEmpty(webPageObject, "h5sdk"));
+        paramInfo.setPayUrl(JsonUtil.getStringOrEmpty(webPageObject, "pay"));
         String vipUrl = JsonUtil.getStringOrEmpty(webPageObject, "vip");
-        paramInfo.setParam18((TextUtils.isEmpty(vipUrl) || !vipUrl.startsWith("http")) ? "" : vipUrl);
-        paramInfo.setParam19(JsonUtil.getStringOrEmpty(webPageObject, "sdk_client_protocol"));
-        paramInfo.setParam20(JsonUtil.getStringOrEmpty(webPageObject, "logout_account_page"));
+        paramInfo.setVipUrl((TextUtils.isEmpty(vipUrl) || !vipUrl.startsWith("http")) ? "" : vipUrl);
+        paramInfo.setSdkClientProtocolUrl(JsonUtil.getStringOrEmpty(webPageObject, "sdk_client_protocol"));
+        paramInfo.setLogoutAccountPageUrl(JsonUtil.getStringOrEmpty(webPageObject, "logout_account_page"));
         // The api object holds five subsections, each mapped into the ConfigBundle: log into
         // ServerInfo, user into ExtendedInfo, pay into ShareInfo, captcha into ChannelInfo, and
         // freeze into AccountInfo, which is set as the bundle's external info.

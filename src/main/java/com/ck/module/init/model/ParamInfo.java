@@ -1,211 +1,199 @@
 /*
- * Stores twenty independent string parameters, param01 through param20, each with a plain getter
- * and setter. Nothing here interprets, validates or links the values. Every parameter is null
- * until set and is held by the reference given.
+ * Holds the page URLs of the init reply's web_page object, one field per key (ucenter gives
+ * ucenterUrl, and so on), each with a plain getter and setter.
  */
 package com.ck.module.init.model;
 
 public class ParamInfo {
-    /**
-     * Two-digit numbering keeps alphabetical and numeric order the same, from param01 to param20.
-     */
-    private String param01;
-    private String param02;
-    private String param03;
-    private String param04;
-    private String param05;
-    private String param06;
-    private String param07;
-    private String param08;
-    private String param09;
-    private String param10;
-    private String param11;
-    private String param12;
-    private String param13;
-    private String param14;
-    private String param15;
-    private String param16;
-    private String param17;
-    private String param18;
-    private String param19;
-    private String param20;
+    private String ucenterUrl;
+    private String gfDisplayUrl;
+    private String userAgreementUrl;
+    private String privateProtocolUrl;
+    private String findPwdUrl;
+    private String kfUrl;
+    private String kfDisplayUrl;
+    private String oldKfUrl;
+    private String visitorPermanentUrl;
+    private String helpUrl;
+    private String ltDisplayUrl;
+    private String strategyUrl;
+    private String msgDisplayUrl;
+    private String gameCenterUrl;
+    private String userConfirmUrl;
+    private String h5sdkUrl;
+    private String payUrl;
+    private String vipUrl;
+    private String sdkClientProtocolUrl;
+    private String logoutAccountPageUrl;
 
     /**
-     * Getters only read: getParam01() on a fresh instance returns null, and repeated calls return
-     * the same reference until the setter runs again.
+     * Getters only read: getUcenterUrl() on a fresh instance returns null, and repeated calls
+     * return the same reference until the setter runs again.
      */
-    public String getParam01() {
-        return param01;
+    public String getUcenterUrl() {
+        return ucenterUrl;
     }
 
     /**
-     * Each setter touches one field: setParam01("a") then setParam01("b") leaves "b", while
-     * param02 through param20 stay unchanged.
+     * Each setter touches one field: setUcenterUrl("a") then setUcenterUrl("b") leaves "b", while
+     * the other fields stay unchanged.
      */
-    public void setParam01(String param01) {
-        this.param01 = param01;
+    public void setUcenterUrl(String ucenterUrl) {
+        this.ucenterUrl = ucenterUrl;
     }
 
-    public String getParam02() {
-        return param02;
+    public String getGfDisplayUrl() {
+        return gfDisplayUrl;
     }
 
-    public void setParam02(String param02) {
-        this.param02 = param02;
+    public void setGfDisplayUrl(String gfDisplayUrl) {
+        this.gfDisplayUrl = gfDisplayUrl;
     }
 
-    public String getParam03() {
-        return param03;
+    public String getUserAgreementUrl() {
+        return userAgreementUrl;
     }
 
-    public void setParam03(String param03) {
-        this.param03 = param03;
+    public void setUserAgreementUrl(String userAgreementUrl) {
+        this.userAgreementUrl = userAgreementUrl;
     }
 
-    public String getParam04() {
-        return param04;
+    public String getPrivateProtocolUrl() {
+        return privateProtocolUrl;
     }
 
-    public void setParam04(String param04) {
-        this.param04 = param04;
+    public void setPrivateProtocolUrl(String privateProtocolUrl) {
+        this.privateProtocolUrl = privateProtocolUrl;
     }
 
-    public String getParam05() {
-        return param05;
+    public String getFindPwdUrl() {
+        return findPwdUrl;
     }
 
-    public void setParam05(String param05) {
-        this.param05 = param05;
+    public void setFindPwdUrl(String findPwdUrl) {
+        this.findPwdUrl = findPwdUrl;
     }
 
-    public String getParam06() {
-        return param06;
+    public String getKfUrl() {
+        return kfUrl;
     }
 
-    public void setParam06(String param06) {
-        this.param06 = param06;
+    public void setKfUrl(String kfUrl) {
+        this.kfUrl = kfUrl;
     }
 
-    public String getParam07() {
-        return param07;
+    public String getKfDisplayUrl() {
+        return kfDisplayUrl;
     }
 
-    public void setParam07(String param07) {
-        this.param07 = param07;
+    public void setKfDisplayUrl(String kfDisplayUrl) {
+        this.kfDisplayUrl = kfDisplayUrl;
     }
 
-    public String getParam08() {
-        return param08;
+    public String getOldKfUrl() {
+        return oldKfUrl;
     }
 
-    public void setParam08(String param08) {
-        this.param08 = param08;
+    public void setOldKfUrl(String oldKfUrl) {
+        this.oldKfUrl = oldKfUrl;
     }
 
-    public String getParam09() {
-        return param09;
+    public String getVisitorPermanentUrl() {
+        return visitorPermanentUrl;
     }
 
-    public void setParam09(String param09) {
-        this.param09 = param09;
+    public void setVisitorPermanentUrl(String visitorPermanentUrl) {
+        this.visitorPermanentUrl = visitorPermanentUrl;
+    }
+
+    public String getHelpUrl() {
+        return helpUrl;
+    }
+
+    public void setHelpUrl(String helpUrl) {
+        this.helpUrl = helpUrl;
+    }
+
+    public String getLtDisplayUrl() {
+        return ltDisplayUrl;
+    }
+
+    public void setLtDisplayUrl(String ltDisplayUrl) {
+        this.ltDisplayUrl = ltDisplayUrl;
+    }
+
+    public String getStrategyUrl() {
+        return strategyUrl;
+    }
+
+    public void setStrategyUrl(String strategyUrl) {
+        this.strategyUrl = strategyUrl;
+    }
+
+    public String getMsgDisplayUrl() {
+        return msgDisplayUrl;
+    }
+
+    public void setMsgDisplayUrl(String msgDisplayUrl) {
+        this.msgDisplayUrl = msgDisplayUrl;
+    }
+
+    public String getGameCenterUrl() {
+        return gameCenterUrl;
+    }
+
+    public void setGameCenterUrl(String gameCenterUrl) {
+        this.gameCenterUrl = gameCenterUrl;
+    }
+
+    public String getUserConfirmUrl() {
+        return userConfirmUrl;
+    }
+
+    public void setUserConfirmUrl(String userConfirmUrl) {
+        this.userConfirmUrl = userConfirmUrl;
+    }
+
+    public String getH5sdkUrl() {
+        return h5sdkUrl;
+    }
+
+    public void setH5sdkUrl(String h5sdkUrl) {
+        this.h5sdkUrl = h5sdkUrl;
+    }
+
+    public String getPayUrl() {
+        return payUrl;
+    }
+
+    public void setPayUrl(String payUrl) {
+        this.payUrl = payUrl;
+    }
+
+    public String getVipUrl() {
+        return vipUrl;
+    }
+
+    public void setVipUrl(String vipUrl) {
+        this.vipUrl = vipUrl;
+    }
+
+    public String getSdkClientProtocolUrl() {
+        return sdkClientProtocolUrl;
+    }
+
+    public void setSdkClientProtocolUrl(String sdkClientProtocolUrl) {
+        this.sdkClientProtocolUrl = sdkClientProtocolUrl;
+    }
+
+    public String getLogoutAccountPageUrl() {
+        return logoutAccountPageUrl;
     }
 
     /**
-     * There is no indexed lookup, so code wanting parameter 10 calls getParam10() by name. A
-     * twenty-first parameter would need a new field, getter and setter.
+     * This is the final setter; passing null resets logoutAccountPageUrl to its initial state.
      */
-    public String getParam10() {
-        return param10;
-    }
-
-    public void setParam10(String param10) {
-        this.param10 = param10;
-    }
-
-    public String getParam11() {
-        return param11;
-    }
-
-    public void setParam11(String param11) {
-        this.param11 = param11;
-    }
-
-    public String getParam12() {
-        return param12;
-    }
-
-    public void setParam12(String param12) {
-        this.param12 = param12;
-    }
-
-    public String getParam13() {
-        return param13;
-    }
-
-    public void setParam13(String param13) {
-        this.param13 = param13;
-    }
-
-    public String getParam14() {
-        return param14;
-    }
-
-    public void setParam14(String param14) {
-        this.param14 = param14;
-    }
-
-    public String getParam15() {
-        return param15;
-    }
-
-    public void setParam15(String param15) {
-        this.param15 = param15;
-    }
-
-    /**
-     * param16, like the others, holds text only, so a numeric parameter is stored as, for example,
-     * "16" and converted by whoever reads it.
-     */
-    public String getParam16() {
-        return param16;
-    }
-
-    public void setParam16(String param16) {
-        this.param16 = param16;
-    }
-
-    public String getParam17() {
-        return param17;
-    }
-
-    public void setParam17(String param17) {
-        this.param17 = param17;
-    }
-
-    public String getParam18() {
-        return param18;
-    }
-
-    public void setParam18(String param18) {
-        this.param18 = param18;
-    }
-
-    public String getParam19() {
-        return param19;
-    }
-
-    public void setParam19(String param19) {
-        this.param19 = param19;
-    }
-
-    public String getParam20() {
-        return param20;
-    }
-
-    /**
-     * This is the final setter; passing null resets param20 to its initial state.
-     */
-    public void setParam20(String param20) {
-        this.param20 = param20;
+    public void setLogoutAccountPageUrl(String logoutAccountPageUrl) {
+        this.logoutAccountPageUrl = logoutAccountPageUrl;
     }
 }
