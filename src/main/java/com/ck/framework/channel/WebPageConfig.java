@@ -6,15 +6,15 @@ import com.ck.module.init.model.ParamInfo;
 
 public class WebPageConfig {
 
-    public static String htmlCfgA, htmlCfgB = "", htmlCfgD = "", htmlCfgC = "",
-                         htmlCfgE, htmlCfgF = "", htmlCfgG = "",
-                         htmlCfgH = "", htmlCfgI, htmlCfgJ,
-                         htmlCfgK = "", htmlCfgL,
-                         htmlCfgM = "",
-                         htmlCfgN,
-                         htmlCfgO, htmlCfgP = "", htmlCfgQ = "", htmlCfgR = "",
-                         htmlCfgS = "",
-                         htmlCfgT = "";
+    public static String ucenterUrl, gfDisplayUrl = "", userAgreementUrl = "", privateProtocolUrl = "",
+                         findPwdUrl, kfUrl = "", kfDisplayUrl = "",
+                         oldKfUrl = "", visitorPermanentUrl, helpUrl,
+                         ltDisplayUrl = "", strategyUrl,
+                         msgDisplayUrl = "",
+                         gameCenterUrl,
+                         userConfirmUrl, h5sdkUrl = "", payUrl = "", vipUrl = "",
+                         sdkClientProtocolUrl = "",
+                         logoutAccountPageUrl = "";
 
     ///////////////////////////////////////////
     //  Web Settings
@@ -27,29 +27,29 @@ public class WebPageConfig {
                          bbsPageUrl     = "https://m.vendor.example";
 
     public static void applyHtmlConfig(ParamInfo bundle) {
-        htmlCfgA        = bundle.getUcenterUrl();
-        htmlCfgB        = bundle.getGfDisplayUrl();
-        htmlCfgD        = bundle.getUserAgreementUrl();
-        htmlCfgC        = bundle.getPrivateProtocolUrl();
-        htmlCfgE        = bundle.getFindPwdUrl();
-        htmlCfgF        = bundle.getKfUrl();
-        htmlCfgG        = bundle.getKfDisplayUrl();
-        htmlCfgH        = bundle.getOldKfUrl();
-        htmlCfgI        = bundle.getVisitorPermanentUrl();
-        htmlCfgJ        = bundle.getHelpUrl();
-        htmlCfgK        = bundle.getLtDisplayUrl();
-        htmlCfgL        = bundle.getStrategyUrl();
-        htmlCfgM        = bundle.getMsgDisplayUrl();
-        htmlCfgN        = bundle.getGameCenterUrl();
-        htmlCfgO        = bundle.getUserConfirmUrl();
-        htmlCfgP        = bundle.getH5sdkUrl();
-        htmlCfgQ        = bundle.getPayUrl();
-        String param18  = bundle.getVipUrl();
+        ucenterUrl           = bundle.getUcenterUrl();
+        gfDisplayUrl         = bundle.getGfDisplayUrl();
+        userAgreementUrl     = bundle.getUserAgreementUrl();
+        privateProtocolUrl   = bundle.getPrivateProtocolUrl();
+        findPwdUrl           = bundle.getFindPwdUrl();
+        kfUrl                = bundle.getKfUrl();
+        kfDisplayUrl         = bundle.getKfDisplayUrl();
+        oldKfUrl             = bundle.getOldKfUrl();
+        visitorPermanentUrl  = bundle.getVisitorPermanentUrl();
+        helpUrl              = bundle.getHelpUrl();
+        ltDisplayUrl         = bundle.getLtDisplayUrl();
+        strategyUrl          = bundle.getStrategyUrl();
+        msgDisplayUrl        = bundle.getMsgDisplayUrl();
+        gameCenterUrl        = bundle.getGameCenterUrl();
+        userConfirmUrl       = bundle.getUserConfirmUrl();
+        h5sdkUrl             = bundle.getH5sdkUrl();
+        payUrl               = bundle.getPayUrl();
+        String url           = bundle.getVipUrl();
         // Only accept an http(s) address
-        if (!TextUtils.isEmpty(param18) && param18.startsWith("http")) {
-            htmlCfgR    = param18;
+        if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
+            vipUrl = url;
         }
-        htmlCfgS        = bundle.getSdkClientProtocolUrl();
-        htmlCfgT        = bundle.getLogoutAccountPageUrl();
+        sdkClientProtocolUrl = bundle.getSdkClientProtocolUrl();
+        logoutAccountPageUrl = bundle.getLogoutAccountPageUrl();
     }
 }

@@ -70,13 +70,13 @@ public class FloatPageOne extends BasePage {
     private void showProtocol(Order order) {
         switch (order.title) {
             case "sdk_client_protocol":
-                WebNormalView.webType = WebPageConfig.htmlCfgS;
+                WebNormalView.webType = WebPageConfig.sdkClientProtocolUrl;
                 break;
             case "user_agreement":
-                WebNormalView.webType = WebPageConfig.htmlCfgD;
+                WebNormalView.webType = WebPageConfig.userAgreementUrl;
                 break;
             case "user_privacy_policy":
-                WebNormalView.webType = WebPageConfig.htmlCfgC;
+                WebNormalView.webType = WebPageConfig.privateProtocolUrl;
                 break;
             default:
                 // Any other title opens the float_target_url from the last buildContent call, not
@@ -89,22 +89,22 @@ public class FloatPageOne extends BasePage {
     }
 
     /**
-     * Example: itemName "kf_display" sets webType to htmlCfgG with showName as the title and no
+     * Example: itemName "kf_display" sets webType to kfDisplayUrl with showName as the title and no
      * back button.
      */
     private View buildDisplay() {
         switch (itemName) {
             case ltDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfgK;
+                WebNormalView.webType = WebPageConfig.ltDisplayUrl;
                 break;
             case kfDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfgG;
+                WebNormalView.webType = WebPageConfig.kfDisplayUrl;
                 break;
             case msgDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfgM;
+                WebNormalView.webType = WebPageConfig.msgDisplayUrl;
                 break;
             case gfDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfgB;
+                WebNormalView.webType = WebPageConfig.gfDisplayUrl;
                 break;
             default:
                 //扩展的

@@ -64,13 +64,13 @@ public class FloatPageTwo extends BasePage {
     private void showProtocol(Order order) {
         switch (order.title) {
             case "sdk_client_protocol":
-                WebNormalView.webType = WebPageConfig.htmlCfgS;
+                WebNormalView.webType = WebPageConfig.sdkClientProtocolUrl;
                 break;
             case "user_agreement":
-                WebNormalView.webType = WebPageConfig.htmlCfgD;
+                WebNormalView.webType = WebPageConfig.userAgreementUrl;
                 break;
             case "user_privacy_policy":
-                WebNormalView.webType = WebPageConfig.htmlCfgC;
+                WebNormalView.webType = WebPageConfig.privateProtocolUrl;
                 break;
             default:
                 // Unmatched titles fall back to the target URL stored by buildContent.
@@ -82,21 +82,21 @@ public class FloatPageTwo extends BasePage {
     }
 
     /**
-     * Example: itemName "gf_display" selects htmlCfgB; "ext" or any unknown name uses targetUrl.
+     * Example: itemName "gf_display" selects gfDisplayUrl; "ext" or any unknown name uses targetUrl.
      */
     private View buildDisplay() {
         switch (itemName) {
             case ltDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfgK;
+                WebNormalView.webType = WebPageConfig.ltDisplayUrl;
                 break;
             case kfDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfgG;
+                WebNormalView.webType = WebPageConfig.kfDisplayUrl;
                 break;
             case msgDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfgM;
+                WebNormalView.webType = WebPageConfig.msgDisplayUrl;
                 break;
             case gfDisplay:
-                WebNormalView.webType = WebPageConfig.htmlCfgB;
+                WebNormalView.webType = WebPageConfig.gfDisplayUrl;
                 break;
             default:
                 //扩展的

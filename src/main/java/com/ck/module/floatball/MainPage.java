@@ -160,25 +160,25 @@ public class MainPage extends BasePage {
         // as the address, so an item titled "promo" loads whatever imageUrl holds.
         switch (itemOrder.title) {
             case USER_AGREEMENT:
-                webType = WebPageConfig.htmlCfgD;
+                webType = WebPageConfig.userAgreementUrl;
                 break;
             case SDK_CLIENT_PROTOCOL:
-                webType = WebPageConfig.htmlCfgS;
+                webType = WebPageConfig.sdkClientProtocolUrl;
                 break;
             case USER_PRIVACY_POLICY:
-                webType = WebPageConfig.htmlCfgC;
+                webType = WebPageConfig.privateProtocolUrl;
                 break;
             case DISPLAY_LT:
-                webType = WebPageConfig.htmlCfgK;
+                webType = WebPageConfig.ltDisplayUrl;
                 break;
             case DISPLAY_KF:
-                webType = WebPageConfig.htmlCfgG;
+                webType = WebPageConfig.kfDisplayUrl;
                 break;
             case DISPLAY_MSG:
-                webType = WebPageConfig.htmlCfgM;
+                webType = WebPageConfig.msgDisplayUrl;
                 break;
             case DISPLAY_GF:
-                webType = WebPageConfig.htmlCfgB;
+                webType = WebPageConfig.gfDisplayUrl;
                 break;
             default:
                 webType = itemOrder.imageUrl;

@@ -226,7 +226,7 @@ public class UserCenterNavigator extends BasePage {
             case 1:
                 // Only webType is set here, so showBackButton and webTitle keep whatever values
                 // earlier WebNormalView setup left in these static fields.
-                WebNormalView.webType = WebPageConfig.htmlCfgR;
+                WebNormalView.webType = WebPageConfig.vipUrl;
                 pageStack.push(new WebNormalView(this).init());
                 break;
             case 2:
@@ -306,13 +306,13 @@ public class UserCenterNavigator extends BasePage {
                 // stay in place for any later WebNormalView page that does not overwrite them.
                 WebNormalView.showBackButton = true;
                 WebNormalView.webTitle = "用户协议";
-                WebNormalView.webType = WebPageConfig.htmlCfgD;
+                WebNormalView.webType = WebPageConfig.userAgreementUrl;
                 pageStack.push(new WebNormalView(this).init());
                 break;
             case 24:
                 WebNormalView.showBackButton = true;
                 WebNormalView.webTitle = "隐私政策";
-                WebNormalView.webType = WebPageConfig.htmlCfgC;
+                WebNormalView.webType = WebPageConfig.privateProtocolUrl;
                 pageStack.push(new WebNormalView(this).init());
                 break;
             // Unknown keys open AccountPage instead of failing.
@@ -380,12 +380,12 @@ public class UserCenterNavigator extends BasePage {
                 pendingPhoneLogin = false;
             } else if (pendingCustomPage) {
                 WebNormalView.showBackButton = true;
-                WebNormalView.webType = WebPageConfig.htmlCfgM;
+                WebNormalView.webType = WebPageConfig.msgDisplayUrl;
                 pageStack.push(new WebNormalView(this).init());
                 pendingCustomPage = false;
             }else if (pendingExtraPage) {
                 WebNormalView.showBackButton = true;
-                WebNormalView.webType = WebPageConfig.htmlCfgB;
+                WebNormalView.webType = WebPageConfig.gfDisplayUrl;
                 pageStack.push(new WebNormalView(this).init());
                 pendingExtraPage = false;
             }else if (pendingIssuePage) {

@@ -65,7 +65,7 @@ public class QuickLoginUiConfigurator {
 
         // The logo, slogan, navigation bar and status bar are hidden, and the page is a centred
         // dialog of the computed width, with its height taken from a dimension resource. The two
-        // app agreements link to WebPageConfig.htmlCfgD and htmlCfgC and are joined by two
+        // app agreements link to WebPageConfig.userAgreementUrl and privateProtocolUrl and are joined by two
         // connector strings, and the privacy checkbox starts unchecked.
         authHelper.setAuthUIConfig(new AuthUIConfig.Builder()
                 .setNavHidden(true)
@@ -92,8 +92,8 @@ public class QuickLoginUiConfigurator {
                 .setSwitchAccTextColor(Color.parseColor("#010101"))
                 .setSwitchAccTextSizeDp(DensityUtil.pxToDp(activity, this.activity.getResources().getDimensionPixelOffset(ResourceUtils.getDimenId("rsdk_user_quicklogin_switchacc_size", this.activity))))
                 .setSwitchOffsetY(DensityUtil.pxToDp(activity, this.activity.getResources().getDimensionPixelOffset(ResourceUtils.getDimenId("rsdk_user_quicklogin_switchacc_offsety", this.activity))))
-                .setAppPrivacyOne(this.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_quicklogin_privacy_protocols_text", this.activity)),WebPageConfig.htmlCfgD)
-                .setAppPrivacyTwo(this.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_quicklogin_privacy_text", this.activity)),WebPageConfig.htmlCfgC)
+                .setAppPrivacyOne(this.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_quicklogin_privacy_protocols_text", this.activity)),WebPageConfig.userAgreementUrl)
+                .setAppPrivacyTwo(this.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_quicklogin_privacy_text", this.activity)),WebPageConfig.privateProtocolUrl)
                 .setPrivacyConectTexts(new String[]{this.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_quicklogin_privacy_conect_text_one", this.activity)),
                         this.activity.getResources().getString(ResourceUtils.getStringId("rsdk_user_quicklogin_privacy_conect_text_two", this.activity))})
                 .setAppPrivacyColor(Color.GRAY, this.activity.getResources().getColor(ResourceUtils.getColorId("rsdk_orange", this.activity)))

@@ -1,5 +1,5 @@
 /*
- * Posted by WebBridge.goBack. With web history it steps back, and for the htmlCfgG page only it
+ * Posted by WebBridge.goBack. With web history it steps back, and for the kfDisplayUrl page only it
  * also reloads. Without history it asks the host to go back with true and clears active.
  */
 package com.ck.module.menu;
@@ -19,9 +19,9 @@ class GoBackRunnable implements Runnable {
         if (bridge.page.webHolder != null && bridge.page.webHolder.getSdkWebView() != null
                 && bridge.page.webHolder.getSdkWebView().canGoBack()) {
             bridge.page.webHolder.getSdkWebView().goBack();
-            // Any page other than htmlCfgG returns here, so after an in-page back paused is left
+            // Any page other than kfDisplayUrl returns here, so after an in-page back paused is left
             // as it was. Only the reload path and the host-back path reach the reset below.
-            if (!WebPageConfig.htmlCfgG.equals(WebNormalView.webType)) {
+            if (!WebPageConfig.kfDisplayUrl.equals(WebNormalView.webType)) {
                 return;
             }
             bridge.page.webHolder.getSdkWebView().reload();

@@ -2,7 +2,7 @@
  * Hosts the payment web page, using the same layout as WebNormalView. createContentView inflates
  * the layout and finds its views. setupViews hides the header and screen button, creates an
  * SdkWebViewHolder, exposes a PayWebBridge under its own script name, and loads the URL that
- * ParamSigner.buildUrl builds from WebPageConfig.htmlCfgQ. Unlike WebNormalView it reads no static
+ * ParamSigner.buildUrl builds from WebPageConfig.payUrl. Unlike WebNormalView it reads no static
  * page settings and leaves VipSocketManager untouched. Back taps step through the web history,
  * while the hardware back key always leaves through the host.
  */
@@ -86,7 +86,7 @@ public class PayWebView extends BaseAccountPage {
         webContainer.addView(webHolder.getHolderView(), params);
         PayWebBridge webJsBridge = new PayWebBridge(this, activity);
         webHolder.setWebJSObj(JS_BRIDGE_NAME, webJsBridge);
-        String url = ParamSigner.signUrl(activity, WebPageConfig.htmlCfgQ);
+        String url = ParamSigner.signUrl(activity, WebPageConfig.payUrl);
         webHolder.loadUrl(url);
         // This key listener makes the back key close the page through the host instead of stepping
         // through web history.

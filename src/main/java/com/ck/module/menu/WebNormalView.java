@@ -108,14 +108,14 @@ public class WebNormalView extends BaseAccountPage {
         VipSocketManager.paused = false;
         // For these three config pages and the service URL the native header is hidden. Every
         // other page shows it.
-        if (webType.equals(WebPageConfig.htmlCfgB) || webType.equals(WebPageConfig.htmlCfgM)
-                || webType.equals(WebPageConfig.htmlCfgR) || webType.equals(ChannelWebConfig.serviceUrl)) {
+        if (webType.equals(WebPageConfig.gfDisplayUrl) || webType.equals(WebPageConfig.msgDisplayUrl)
+                || webType.equals(WebPageConfig.vipUrl) || webType.equals(ChannelWebConfig.serviceUrl)) {
             headerContent.setVisibility(View.GONE);
         } else {
             headerContent.setVisibility(View.VISIBLE);
         }
 
-        if (WebPageConfig.htmlCfgG.equals(webType)) {
+        if (WebPageConfig.kfDisplayUrl.equals(webType)) {
             VipSocketManager.active = true;
         }
 
@@ -152,9 +152,9 @@ public class WebNormalView extends BaseAccountPage {
         } else {
             url = ParamSigner.signUrl(activity, webType);
         }
-        // These two pages get an extra query parameter appended with a leading '&': the htmlCfgG
+        // These two pages get an extra query parameter appended with a leading '&': the kfDisplayUrl
         // page carries AccountConfig.openId and the live chat page a fixed source marker.
-        if (webType.equals(WebPageConfig.htmlCfgG)) {
+        if (webType.equals(WebPageConfig.kfDisplayUrl)) {
             url += "&openid=" + AccountConfig.openId;
         } else if (webType.equals(WebPageConfig.liveChatHtmlUrl)) {
             url += "&source=FloatingVipKeFuMsg&fromPage=bubble";

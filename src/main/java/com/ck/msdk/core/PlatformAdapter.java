@@ -591,7 +591,7 @@ public class PlatformAdapter implements MsdkInterface {
             }
             this.customerServiceDialog = null;
         }
-        this.customerServiceDialog = new ServiceDialog(context, true, ParamSigner.signUrl(context, WebPageConfig.htmlCfgH))
+        this.customerServiceDialog = new ServiceDialog(context, true, ParamSigner.signUrl(context, WebPageConfig.oldKfUrl))
                 .showAnim(new BounceBottomEnter())
                 .dismissAnim(new ZoomOutExit())
                 .dimEnabled(true);

@@ -174,7 +174,7 @@ public class AccountSafePage extends BaseAccountPage implements MainPresenter {
             @Override
             public void onClick(View v) {
                 //打开html
-                CommonWebDialog commonWebDialog = new CommonWebDialog(activity, false, ParamSigner.signUrl(activity, WebPageConfig.htmlCfgT));
+                CommonWebDialog commonWebDialog = new CommonWebDialog(activity, false, ParamSigner.signUrl(activity, WebPageConfig.logoutAccountPageUrl));
                 commonWebDialog.show();
             }
         });

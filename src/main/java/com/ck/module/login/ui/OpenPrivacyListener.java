@@ -1,5 +1,5 @@
 /*
- * Shows the privacy policy from WebPageConfig.htmlCfgC through DialogUtil.showWebDialog on
+ * Shows the privacy policy from WebPageConfig.privateProtocolUrl through DialogUtil.showWebDialog on
  * the register page's activity, each time it is tapped.
  */
 package com.ck.module.login.ui;
@@ -18,6 +18,6 @@ class OpenPrivacyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtil.showWebDialog(owner.activity, WebPageConfig.htmlCfgC);
+        DialogUtil.showWebDialog(owner.activity, WebPageConfig.privateProtocolUrl);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Shows the user agreement from WebPageConfig.htmlCfgD through DialogUtil.showWebDialog on
+ * Shows the user agreement from WebPageConfig.userAgreementUrl through DialogUtil.showWebDialog on
  * the register page's activity, each time the link is tapped.
  */
 package com.ck.module.login.ui;
@@ -18,6 +18,6 @@ class OpenUserAgreementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DialogUtil.showWebDialog(owner.activity, WebPageConfig.htmlCfgD);
+        DialogUtil.showWebDialog(owner.activity, WebPageConfig.userAgreementUrl);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Opens the privacy policy page from WebPageConfig.htmlCfgC through DialogUtil on tap;
+ * Opens the privacy policy page from WebPageConfig.privateProtocolUrl through DialogUtil on tap;
  * the owner view is kept only to reach its activity.
  */
 package com.ck.module.login.ui;
@@ -18,6 +18,6 @@ class PlatformPrivacyPolicyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogUtil.showWebDialog(owner.activity, WebPageConfig.htmlCfgC);
+        DialogUtil.showWebDialog(owner.activity, WebPageConfig.privateProtocolUrl);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Opens the user agreement page from WebPageConfig.htmlCfgD through DialogUtil on tap;
+ * Opens the user agreement page from WebPageConfig.userAgreementUrl through DialogUtil on tap;
  * the owner view is kept only to reach its activity.
  */
 package com.ck.module.login.ui;
@@ -19,6 +19,6 @@ class PlatformServiceTermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        DialogUtil.showWebDialog(owner.activity, WebPageConfig.htmlCfgD);
+        DialogUtil.showWebDialog(owner.activity, WebPageConfig.userAgreementUrl);
     }
 }

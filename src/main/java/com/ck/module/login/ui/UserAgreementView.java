@@ -70,9 +70,9 @@ public class UserAgreementView extends BaseLoadablePage<UserAgreementView> {
     protected void bindEvents() {
         this.backButton.setOnClickListener(new UserAgreementBackClickListener(this));
         if (this.pageType.equals("user_agreement")) {
-            this.webViewHolder.loadUrl(WebPageConfig.htmlCfgD);
+            this.webViewHolder.loadUrl(WebPageConfig.userAgreementUrl);
         } else if (this.pageType.equals("privacy_policy")) {
-            this.webViewHolder.loadUrl(WebPageConfig.htmlCfgC);
+            this.webViewHolder.loadUrl(WebPageConfig.privateProtocolUrl);
         }
     }
 }
