@@ -1,639 +1,608 @@
 /*
- * Stores sixty-two independent string slots, part01 through part62, each with its own getter and
- * setter. The slots carry no meaning in this class: nothing reads one slot to compute another, and
- * nothing validates or converts a value. Every slot stays null until its setter runs, and values
- * are held by reference as given.
+ * Holds the endpoint URLs of the init reply's api.user object, one field per key (login gives
+ * loginUrl, and so on), each with its own getter and setter. Nothing here validates or converts a
+ * value, and every field stays null until its setter runs.
  */
 package com.ck.module.init.model;
 
 public class ExtendedInfo {
-    /**
-     * The names use two-digit numbering, so part01 to part09 carry a leading zero and the
-     * alphabetical order of the names matches numeric order; the last slot is part62.
-     */
-    private String part01;
-    private String part02;
-    private String part03;
-    private String part04;
-    private String part05;
-    private String part06;
-    private String part07;
-    private String part08;
-    private String part09;
-    private String part10;
-    private String part11;
-    private String part12;
-    private String part13;
-    private String part14;
-    private String part15;
-    private String part16;
-    private String part17;
-    private String part18;
-    private String part19;
-    private String part20;
-    private String part21;
-    private String part22;
-    private String part23;
-    private String part24;
-    private String part25;
-    private String part26;
-    private String part27;
-    private String part28;
-    private String part29;
-    private String part30;
-    private String part31;
-    private String part32;
-    private String part33;
-    private String part34;
-    private String part35;
-    private String part36;
-    private String part37;
-    private String part38;
-    private String part39;
-    private String part40;
-    private String part41;
-    private String part42;
-    private String part43;
-    private String part44;
-    private String part45;
-    private String part46;
-    private String part47;
-    private String part48;
-    private String part49;
-    private String part50;
-    private String part51;
-    private String part52;
-    private String part53;
-    private String part54;
-    private String part55;
-    private String part56;
-    private String part57;
-    private String part58;
-    private String part59;
-    private String part60;
-    private String part61;
-    private String part62;
+    private String upNicknameUrl;
+    private String getUserInfoByUidUrl;
+    private String getExtraInfoUrl;
+    private String vipInfoUrl;
+    private String scoreLogUrl;
+    private String signInUrl;
+    private String isSignUrl;
+    private String visToMobUrl;
+    private String visToAccUrl;
+    private String upPwdUrl;
+    private String chPwdUrl;
+    private String upSexUrl;
+    private String upBirUrl;
+    private String upAreaUrl;
+    private String chVcodeUrl;
+    private String websocketUrl;
+    private String wsConnectUrl;
+    private String wsTokenUrl;
+    private String identifyReportUrl;
+    private String queryBindUrl;
+    private String thirdLoginUrl;
+    private String thirdBindUrl;
+    private String thirdUnbindUrl;
+    private String checkEmptyPwdUrl;
+    private String thirdBindInfoUrl;
+    private String idDeviceCheckUrl;
+    private String loginUrl;
+    private String checkRegStateUrl;
+    private String idVerifyUrl;
+    private String idBlacklistCheckUrl;
+    private String underageTipsUrl;
+    private String zxbVerifyCheckUrl;
+    private String oneClickLoginUrl;
+    private String smsLoginUrl;
+    private String tokenUrl;
+    private String beforeLoginUrl;
+    private String isMobileValidUrl;
+    private String cchLoginUrl;
+    private String accountRegUrl;
+    private String mobileRegUrl;
+    private String getUserUrl;
+    private String getUnameUrl;
+    private String mobileVcodeUrl;
+    private String checkMobileUrl;
+    private String emailVcodeUrl;
+    private String userSmsUrl;
+    private String roleCreTimeUrl;
+    private String pushMsgUrl;
+    private String checkActiveUrl;
+    private String doActiveUrl;
+    private String serviceTimeUrl;
+    private String encodeSTimeUrl;
+    private String confirmInfoUrl;
+    private String bindIdUrl;
+    private String bindMobileUrl;
+    private String changeMobileUrl;
+    private String bindEmailUrl;
+    private String changeEmailUrl;
+    private String getBindInfoUrl;
+    private String findPwdUrl;
+    private String avatarListUrl;
+    private String upAvatarUrl;
 
     /**
-     * Getters return the stored reference as is, so on a fresh instance getPart01() returns null.
+     * Getters return the stored reference as is, so on a fresh instance getUpNicknameUrl()
+     * returns null.
      */
-    public String getPart01() {
-        return part01;
+    public String getUpNicknameUrl() {
+        return upNicknameUrl;
     }
 
     /**
-     * Each setter overwrites exactly one slot: setPart01("a") followed by getPart01() yields "a",
-     * while getPart02() is unaffected. Passing null returns the slot to its initial state.
+     * Each setter overwrites exactly one field: setUpNicknameUrl("a") followed by
+     * getUpNicknameUrl() yields "a", while getGetUserInfoByUidUrl() is unaffected. Passing null
+     * returns the field to its initial state.
      */
-    public void setPart01(String part01) {
-        this.part01 = part01;
+    public void setUpNicknameUrl(String upNicknameUrl) {
+        this.upNicknameUrl = upNicknameUrl;
     }
 
-    public String getPart02() {
-        return part02;
+    public String getGetUserInfoByUidUrl() {
+        return getUserInfoByUidUrl;
     }
 
-    public void setPart02(String part02) {
-        this.part02 = part02;
+    public void setGetUserInfoByUidUrl(String getUserInfoByUidUrl) {
+        this.getUserInfoByUidUrl = getUserInfoByUidUrl;
     }
 
     /**
-     * Getters have no side effects, so calling getPart03() repeatedly or in any order returns the
-     * same reference until a setter changes it.
+     * Getters have no side effects, so calling getGetExtraInfoUrl() repeatedly or in any order
+     * returns the same reference until a setter changes it.
      */
-    public String getPart03() {
-        return part03;
+    public String getGetExtraInfoUrl() {
+        return getExtraInfoUrl;
     }
 
-    public void setPart03(String part03) {
-        this.part03 = part03;
+    public void setGetExtraInfoUrl(String getExtraInfoUrl) {
+        this.getExtraInfoUrl = getExtraInfoUrl;
     }
 
-    public String getPart04() {
-        return part04;
+    public String getVipInfoUrl() {
+        return vipInfoUrl;
     }
 
-    public void setPart04(String part04) {
-        this.part04 = part04;
+    public void setVipInfoUrl(String vipInfoUrl) {
+        this.vipInfoUrl = vipInfoUrl;
     }
 
-    public String getPart05() {
-        return part05;
+    public String getScoreLogUrl() {
+        return scoreLogUrl;
     }
 
-    public void setPart05(String part05) {
-        this.part05 = part05;
+    public void setScoreLogUrl(String scoreLogUrl) {
+        this.scoreLogUrl = scoreLogUrl;
     }
 
-    public String getPart06() {
-        return part06;
+    public String getSignInUrl() {
+        return signInUrl;
     }
 
-    public void setPart06(String part06) {
-        this.part06 = part06;
+    public void setSignInUrl(String signInUrl) {
+        this.signInUrl = signInUrl;
     }
 
-    public String getPart07() {
-        return part07;
+    public String getIsSignUrl() {
+        return isSignUrl;
     }
 
-    public void setPart07(String part07) {
-        this.part07 = part07;
+    public void setIsSignUrl(String isSignUrl) {
+        this.isSignUrl = isSignUrl;
     }
 
-    public String getPart08() {
-        return part08;
+    public String getVisToMobUrl() {
+        return visToMobUrl;
     }
 
-    public void setPart08(String part08) {
-        this.part08 = part08;
+    public void setVisToMobUrl(String visToMobUrl) {
+        this.visToMobUrl = visToMobUrl;
     }
 
-    public String getPart09() {
-        return part09;
+    public String getVisToAccUrl() {
+        return visToAccUrl;
     }
 
-    public void setPart09(String part09) {
-        this.part09 = part09;
+    public void setVisToAccUrl(String visToAccUrl) {
+        this.visToAccUrl = visToAccUrl;
+    }
+
+    public String getUpPwdUrl() {
+        return upPwdUrl;
     }
 
     /**
-     * part10 begins the second group of ten, and the pattern is identical. A change to how one
-     * slot behaves has to be repeated across all sixty-two pairs by hand.
+     * Repeated calls keep only the last value: setUpPwdUrl("x") then setUpPwdUrl("y") leaves
+     * getUpPwdUrl() returning "y".
      */
-    public String getPart10() {
-        return part10;
+    public void setUpPwdUrl(String upPwdUrl) {
+        this.upPwdUrl = upPwdUrl;
     }
 
-    /**
-     * Repeated calls keep only the last value: setPart10("x") then setPart10("y") leaves
-     * getPart10() returning "y".
-     */
-    public void setPart10(String part10) {
-        this.part10 = part10;
+    public String getChPwdUrl() {
+        return chPwdUrl;
     }
 
-    public String getPart11() {
-        return part11;
+    public void setChPwdUrl(String chPwdUrl) {
+        this.chPwdUrl = chPwdUrl;
     }
 
-    public void setPart11(String part11) {
-        this.part11 = part11;
+    public String getUpSexUrl() {
+        return upSexUrl;
     }
 
-    public String getPart12() {
-        return part12;
+    public void setUpSexUrl(String upSexUrl) {
+        this.upSexUrl = upSexUrl;
     }
 
-    public void setPart12(String part12) {
-        this.part12 = part12;
+    public String getUpBirUrl() {
+        return upBirUrl;
     }
 
-    public String getPart13() {
-        return part13;
+    public void setUpBirUrl(String upBirUrl) {
+        this.upBirUrl = upBirUrl;
     }
 
-    public void setPart13(String part13) {
-        this.part13 = part13;
+    public String getUpAreaUrl() {
+        return upAreaUrl;
     }
 
-    public String getPart14() {
-        return part14;
+    public void setUpAreaUrl(String upAreaUrl) {
+        this.upAreaUrl = upAreaUrl;
     }
 
-    public void setPart14(String part14) {
-        this.part14 = part14;
+    public String getChVcodeUrl() {
+        return chVcodeUrl;
     }
 
-    /**
-     * part15, like every other slot, holds String only, so a number must be converted to text
-     * first; for example, String.valueOf(15) gives "15".
-     */
-    public String getPart15() {
-        return part15;
+    public void setChVcodeUrl(String chVcodeUrl) {
+        this.chVcodeUrl = chVcodeUrl;
     }
 
-    public void setPart15(String part15) {
-        this.part15 = part15;
+    public String getWebsocketUrl() {
+        return websocketUrl;
     }
 
-    public String getPart16() {
-        return part16;
+    public void setWebsocketUrl(String websocketUrl) {
+        this.websocketUrl = websocketUrl;
     }
 
-    public void setPart16(String part16) {
-        this.part16 = part16;
+    public String getWsConnectUrl() {
+        return wsConnectUrl;
     }
 
-    public String getPart17() {
-        return part17;
+    public void setWsConnectUrl(String wsConnectUrl) {
+        this.wsConnectUrl = wsConnectUrl;
     }
 
-    public void setPart17(String part17) {
-        this.part17 = part17;
+    public String getWsTokenUrl() {
+        return wsTokenUrl;
     }
 
-    public String getPart18() {
-        return part18;
+    public void setWsTokenUrl(String wsTokenUrl) {
+        this.wsTokenUrl = wsTokenUrl;
     }
 
-    public void setPart18(String part18) {
-        this.part18 = part18;
+    public String getIdentifyReportUrl() {
+        return identifyReportUrl;
     }
 
-    public String getPart19() {
-        return part19;
+    public void setIdentifyReportUrl(String identifyReportUrl) {
+        this.identifyReportUrl = identifyReportUrl;
     }
 
-    public void setPart19(String part19) {
-        this.part19 = part19;
+    public String getQueryBindUrl() {
+        return queryBindUrl;
     }
 
-    /**
-     * The accessors for part20 follow the same pattern. There is no indexed access, so code that
-     * needs slot n calls the matching named method, for example getPart20() for n = 20.
-     */
-    public String getPart20() {
-        return part20;
+    public void setQueryBindUrl(String queryBindUrl) {
+        this.queryBindUrl = queryBindUrl;
     }
 
-    public void setPart20(String part20) {
-        this.part20 = part20;
+    public String getThirdLoginUrl() {
+        return thirdLoginUrl;
     }
 
-    public String getPart21() {
-        return part21;
+    public void setThirdLoginUrl(String thirdLoginUrl) {
+        this.thirdLoginUrl = thirdLoginUrl;
     }
 
-    public void setPart21(String part21) {
-        this.part21 = part21;
+    public String getThirdBindUrl() {
+        return thirdBindUrl;
     }
 
-    public String getPart22() {
-        return part22;
+    public void setThirdBindUrl(String thirdBindUrl) {
+        this.thirdBindUrl = thirdBindUrl;
     }
 
-    public void setPart22(String part22) {
-        this.part22 = part22;
+    public String getThirdUnbindUrl() {
+        return thirdUnbindUrl;
     }
 
-    public String getPart23() {
-        return part23;
+    public void setThirdUnbindUrl(String thirdUnbindUrl) {
+        this.thirdUnbindUrl = thirdUnbindUrl;
     }
 
-    public void setPart23(String part23) {
-        this.part23 = part23;
+    public String getCheckEmptyPwdUrl() {
+        return checkEmptyPwdUrl;
     }
 
-    public String getPart24() {
-        return part24;
-    }
-
-    public void setPart24(String part24) {
-        this.part24 = part24;
+    public void setCheckEmptyPwdUrl(String checkEmptyPwdUrl) {
+        this.checkEmptyPwdUrl = checkEmptyPwdUrl;
     }
 
     /**
      * Every slot starts at the field default null, because no constructor is declared and the
      * implicit no-argument constructor assigns nothing.
      */
-    public String getPart25() {
-        return part25;
+    public String getThirdBindInfoUrl() {
+        return thirdBindInfoUrl;
     }
 
-    public void setPart25(String part25) {
-        this.part25 = part25;
+    public void setThirdBindInfoUrl(String thirdBindInfoUrl) {
+        this.thirdBindInfoUrl = thirdBindInfoUrl;
     }
 
-    public String getPart26() {
-        return part26;
+    public String getIdDeviceCheckUrl() {
+        return idDeviceCheckUrl;
     }
 
-    public void setPart26(String part26) {
-        this.part26 = part26;
+    public void setIdDeviceCheckUrl(String idDeviceCheckUrl) {
+        this.idDeviceCheckUrl = idDeviceCheckUrl;
     }
 
-    public String getPart27() {
-        return part27;
+    public String getLoginUrl() {
+        return loginUrl;
     }
 
-    public void setPart27(String part27) {
-        this.part27 = part27;
+    public void setLoginUrl(String loginUrl) {
+        this.loginUrl = loginUrl;
     }
 
-    public String getPart28() {
-        return part28;
+    public String getCheckRegStateUrl() {
+        return checkRegStateUrl;
     }
 
-    public void setPart28(String part28) {
-        this.part28 = part28;
+    public void setCheckRegStateUrl(String checkRegStateUrl) {
+        this.checkRegStateUrl = checkRegStateUrl;
     }
 
-    public String getPart29() {
-        return part29;
+    public String getIdVerifyUrl() {
+        return idVerifyUrl;
     }
 
-    public void setPart29(String part29) {
-        this.part29 = part29;
+    public void setIdVerifyUrl(String idVerifyUrl) {
+        this.idVerifyUrl = idVerifyUrl;
     }
 
     /**
-     * For part30, as for the rest, the getter does no lazy creation and uses no fallback; a null
-     * slot is reported as null.
+     * For idBlacklistCheckUrl, as for the rest, the getter does no lazy creation and uses no
+     * fallback; a null field is reported as null.
      */
-    public String getPart30() {
-        return part30;
+    public String getIdBlacklistCheckUrl() {
+        return idBlacklistCheckUrl;
     }
 
-    public void setPart30(String part30) {
-        this.part30 = part30;
+    public void setIdBlacklistCheckUrl(String idBlacklistCheckUrl) {
+        this.idBlacklistCheckUrl = idBlacklistCheckUrl;
     }
 
-    public String getPart31() {
-        return part31;
+    public String getUnderageTipsUrl() {
+        return underageTipsUrl;
     }
 
-    public void setPart31(String part31) {
-        this.part31 = part31;
+    public void setUnderageTipsUrl(String underageTipsUrl) {
+        this.underageTipsUrl = underageTipsUrl;
     }
 
-    public String getPart32() {
-        return part32;
+    public String getZxbVerifyCheckUrl() {
+        return zxbVerifyCheckUrl;
     }
 
-    public void setPart32(String part32) {
-        this.part32 = part32;
+    public void setZxbVerifyCheckUrl(String zxbVerifyCheckUrl) {
+        this.zxbVerifyCheckUrl = zxbVerifyCheckUrl;
     }
 
-    public String getPart33() {
-        return part33;
+    public String getOneClickLoginUrl() {
+        return oneClickLoginUrl;
     }
 
-    public void setPart33(String part33) {
-        this.part33 = part33;
+    public void setOneClickLoginUrl(String oneClickLoginUrl) {
+        this.oneClickLoginUrl = oneClickLoginUrl;
     }
 
-    public String getPart34() {
-        return part34;
+    public String getSmsLoginUrl() {
+        return smsLoginUrl;
     }
 
-    public void setPart34(String part34) {
-        this.part34 = part34;
+    public void setSmsLoginUrl(String smsLoginUrl) {
+        this.smsLoginUrl = smsLoginUrl;
     }
 
     /**
      * A getter returns the very object passed to the matching setter, so the identity check
-     * getPart35() == s holds after setPart35(s).
+     * getTokenUrl() == s holds after setTokenUrl(s).
      */
-    public String getPart35() {
-        return part35;
+    public String getTokenUrl() {
+        return tokenUrl;
     }
 
-    public void setPart35(String part35) {
-        this.part35 = part35;
+    public void setTokenUrl(String tokenUrl) {
+        this.tokenUrl = tokenUrl;
     }
 
-    public String getPart36() {
-        return part36;
+    public String getBeforeLoginUrl() {
+        return beforeLoginUrl;
     }
 
-    public void setPart36(String part36) {
-        this.part36 = part36;
+    public void setBeforeLoginUrl(String beforeLoginUrl) {
+        this.beforeLoginUrl = beforeLoginUrl;
     }
 
-    public String getPart37() {
-        return part37;
+    public String getIsMobileValidUrl() {
+        return isMobileValidUrl;
     }
 
-    public void setPart37(String part37) {
-        this.part37 = part37;
+    public void setIsMobileValidUrl(String isMobileValidUrl) {
+        this.isMobileValidUrl = isMobileValidUrl;
     }
 
-    public String getPart38() {
-        return part38;
+    public String getCchLoginUrl() {
+        return cchLoginUrl;
     }
 
-    public void setPart38(String part38) {
-        this.part38 = part38;
+    public void setCchLoginUrl(String cchLoginUrl) {
+        this.cchLoginUrl = cchLoginUrl;
     }
 
-    public String getPart39() {
-        return part39;
+    public String getAccountRegUrl() {
+        return accountRegUrl;
     }
 
-    public void setPart39(String part39) {
-        this.part39 = part39;
+    public void setAccountRegUrl(String accountRegUrl) {
+        this.accountRegUrl = accountRegUrl;
     }
 
-    /**
-     * From part40 onward the slots are not linked either, so setting part40 leaves part39 and
-     * part41 exactly as they were.
-     */
-    public String getPart40() {
-        return part40;
+    public String getMobileRegUrl() {
+        return mobileRegUrl;
     }
 
-    public void setPart40(String part40) {
-        this.part40 = part40;
+    public void setMobileRegUrl(String mobileRegUrl) {
+        this.mobileRegUrl = mobileRegUrl;
     }
 
-    public String getPart41() {
-        return part41;
+    public String getGetUserUrl() {
+        return getUserUrl;
     }
 
-    public void setPart41(String part41) {
-        this.part41 = part41;
+    public void setGetUserUrl(String getUserUrl) {
+        this.getUserUrl = getUserUrl;
     }
 
-    public String getPart42() {
-        return part42;
+    public String getGetUnameUrl() {
+        return getUnameUrl;
     }
 
-    public void setPart42(String part42) {
-        this.part42 = part42;
+    public void setGetUnameUrl(String getUnameUrl) {
+        this.getUnameUrl = getUnameUrl;
     }
 
-    public String getPart43() {
-        return part43;
+    public String getMobileVcodeUrl() {
+        return mobileVcodeUrl;
     }
 
-    public void setPart43(String part43) {
-        this.part43 = part43;
+    public void setMobileVcodeUrl(String mobileVcodeUrl) {
+        this.mobileVcodeUrl = mobileVcodeUrl;
     }
 
-    public String getPart44() {
-        return part44;
+    public String getCheckMobileUrl() {
+        return checkMobileUrl;
     }
 
-    public void setPart44(String part44) {
-        this.part44 = part44;
+    public void setCheckMobileUrl(String checkMobileUrl) {
+        this.checkMobileUrl = checkMobileUrl;
     }
 
-    /**
-     * The slot names give no hint of content, so what part45 or any other slot holds is fixed only
-     * by whoever fills it and reads it.
-     */
-    public String getPart45() {
-        return part45;
+    public String getEmailVcodeUrl() {
+        return emailVcodeUrl;
     }
 
-    public void setPart45(String part45) {
-        this.part45 = part45;
+    public void setEmailVcodeUrl(String emailVcodeUrl) {
+        this.emailVcodeUrl = emailVcodeUrl;
     }
 
-    public String getPart46() {
-        return part46;
+    public String getUserSmsUrl() {
+        return userSmsUrl;
     }
 
-    public void setPart46(String part46) {
-        this.part46 = part46;
+    public void setUserSmsUrl(String userSmsUrl) {
+        this.userSmsUrl = userSmsUrl;
     }
 
-    public String getPart47() {
-        return part47;
+    public String getRoleCreTimeUrl() {
+        return roleCreTimeUrl;
     }
 
-    public void setPart47(String part47) {
-        this.part47 = part47;
+    public void setRoleCreTimeUrl(String roleCreTimeUrl) {
+        this.roleCreTimeUrl = roleCreTimeUrl;
     }
 
-    public String getPart48() {
-        return part48;
+    public String getPushMsgUrl() {
+        return pushMsgUrl;
     }
 
-    public void setPart48(String part48) {
-        this.part48 = part48;
+    public void setPushMsgUrl(String pushMsgUrl) {
+        this.pushMsgUrl = pushMsgUrl;
     }
 
-    public String getPart49() {
-        return part49;
+    public String getCheckActiveUrl() {
+        return checkActiveUrl;
     }
 
-    public void setPart49(String part49) {
-        this.part49 = part49;
+    public void setCheckActiveUrl(String checkActiveUrl) {
+        this.checkActiveUrl = checkActiveUrl;
     }
 
     /**
      * The class declares no equals, hashCode or toString of its own, so two instances with
      * identical slot values compare by identity through Object.equals.
      */
-    public String getPart50() {
-        return part50;
+    public String getDoActiveUrl() {
+        return doActiveUrl;
     }
 
-    public void setPart50(String part50) {
-        this.part50 = part50;
+    public void setDoActiveUrl(String doActiveUrl) {
+        this.doActiveUrl = doActiveUrl;
     }
 
-    public String getPart51() {
-        return part51;
+    public String getServiceTimeUrl() {
+        return serviceTimeUrl;
     }
 
-    public void setPart51(String part51) {
-        this.part51 = part51;
+    public void setServiceTimeUrl(String serviceTimeUrl) {
+        this.serviceTimeUrl = serviceTimeUrl;
     }
 
-    public String getPart52() {
-        return part52;
+    public String getEncodeSTimeUrl() {
+        return encodeSTimeUrl;
     }
 
-    public void setPart52(String part52) {
-        this.part52 = part52;
+    public void setEncodeSTimeUrl(String encodeSTimeUrl) {
+        this.encodeSTimeUrl = encodeSTimeUrl;
     }
 
-    public String getPart53() {
-        return part53;
+    public String getConfirmInfoUrl() {
+        return confirmInfoUrl;
     }
 
-    public void setPart53(String part53) {
-        this.part53 = part53;
+    public void setConfirmInfoUrl(String confirmInfoUrl) {
+        this.confirmInfoUrl = confirmInfoUrl;
     }
 
-    public String getPart54() {
-        return part54;
+    public String getBindIdUrl() {
+        return bindIdUrl;
     }
 
-    public void setPart54(String part54) {
-        this.part54 = part54;
+    public void setBindIdUrl(String bindIdUrl) {
+        this.bindIdUrl = bindIdUrl;
     }
 
     /**
      * Setters accept a string of any length and content; no trimming or normalization happens
      * before the value is stored.
      */
-    public String getPart55() {
-        return part55;
+    public String getBindMobileUrl() {
+        return bindMobileUrl;
     }
 
-    public void setPart55(String part55) {
-        this.part55 = part55;
+    public void setBindMobileUrl(String bindMobileUrl) {
+        this.bindMobileUrl = bindMobileUrl;
     }
 
-    public String getPart56() {
-        return part56;
+    public String getChangeMobileUrl() {
+        return changeMobileUrl;
     }
 
-    public void setPart56(String part56) {
-        this.part56 = part56;
+    public void setChangeMobileUrl(String changeMobileUrl) {
+        this.changeMobileUrl = changeMobileUrl;
     }
 
-    public String getPart57() {
-        return part57;
+    public String getBindEmailUrl() {
+        return bindEmailUrl;
     }
 
-    public void setPart57(String part57) {
-        this.part57 = part57;
+    public void setBindEmailUrl(String bindEmailUrl) {
+        this.bindEmailUrl = bindEmailUrl;
     }
 
-    public String getPart58() {
-        return part58;
+    public String getChangeEmailUrl() {
+        return changeEmailUrl;
     }
 
-    public void setPart58(String part58) {
-        this.part58 = part58;
+    public void setChangeEmailUrl(String changeEmailUrl) {
+        this.changeEmailUrl = changeEmailUrl;
     }
 
-    public String getPart59() {
-        return part59;
+    public String getGetBindInfoUrl() {
+        return getBindInfoUrl;
     }
 
-    public void setPart59(String part59) {
-        this.part59 = part59;
+    public void setGetBindInfoUrl(String getBindInfoUrl) {
+        this.getBindInfoUrl = getBindInfoUrl;
     }
 
-    /**
-     * Adding a slot part63 would need a new field plus a getter and setter following this pattern;
-     * nothing else in the class enumerates the slots.
-     */
-    public String getPart60() {
-        return part60;
+    public String getFindPwdUrl() {
+        return findPwdUrl;
     }
 
-    public void setPart60(String part60) {
-        this.part60 = part60;
+    public void setFindPwdUrl(String findPwdUrl) {
+        this.findPwdUrl = findPwdUrl;
     }
 
-    public String getPart61() {
-        return part61;
+    public String getAvatarListUrl() {
+        return avatarListUrl;
     }
 
-    public void setPart61(String part61) {
-        this.part61 = part61;
+    public void setAvatarListUrl(String avatarListUrl) {
+        this.avatarListUrl = avatarListUrl;
     }
 
-    /**
-     * part62 is the final slot; on a fresh instance, reading it returns null like every other
-     * slot.
-     */
-    public String getPart62() {
-        return part62;
+    public String getUpAvatarUrl() {
+        return upAvatarUrl;
     }
 
     /**
      * This last setter, like the others, returns nothing, so calls cannot be chained and each
      * assignment is a separate statement.
      */
-    public void setPart62(String part62) {
-        this.part62 = part62;
+    public void setUpAvatarUrl(String upAvatarUrl) {
+        this.upAvatarUrl = upAvatarUrl;
     }
 }
