@@ -13,8 +13,8 @@ public class ServerConfig {
 
     public static String serverBase = "";
     // Config
-    public static String  ckConfigA                         = "", ckConfigB = "", ckConfigC = "";
-    public static String  channelConfigB                    = "";
+    public static String  paycenterUrl                      = "", createOrderUrl = "", cchCreateOrderUrl = "";
+    public static String  cchLoginUrl                       = "";
 
     // URL - Device
     public static String deviceCollectUrl                   = serverBase + "/Device/cl";
@@ -40,7 +40,7 @@ public class ServerConfig {
                          responseErrorReportUrl             = "https://sy.vendor.example/sdk/common/error/ResponseReport/index";
 
     // Config
-    public static String  ckConfigD                         = "", ckConfigE = "";
+    public static String  wsConnectUrl                      = "", underageTipsUrl = "";
 
     // URL - OrderQueery
     public static String orderQueryUrl                      = "https://apppay.vendor.example/api/SdkQueryOrder/query/";
@@ -50,27 +50,27 @@ public class ServerConfig {
     public static String channelReportUrl                   = "https://channel.vendor.example/id/Report";
 
     // Config
-    public static String  ckConfigF                         = "";
+    public static String  wsTokenUrl                        = "";
 
     public static String  ckConfigG                         = "";
-    public static String  ckConfigH                         = "";
+    public static String  tokenUrl                          = "";
 
-    public static String  ckConfigI                         = "";
-    public static String  ckConfigJ                         = "";
-    public static String  ckConfigK                         = "";
+    public static String  isMobileValidUrl                  = "";
+    public static String  checkRegStateUrl                  = "";
+    public static String  userSmsUrl                        = "";
 
-    public static String  ckConfigL                         = "";
-
-    // Config
-    public static String  ckConfigM                         = "";
+    public static String  roleCreTimeUrl                    = "";
 
     // Config
-    public static String  ckConfigN                         = "";       // channel code
-    public static String  ckConfigO                         = "";       // channel id
-    public static String  ckConfigP                         = "";       // channel name
+    public static String  pushMsgUrl                        = "";
 
     // Config
-    public static String  ckConfigQ                         = "", ckConfigR = "", ckConfigS = "";       // user_name, user_id, session_token
+    public static String  captTokenUrl                      = "";
+    public static String  captInitUrl                       = "";
+    public static String  captCheckUrl                      = "";
+
+    // Config
+    public static String  unfreezeAccountUrl                = "", freezeAccountUrl = "", checkAccountStateUrl = "";
 
     // Host - Login
     public static String loginDoUrl                         = apiHost + "/Login/_do",
@@ -169,15 +169,15 @@ public class ServerConfig {
 
         ShareInfo       shareInfo  = bundle.getShareInfo();
         // Config
-        ckConfigA               = shareInfo.getShareTitle();
-        ckConfigB               = shareInfo.getShareContent();
-        ckConfigC               = shareInfo.getShareUrl();
+        paycenterUrl            = shareInfo.getShareTitle();
+        createOrderUrl          = shareInfo.getShareContent();
+        cchCreateOrderUrl       = shareInfo.getShareUrl();
 
         ExtendedInfo    extendInfo = bundle.getExtendedInfo();
         // Host - Login
         loginDoUrl              = extendInfo.getLoginUrl();
         // Config
-        channelConfigB          = extendInfo.getCchLoginUrl();
+        cchLoginUrl             = extendInfo.getCchLoginUrl();
         // Host - Reg
         accountRegUrl           = extendInfo.getAccountRegUrl();
         mobileRegUrl            = extendInfo.getMobileRegUrl();
@@ -226,17 +226,17 @@ public class ServerConfig {
         // Host - vcode
         checkVcodeUrl          = extendInfo.getChVcodeUrl();
         // Config
-        ckConfigD               = extendInfo.getWsConnectUrl();
-        ckConfigF               = extendInfo.getWsTokenUrl();
+        wsConnectUrl            = extendInfo.getWsConnectUrl();
+        wsTokenUrl              = extendInfo.getWsTokenUrl();
         // Host - Identify
         identifyReportUrl       = extendInfo.getIdentifyReportUrl();
         // Config
-        ckConfigK               = extendInfo.getUserSmsUrl();
-        ckConfigL               = extendInfo.getRoleCreTimeUrl();
+        userSmsUrl              = extendInfo.getUserSmsUrl();
+        roleCreTimeUrl          = extendInfo.getRoleCreTimeUrl();
         // Server - Time
         serverTimeUrl           = extendInfo.getServiceTimeUrl();
         // Config
-        ckConfigM               = extendInfo.getPushMsgUrl();
+        pushMsgUrl              = extendInfo.getPushMsgUrl();
 
 
         thirdLoginUrl           = extendInfo.getThirdLoginUrl();
@@ -249,28 +249,28 @@ public class ServerConfig {
         deviceCheckUrl          = extendInfo.getIdDeviceCheckUrl();
         blacklistCheckUrl       = extendInfo.getIdBlacklistCheckUrl();
         // Config
-        ckConfigE = extendInfo.getUnderageTipsUrl();
+        underageTipsUrl = extendInfo.getUnderageTipsUrl();
         // Host - Bind
         zxbVerifyStateUrl       = extendInfo.getZxbVerifyCheckUrl();
         oneClickRegUrl          = extendInfo.getOneClickLoginUrl();
         mobileRegPostUrl        = extendInfo.getSmsLoginUrl();
         // Config
-        ckConfigH = extendInfo.getTokenUrl();
+        tokenUrl = extendInfo.getTokenUrl();
         beforeLoginUrl = extendInfo.getBeforeLoginUrl();
         // Config
-        ckConfigI = extendInfo.getIsMobileValidUrl();
-        ckConfigJ = extendInfo.getCheckRegStateUrl();
+        isMobileValidUrl = extendInfo.getIsMobileValidUrl();
+        checkRegStateUrl = extendInfo.getCheckRegStateUrl();
 
         ChannelInfo     channelInfo = bundle.getChannelInfo();
         // Config
-        ckConfigN               = channelInfo.getChannelCode();
-        ckConfigP               = channelInfo.getChannelName();
-        ckConfigO               = channelInfo.getChannelId();
+        captTokenUrl            = channelInfo.getChannelCode();
+        captCheckUrl            = channelInfo.getChannelName();
+        captInitUrl             = channelInfo.getChannelId();
 
         AccountInfo     externalinfo = bundle.getExternalInfo();
         // Config
-        ckConfigQ               = externalinfo.getUserName();
-        ckConfigR               = externalinfo.getUserId();
-        ckConfigS               = externalinfo.getSessionToken();
+        unfreezeAccountUrl      = externalinfo.getUserName();
+        freezeAccountUrl        = externalinfo.getUserId();
+        checkAccountStateUrl    = externalinfo.getSessionToken();
     }
 }

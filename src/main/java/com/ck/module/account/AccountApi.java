@@ -211,7 +211,7 @@ public class AccountApi {
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         params.put("access_token", AccountConfig.token);
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.ckConfigE, params, callback);
+        HttpClient.post2(ServerConfig.underageTipsUrl, params, callback);
     }
 
     public static void updateAvatar(Context context, String value, BaseHttpCallback callback) throws JSONException {

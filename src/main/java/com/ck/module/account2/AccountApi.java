@@ -248,7 +248,7 @@ public class AccountApi {
             String uInfo = object.toString();
             params.put("uinfo", SecureStringUtils.encryptUrlSafe(uInfo, AppConfig.getAppKey(context)));
             ParamSigner.sign(context, params);
-            HttpClient.get2(ServerConfig.ckConfigE, params, callback);
+            HttpClient.get2(ServerConfig.underageTipsUrl, params, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -279,7 +279,7 @@ public class AccountApi {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("token", token);
                     ParamSigner.sign(context, params);
-                    HttpClient.get2(ServerConfig.ckConfigJ, params, callback);
+                    HttpClient.get2(ServerConfig.checkRegStateUrl, params, callback);
                 }
             }
         });

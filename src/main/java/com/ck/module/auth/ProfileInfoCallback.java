@@ -48,9 +48,9 @@ class ProfileInfoCallback extends BaseHttpCallback {
             if (owner.isValidUserInfo(sex,birthday,country,province,city)) {
                BindState.loggedIn = true;
             }
-            // A non-empty ckConfigE routes through EmulatorCheckCallback, which then schedules the
+            // A non-empty underageTipsUrl routes through EmulatorCheckCallback, which then schedules the
             // show itself.
-            if (!TextUtils.isEmpty(ServerConfig.ckConfigE)) {
+            if (!TextUtils.isEmpty(ServerConfig.underageTipsUrl)) {
 
                AccountApi.fetchUnderageTips(owner.activity, new EmulatorCheckCallback(this));
             } else {

@@ -68,7 +68,7 @@ public class OnLineManager {
      * The delay before the heartbeat task runs, in milliseconds: 30 * 1000 = 30000.
      */
     private static final long HEARTBEAT_INTERVAL = 30 * 1000; // 心跳间隔(30s)
-    private static String apiUrl = ServerConfig.ckConfigD;
+    private static String apiUrl = ServerConfig.wsConnectUrl;
     NotifyMessage notifyMessage;
     /**
      * Holds the most recent parsed server reply; it stays null until a reply is stored.
@@ -172,7 +172,7 @@ public class OnLineManager {
             HashMap<String, String> info,
             String token) {
         // Collects the connect parameters, signs them and encodes them into the query of the
-        // ServerConfig.ckConfigD address. The role fields come from the info map, which start has
+        // ServerConfig.wsConnectUrl address. The role fields come from the info map, which start has
         // already checked is non-empty, and tm is server time, not device time.
         HashMap<String, String> params = new HashMap<>();
 
@@ -228,7 +228,7 @@ public class OnLineManager {
 
         // The sign is computed before it is put into the map, so the signature covers every other
         // parameter but not itself.
-        String connectionUrl = ParamSigner.buildUrl(ServerConfig.ckConfigD, params);
+        String connectionUrl = ParamSigner.buildUrl(ServerConfig.wsConnectUrl, params);
         return connectionUrl;
     }
 
@@ -533,7 +533,7 @@ public class OnLineManager {
             return notifyMsg;
         } catch (JSONException e) {
             LogUtils.logInfoTagged(TAG, "onMessage --> data -->" + "解析出错 " + e.toString());
-            TrackManager.responseFormatError(context, ServerConfig.ckConfigD);
+            TrackManager.responseFormatError(context, ServerConfig.wsConnectUrl);
             return null;
         }
     }
@@ -570,7 +570,7 @@ public class OnLineManager {
             return responseMessage;
         } catch (JSONException e) {
             LogUtils.logInfoTagged("OnLine", "解析出错:" + e.toString());
-            TrackManager.responseFormatError(context, ServerConfig.ckConfigD);
+            TrackManager.responseFormatError(context, ServerConfig.wsConnectUrl);
             return null;
         }
     }

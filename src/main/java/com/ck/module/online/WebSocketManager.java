@@ -141,7 +141,7 @@ public class WebSocketManager implements SocketSession {
         }
         String sign = ParamSigner.sign(params, AppConfig.getAppKey(context));
         params.put("sign", sign);
-        String requestUrl = ParamSigner.buildUrl(ServerConfig.ckConfigD, params);
+        String requestUrl = ParamSigner.buildUrl(ServerConfig.wsConnectUrl, params);
         return requestUrl;
     }
 

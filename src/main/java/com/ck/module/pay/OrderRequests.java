@@ -49,7 +49,7 @@ public class OrderRequests {
 
     ParamSigner.sign(context,postData);
 
-    HttpClient.post2(ServerConfig.ckConfigB, postData, callback);
+    HttpClient.post2(ServerConfig.createOrderUrl, postData, callback);
   }
 
   /**

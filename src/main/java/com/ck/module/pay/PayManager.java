@@ -133,7 +133,7 @@ public class PayManager {
     tradeData.put("md_id", AppConfig.getMdId(context));
     tradeData.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
     String formatUrl =
-        ParamSigner.buildUrl(ServerConfig.ckConfigA, tradeData);
+        ParamSigner.buildUrl(ServerConfig.paycenterUrl, tradeData);
 
     // 如果Dialog对象不为空 并且目前正在显示
     if (payDialog != null) {

@@ -41,7 +41,7 @@ public class RealNameApi {
         localParams.put("sdk_ver", AppConfig.getSdkVersion(context));
         localParams.put("os", "android");
         HashMap<String, String> params = ParamSigner.sign(context, localParams);
-        HttpClient.get2(ServerConfig.ckConfigH, params, callback);
+        HttpClient.get2(ServerConfig.tokenUrl, params, callback);
     }
 
     public static void fetchCodeInfo(Context context, String codeId, BaseHttpCallback baseHttpCallback) {
@@ -145,6 +145,6 @@ public class RealNameApi {
         // The signature covers every key above, including the encrypted u_info and the nonce, and
         // is added last.
         signParams.put("sign", ParamSigner.sign(signParams, AppConfig.getAppKey(context)));
-        HttpClient.get2(ServerConfig.ckConfigQ, signParams, baseHttpCallback);
+        HttpClient.get2(ServerConfig.unfreezeAccountUrl, signParams, baseHttpCallback);
     }
 }

@@ -37,7 +37,7 @@ public class GameApi {
 
 
     /**
-     * cchJson is sent unchanged under cch_login_data. ServerConfig.channelConfigB is also the URL
+     * cchJson is sent unchanged under cch_login_data. ServerConfig.cchLoginUrl is also the URL
      * LoginResponseParser reports to TrackManager when parsing the reply fails.
      */
     public static void requestLogin(Context context, String cchJson, RSHttpCallback callback) {
@@ -45,7 +45,7 @@ public class GameApi {
         params.put("cch_login_data", cchJson);
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         params = ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.channelConfigB, params, callback);
+        HttpClient.post2(ServerConfig.cchLoginUrl, params, callback);
     }
 
     /**
@@ -57,7 +57,7 @@ public class GameApi {
         params.put("sid", sid);
         params.put("device_id", DeviceIdentifier.getInstance().getDeviceId(context));
         params = ParamSigner.sign(context, params);
-        HttpClient.get2(ServerConfig.ckConfigL, params, callback);
+        HttpClient.get2(ServerConfig.roleCreTimeUrl, params, callback);
     }
 
 
@@ -111,7 +111,7 @@ public class GameApi {
             params.put("prepare_id", payData.get("prepare_id"));
         }
         params = ParamSigner.sign(context, params);
-        String url = ServerConfig.ckConfigC;
+        String url = ServerConfig.cchCreateOrderUrl;
         HttpClient.post2(url, params, httpCallback);
     }
 

@@ -89,8 +89,8 @@ class CreateTimeHttpCallback implements RSHttpCallback {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // Both parse-error paths send the same format-error event with
-                    // ServerConfig.ckConfigL before they report failure.
-                    TrackManager.responseFormatError(this.manager.context, ServerConfig.ckConfigL);
+                    // ServerConfig.roleCreTimeUrl before they report failure.
+                    TrackManager.responseFormatError(this.manager.context, ServerConfig.roleCreTimeUrl);
                     this.callback.onFail("解析角色创建时间发生错误.");
                 }
             } else {
@@ -98,7 +98,7 @@ class CreateTimeHttpCallback implements RSHttpCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            TrackManager.responseFormatError(this.manager.context, ServerConfig.ckConfigL);
+            TrackManager.responseFormatError(this.manager.context, ServerConfig.roleCreTimeUrl);
             // Also covers a body that is not valid JSON at all.
             this.callback.onFail("数据解析错误");
         }

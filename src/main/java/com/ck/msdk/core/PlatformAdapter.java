@@ -178,7 +178,7 @@ public class PlatformAdapter implements MsdkInterface {
         } catch (JSONException e) {
             e.printStackTrace();
             log("pay fail. data parse exception --> " + e.toString());
-            TrackManager.responseFormatError(this.context, ServerConfig.ckConfigC);
+            TrackManager.responseFormatError(this.context, ServerConfig.cchCreateOrderUrl);
             this.callback.onPayFail("data parse exception.");
         }
     }

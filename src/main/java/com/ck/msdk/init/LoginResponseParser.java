@@ -166,7 +166,7 @@ public class LoginResponseParser {
             // or "access_token" key. The login URL is reported to TrackManager and the exception
             // text is sent to onFail.
             e.printStackTrace();
-            TrackManager.responseFormatError(context, ServerConfig.channelConfigB);
+            TrackManager.responseFormatError(context, ServerConfig.cchLoginUrl);
             callback.onFail("login exception --> " + e.toString());
         }
     }

@@ -46,8 +46,8 @@ public class OnLineManagerTest {
     @Before
     public void start() throws Exception {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
-        ServerConfig.ckConfigF = server.url("/api/user/ws_token").toString();
-        ServerConfig.ckConfigD = "ws://127.0.0.1:" + server.getPort() + "/ws/connect";
+        ServerConfig.wsTokenUrl = server.url("/api/user/ws_token").toString();
+        ServerConfig.wsConnectUrl = "ws://127.0.0.1:" + server.getPort() + "/ws/connect";
     }
 
     @After

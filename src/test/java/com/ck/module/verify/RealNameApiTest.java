@@ -32,7 +32,7 @@ public class RealNameApiTest {
     @Before
     public void start() throws Exception {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        ServerConfig.ckConfigH = server.url("/api/user/token").toString();
+        ServerConfig.tokenUrl = server.url("/api/user/token").toString();
         ServerConfig.bindIdUrl = server.url("/api/user/bind_id").toString();
         context = RuntimeEnvironment.getApplication();
         AppConfig.setAppKey(context, "app-key");

@@ -144,7 +144,7 @@ public class CaptchaManager {
         params.put("data", EncodeUtils.base64Encode2String(request.toByteArray()));
         //计算签名
         params = signParams(params, signSecret);
-        HttpClient.post2(ServerConfig.ckConfigP, params, new SlideTokenCallback(token, dataCallBack));
+        HttpClient.post2(ServerConfig.captCheckUrl, params, new SlideTokenCallback(token, dataCallBack));
     }
 
     /**
@@ -177,7 +177,7 @@ public class CaptchaManager {
         //计算签名
         params = signParams(params, signSecret);
         //发起请求
-        HttpClient.post2(ServerConfig.ckConfigO, params, new SlideVerifyCallback(dataCallBack));
+        HttpClient.post2(ServerConfig.captInitUrl, params, new SlideVerifyCallback(dataCallBack));
     }
 
     /**
@@ -245,7 +245,7 @@ public class CaptchaManager {
         baseParams.put("capt_ver", captchaVersion);
         baseParams.put("data", data);
         HashMap<String, String> signedParams = signParams(baseParams, signSecret);
-        HttpClient.post2(ServerConfig.ckConfigP, signedParams, new GraphTokenCallback(token, captCallBack));
+        HttpClient.post2(ServerConfig.captCheckUrl, signedParams, new GraphTokenCallback(token, captCallBack));
     }
 
     /**
@@ -278,7 +278,7 @@ public class CaptchaManager {
         //计算签名
         params = signParams(params, signSecret);
         //发起请求
-        HttpClient.post2(ServerConfig.ckConfigN, params, new SlideDataCallback(token, httpDataCallBack));
+        HttpClient.post2(ServerConfig.captTokenUrl, params, new SlideDataCallback(token, httpDataCallBack));
     }
 
     /**
@@ -311,7 +311,7 @@ public class CaptchaManager {
         //计算签名
         params = signParams(params, signSecret);
         //发起请求
-        HttpClient.post2(ServerConfig.ckConfigN, params, new GraphVerifyCallback(token, httpDataCallBack));
+        HttpClient.post2(ServerConfig.captTokenUrl, params, new GraphVerifyCallback(token, httpDataCallBack));
     }
 
 }

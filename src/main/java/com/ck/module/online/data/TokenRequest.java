@@ -1,6 +1,6 @@
 /*
  * Asks the server for the one-use token that the online socket's connect URL carries. The request
- * goes to ServerConfig.ckConfigF (the init reply's user.ws_token) with the device, the SDK version
+ * goes to ServerConfig.wsTokenUrl (the init reply's user.ws_token) with the device, the SDK version
  * and the stored access token, signed like the other account calls; the reply's data holds the
  * token as "token". OnLineManager's TokenCallback and WebSocketManager's ConnectCallback read it.
  */
@@ -26,6 +26,6 @@ public class TokenRequest {
         params.put("os", "android");
         params.put("access_token", AppConfig.getAccessToken(context));
         ParamSigner.sign(context, params);
-        HttpClient.post2(ServerConfig.ckConfigF, params, callback);
+        HttpClient.post2(ServerConfig.wsTokenUrl, params, callback);
     }
 }
