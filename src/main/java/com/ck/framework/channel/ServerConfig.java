@@ -156,16 +156,16 @@ public class ServerConfig {
     public static void applyConfig(ConfigBundle bundle) {
         ServerInfo      serverInfo = bundle.getServerInfo();
         // URL - Device
-        deviceCollectUrl        = serverInfo.getServerHost();
+        deviceCollectUrl        = serverInfo.getDeviceUrl();
         // URL - Game
-        roleActionUrl           = serverInfo.getServerPort();
+        roleActionUrl           = serverInfo.getRoleUrl();
         // URL - Login
-        loginLogUrl             = serverInfo.getServerPath();
+        loginLogUrl             = serverInfo.getLoginUrl();
         // URL - Log
-        runLogUrl               = serverInfo.getServerKey();
-        exceptionsUrl           = serverInfo.getServerToken();
+        runLogUrl               = serverInfo.getRunLogUrl();
+        exceptionsUrl           = serverInfo.getRunExUrl();
         // URL - Dot
-        dotUrl                  = serverInfo.getServerRegion();
+        dotUrl                  = serverInfo.getNodeLogUrl();
 
         ShareInfo       shareInfo  = bundle.getShareInfo();
         // Config

@@ -392,12 +392,12 @@ public class SdkInitHandle {
         ChannelInfo channelInfo = new ChannelInfo();
         AccountInfo accountInfo = new AccountInfo();
         JSONObject logObject = JsonUtil.getJsonObjectOrNull(apiObject, "log");
-        serverInfo.setServerHost(JsonUtil.getStringOrEmpty(logObject, "device"));
-        serverInfo.setServerPort(JsonUtil.getStringOrEmpty(logObject, "role"));
-        serverInfo.setServerPath(JsonUtil.getStringOrEmpty(logObject, "login"));
-        serverInfo.setServerKey(JsonUtil.getStringOrEmpty(logObject, "run_log"));
-        serverInfo.setServerToken(JsonUtil.getStringOrEmpty(logObject, "run_ex"));
-        serverInfo.setServerRegion(JsonUtil.getStringOrEmpty(logObject, "node_log"));
+        serverInfo.setDeviceUrl(JsonUtil.getStringOrEmpty(logObject, "device"));
+        serverInfo.setRoleUrl(JsonUtil.getStringOrEmpty(logObject, "role"));
+        serverInfo.setLoginUrl(JsonUtil.getStringOrEmpty(logObject, "login"));
+        serverInfo.setRunLogUrl(JsonUtil.getStringOrEmpty(logObject, "run_log"));
+        serverInfo.setRunExUrl(JsonUtil.getStringOrEmpty(logObject, "run_ex"));
+        serverInfo.setNodeLogUrl(JsonUtil.getStringOrEmpty(logObject, "node_log"));
         JSONObject userObject = JsonUtil.getJsonObjectOrNull(apiObject, "user");
         extendedInfo.setLoginUrl(JsonUtil.getStringOrEmpty(userObject, "login"));
         extendedInfo.setCchLoginUrl(JsonUtil.getStringOrEmpty(userObject, "cch_login"));

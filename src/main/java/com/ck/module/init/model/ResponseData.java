@@ -2,7 +2,7 @@
  * Serves as the top-level response object: a mode number, several plain text fields and references
  * to the nested holders. Deep values are read by walking the tree, for example
  * getDataWrapper().getStatusInfo().getStatusCode() or
- * getConfigBundle().getServerInfo().getServerHost(). No holder is created by default, so each
+ * getConfigBundle().getServerInfo().getDeviceUrl(). No holder is created by default, so each
  * level returns null until its setter has run and must be checked before the next call.
  */
 package com.ck.module.init.model;

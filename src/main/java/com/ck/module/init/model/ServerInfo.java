@@ -1,66 +1,62 @@
 /*
- * Holds six string values for a server: host, port, path, key, token and region. Setters store the
- * reference as given, and getters return it unchanged.
+ * Holds the report URLs of the init reply's api.log object, one field per key (device gives
+ * deviceUrl, and so on). Setters store the reference as given, and getters return it unchanged.
  */
 package com.ck.module.init.model;
 
 public class ServerInfo {
-    private String serverHost;
-    /**
-     * The port is kept as a String, so a value such as "8080" is never parsed or range-checked
-     * here; converting it is left to whoever reads it.
-     */
-    private String serverPort;
-    private String serverPath;
-    private String serverKey;
-    private String serverToken;
-    private String serverRegion;
+    private String deviceUrl;
+    private String roleUrl;
+    private String loginUrl;
+    private String runLogUrl;
+    private String runExUrl;
+    private String nodeLogUrl;
 
-    public String getServerHost() {
-        return serverHost;
+    public String getDeviceUrl() {
+        return deviceUrl;
     }
 
-    public void setServerHost(String serverHost) {
-        this.serverHost = serverHost;
+    public void setDeviceUrl(String deviceUrl) {
+        this.deviceUrl = deviceUrl;
     }
 
-    public String getServerPort() {
-        return serverPort;
+    public String getRoleUrl() {
+        return roleUrl;
     }
 
-    public void setServerPort(String serverPort) {
-        this.serverPort = serverPort;
+    public void setRoleUrl(String roleUrl) {
+        this.roleUrl = roleUrl;
     }
 
-    public String getServerPath() {
-        return serverPath;
+    public String getLoginUrl() {
+        return loginUrl;
     }
 
-    public void setServerPath(String serverPath) {
-        this.serverPath = serverPath;
+    public void setLoginUrl(String loginUrl) {
+        this.loginUrl = loginUrl;
     }
 
-    public String getServerKey() {
-        return serverKey;
+    public String getRunLogUrl() {
+        return runLogUrl;
     }
 
-    public void setServerKey(String serverKey) {
-        this.serverKey = serverKey;
+    public void setRunLogUrl(String runLogUrl) {
+        this.runLogUrl = runLogUrl;
     }
 
-    public String getServerToken() {
-        return serverToken;
+    public String getRunExUrl() {
+        return runExUrl;
     }
 
-    public void setServerToken(String serverToken) {
-        this.serverToken = serverToken;
+    public void setRunExUrl(String runExUrl) {
+        this.runExUrl = runExUrl;
     }
 
-    public String getServerRegion() {
-        return serverRegion;
+    public String getNodeLogUrl() {
+        return nodeLogUrl;
     }
 
-    public void setServerRegion(String serverRegion) {
-        this.serverRegion = serverRegion;
+    public void setNodeLogUrl(String nodeLogUrl) {
+        this.nodeLogUrl = nodeLogUrl;
     }
 }
