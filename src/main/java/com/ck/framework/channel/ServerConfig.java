@@ -169,9 +169,9 @@ public class ServerConfig {
 
         ShareInfo       shareInfo  = bundle.getShareInfo();
         // Config
-        paycenterUrl            = shareInfo.getShareTitle();
-        createOrderUrl          = shareInfo.getShareContent();
-        cchCreateOrderUrl       = shareInfo.getShareUrl();
+        paycenterUrl            = shareInfo.getPaycenterUrl();
+        createOrderUrl          = shareInfo.getCreateOrderUrl();
+        cchCreateOrderUrl       = shareInfo.getCchCreateOrderUrl();
 
         ExtendedInfo    extendInfo = bundle.getExtendedInfo();
         // Host - Login

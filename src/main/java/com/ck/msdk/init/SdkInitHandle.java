@@ -462,10 +462,10 @@ public class SdkInitHandle {
         extendedInfo.setIsMobileValidUrl(JsonUtil.getStringOrEmpty(userObject, "is_mobile_valid"));
         extendedInfo.setCheckRegStateUrl(JsonUtil.getStringOrEmpty(userObject, "check_reg_state"));
         JSONObject payObject = JsonUtil.getJsonObjectOrNull(apiObject, "pay");
-        shareInfo.setShareTitle(JsonUtil.getStringOrEmpty(payObject, "paycenter"));
-        shareInfo.setShareContent(JsonUtil.getStringOrEmpty(payObject, "create_order"));
-        shareInfo.setShareUrl(JsonUtil.getStringOrEmpty(payObject, "cch_create_order"));
-        shareInfo.setShareImage(JsonUtil.getStringOrEmpty(payObject, "bs_pay_notify"));
+        shareInfo.setPaycenterUrl(JsonUtil.getStringOrEmpty(payObject, "paycenter"));
+        shareInfo.setCreateOrderUrl(JsonUtil.getStringOrEmpty(payObject, "create_order"));
+        shareInfo.setCchCreateOrderUrl(JsonUtil.getStringOrEmpty(payObject, "cch_create_order"));
+        shareInfo.setBsPayNotifyUrl(JsonUtil.getStringOrEmpty(payObject, "bs_pay_notify"));
         JSONObject captchaObject = JsonUtil.getJsonObjectOrNull(apiObject, "captcha");
         channelInfo.setChannelId(JsonUtil.getStringOrEmpty(captchaObject, "capt_init"));
         channelInfo.setChannelName(JsonUtil.getStringOrEmpty(captchaObject, "capt_check"));

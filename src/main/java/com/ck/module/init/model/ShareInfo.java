@@ -1,45 +1,44 @@
 /*
- * Holds the title, content, URL and image used for sharing, each as a string. shareImage is text
- * rather than a bitmap, so this class holds no image data itself. Unset fields return null from
- * their getters.
+ * Holds the payment URLs of the init reply's api.pay object, one field per key (paycenter gives
+ * paycenterUrl, and so on). Unset fields return null from their getters.
  */
 package com.ck.module.init.model;
 
 public class ShareInfo {
-    private String shareTitle;
-    private String shareContent;
-    private String shareUrl;
-    private String shareImage;
+    private String paycenterUrl;
+    private String createOrderUrl;
+    private String cchCreateOrderUrl;
+    private String bsPayNotifyUrl;
 
-    public String getShareTitle() {
-        return shareTitle;
+    public String getPaycenterUrl() {
+        return paycenterUrl;
     }
 
-    public void setShareTitle(String shareTitle) {
-        this.shareTitle = shareTitle;
+    public void setPaycenterUrl(String paycenterUrl) {
+        this.paycenterUrl = paycenterUrl;
     }
 
-    public String getShareContent() {
-        return shareContent;
+    public String getCreateOrderUrl() {
+        return createOrderUrl;
     }
 
-    public void setShareContent(String shareContent) {
-        this.shareContent = shareContent;
+    public void setCreateOrderUrl(String createOrderUrl) {
+        this.createOrderUrl = createOrderUrl;
     }
 
-    public String getShareUrl() {
-        return shareUrl;
+    public String getCchCreateOrderUrl() {
+        return cchCreateOrderUrl;
     }
 
-    public void setShareUrl(String shareUrl) {
-        this.shareUrl = shareUrl;
+    public void setCchCreateOrderUrl(String cchCreateOrderUrl) {
+        this.cchCreateOrderUrl = cchCreateOrderUrl;
     }
 
-    public String getShareImage() {
-        return shareImage;
+    public String getBsPayNotifyUrl() {
+        return bsPayNotifyUrl;
     }
 
-    public void setShareImage(String shareImage) {
-        this.shareImage = shareImage;
+    public void setBsPayNotifyUrl(String bsPayNotifyUrl) {
+        this.bsPayNotifyUrl = bsPayNotifyUrl;
     }
 }
