@@ -263,9 +263,9 @@ public class ServerConfig {
 
         ChannelInfo     channelInfo = bundle.getChannelInfo();
         // Config
-        captTokenUrl            = channelInfo.getChannelCode();
-        captCheckUrl            = channelInfo.getChannelName();
-        captInitUrl             = channelInfo.getChannelId();
+        captTokenUrl            = channelInfo.getCaptTokenUrl();
+        captCheckUrl            = channelInfo.getCaptCheckUrl();
+        captInitUrl             = channelInfo.getCaptInitUrl();
 
         AccountInfo     externalinfo = bundle.getExternalInfo();
         // Config

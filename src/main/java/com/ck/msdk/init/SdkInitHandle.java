@@ -467,9 +467,9 @@ public class SdkInitHandle {
         shareInfo.setCchCreateOrderUrl(JsonUtil.getStringOrEmpty(payObject, "cch_create_order"));
         shareInfo.setBsPayNotifyUrl(JsonUtil.getStringOrEmpty(payObject, "bs_pay_notify"));
         JSONObject captchaObject = JsonUtil.getJsonObjectOrNull(apiObject, "captcha");
-        channelInfo.setChannelId(JsonUtil.getStringOrEmpty(captchaObject, "capt_init"));
-        channelInfo.setChannelName(JsonUtil.getStringOrEmpty(captchaObject, "capt_check"));
-        channelInfo.setChannelCode(JsonUtil.getStringOrEmpty(captchaObject, "capt_token"));
+        channelInfo.setCaptInitUrl(JsonUtil.getStringOrEmpty(captchaObject, "capt_init"));
+        channelInfo.setCaptCheckUrl(JsonUtil.getStringOrEmpty(captchaObject, "capt_check"));
+        channelInfo.setCaptTokenUrl(JsonUtil.getStringOrEmpty(captchaObject, "capt_token"));
         JSONObject freezeObject = JsonUtil.getJsonObjectOrNull(apiObject, "freeze");
         accountInfo.setUserName(JsonUtil.getStringOrEmpty(freezeObject, "unfreeze_account"));
         accountInfo.setUserId(JsonUtil.getStringOrEmpty(freezeObject, "freeze_account"));

@@ -1,35 +1,36 @@
 /*
- * Holds a channel's id, name and code as plain strings. Each setter overwrites one field directly,
- * and unset fields stay null because the class has no defaults or checks.
+ * Holds the captcha URLs of the init reply's api.captcha object, one field per key (capt_init
+ * gives captInitUrl, and so on). Each setter overwrites one field directly, and unset fields stay
+ * null because the class has no defaults or checks.
  */
 package com.ck.module.init.model;
 
 public class ChannelInfo {
-    private String channelId;
-    private String channelName;
-    private String channelCode;
+    private String captInitUrl;
+    private String captCheckUrl;
+    private String captTokenUrl;
 
-    public String getChannelId() {
-        return channelId;
+    public String getCaptInitUrl() {
+        return captInitUrl;
     }
 
-    public void setChannelId(String channelId) {
-        this.channelId = channelId;
+    public void setCaptInitUrl(String captInitUrl) {
+        this.captInitUrl = captInitUrl;
     }
 
-    public String getChannelName() {
-        return channelName;
+    public String getCaptCheckUrl() {
+        return captCheckUrl;
     }
 
-    public void setChannelName(String channelName) {
-        this.channelName = channelName;
+    public void setCaptCheckUrl(String captCheckUrl) {
+        this.captCheckUrl = captCheckUrl;
     }
 
-    public String getChannelCode() {
-        return channelCode;
+    public String getCaptTokenUrl() {
+        return captTokenUrl;
     }
 
-    public void setChannelCode(String channelCode) {
-        this.channelCode = channelCode;
+    public void setCaptTokenUrl(String captTokenUrl) {
+        this.captTokenUrl = captTokenUrl;
     }
 }
