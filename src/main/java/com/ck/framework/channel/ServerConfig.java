@@ -269,8 +269,8 @@ public class ServerConfig {
 
         AccountInfo     externalinfo = bundle.getExternalInfo();
         // Config
-        unfreezeAccountUrl      = externalinfo.getUserName();
-        freezeAccountUrl        = externalinfo.getUserId();
-        checkAccountStateUrl    = externalinfo.getSessionToken();
+        unfreezeAccountUrl      = externalinfo.getUnfreezeAccountUrl();
+        freezeAccountUrl        = externalinfo.getFreezeAccountUrl();
+        checkAccountStateUrl    = externalinfo.getCheckAccountStateUrl();
     }
 }

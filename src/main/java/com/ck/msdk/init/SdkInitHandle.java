@@ -471,9 +471,9 @@ public class SdkInitHandle {
         channelInfo.setCaptCheckUrl(JsonUtil.getStringOrEmpty(captchaObject, "capt_check"));
         channelInfo.setCaptTokenUrl(JsonUtil.getStringOrEmpty(captchaObject, "capt_token"));
         JSONObject freezeObject = JsonUtil.getJsonObjectOrNull(apiObject, "freeze");
-        accountInfo.setUserName(JsonUtil.getStringOrEmpty(freezeObject, "unfreeze_account"));
-        accountInfo.setUserId(JsonUtil.getStringOrEmpty(freezeObject, "freeze_account"));
-        accountInfo.setSessionToken(JsonUtil.getStringOrEmpty(freezeObject, "check_account_state"));
+        accountInfo.setUnfreezeAccountUrl(JsonUtil.getStringOrEmpty(freezeObject, "unfreeze_account"));
+        accountInfo.setFreezeAccountUrl(JsonUtil.getStringOrEmpty(freezeObject, "freeze_account"));
+        accountInfo.setCheckAccountStateUrl(JsonUtil.getStringOrEmpty(freezeObject, "check_account_state"));
         configBundle.setServerInfo(serverInfo);
         configBundle.setExtendedInfo(extendedInfo);
         configBundle.setShareInfo(shareInfo);

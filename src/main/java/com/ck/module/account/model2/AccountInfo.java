@@ -1,35 +1,32 @@
 /*
- * Holds a session token, user id and user name as mutable strings with no validation, so each
- * getter returns null until its setter is called.
+ * Holds the account freeze URLs of the init reply's api.freeze object, one field per key
+ * (unfreeze_account gives unfreezeAccountUrl, and so on), with no validation, so each getter
+ * returns null until its setter is called.
  */
 package com.ck.module.account.model2;
 
-/**
- * 安全  用户信息（用户id，用户名）
- */
-
 public class AccountInfo {
-	private String sessionToken;
-	private String userId;
-	private String userName;
+	private String checkAccountStateUrl;
+	private String freezeAccountUrl;
+	private String unfreezeAccountUrl;
 	
-	public String getSessionToken() {
-		return sessionToken;
+	public String getCheckAccountStateUrl() {
+		return checkAccountStateUrl;
 	}
-	public void setSessionToken(String sessionToken) {
-		this.sessionToken = sessionToken;
+	public void setCheckAccountStateUrl(String checkAccountStateUrl) {
+		this.checkAccountStateUrl = checkAccountStateUrl;
 	}
-	public String getUserId() {
-		return userId;
+	public String getFreezeAccountUrl() {
+		return freezeAccountUrl;
 	}
-	public void setUserId(String userId) {
-		this.userId = userId;
+	public void setFreezeAccountUrl(String freezeAccountUrl) {
+		this.freezeAccountUrl = freezeAccountUrl;
 	}
-	public String getUserName() {
-		return userName;
+	public String getUnfreezeAccountUrl() {
+		return unfreezeAccountUrl;
 	}
-	public void setUserName(String userName) {
-		this.userName = userName;
+	public void setUnfreezeAccountUrl(String unfreezeAccountUrl) {
+		this.unfreezeAccountUrl = unfreezeAccountUrl;
 	}
 	
 	
