@@ -23,10 +23,10 @@ public class ChannelConfig {
 
     public static void applyResponse(ResponseData data, Context context) {
         StatusInfo floatLogo = data.getDataWrapper().getStatusInfo();
-        logoUrl         = floatLogo.getStatusDetail();
-        leftUrl         = floatLogo.getStatusMessage();
-        rightUrl        = floatLogo.getStatusCode();
-        AppConfig.floatBallSwitch = String.valueOf(floatLogo.getRetryCount());
+        logoUrl         = floatLogo.getFullIconUrl();
+        leftUrl         = floatLogo.getLeftIconUrl();
+        rightUrl        = floatLogo.getRightIconUrl();
+        AppConfig.floatBallSwitch = String.valueOf(floatLogo.getDisplay());
         AppInfo redbag  = data.getAppInfoHolder().getAppInfo();
         redPacketLogoUrl  = redbag.getAppName();
         redPacketLeftUrl  = redbag.getAppKey();

@@ -485,16 +485,16 @@ public class SdkInitHandle {
         TitleInfo titleInfo = new TitleInfo();
         titleInfo.setTitleMain(JsonUtil.getStringOrEmpty(topScrollObject, "title"));
         titleInfo.setTitleSub(JsonUtil.getStringOrEmpty(topScrollObject, "url"));
-        // skin.float_logo feeds StatusInfo; its display value is read as an int into the
-        // retry-count setter and defaults to 0.
+        // skin.float_logo feeds StatusInfo; its display value is read as an int and defaults
+        // to 0.
         JSONObject skinObject = JsonUtil.getJsonObjectOrNull(jsonObject, "skin");
         JSONObject floatLogoObject = JsonUtil.getJsonObjectOrNull(skinObject, "float_logo");
         DataWrapper dataWrapper = new DataWrapper();
         StatusInfo statusInfo = new StatusInfo();
-        statusInfo.setStatusCode(JsonUtil.getStringOrEmpty(floatLogoObject, "right_icon"));
-        statusInfo.setStatusMessage(JsonUtil.getStringOrEmpty(floatLogoObject, "left_icon"));
-        statusInfo.setStatusDetail(JsonUtil.getStringOrEmpty(floatLogoObject, "full_icon"));
-        statusInfo.setRetryCount(JsonUtil.getIntOrZero(floatLogoObject, "display"));
+        statusInfo.setRightIconUrl(JsonUtil.getStringOrEmpty(floatLogoObject, "right_icon"));
+        statusInfo.setLeftIconUrl(JsonUtil.getStringOrEmpty(floatLogoObject, "left_icon"));
+        statusInfo.setFullIconUrl(JsonUtil.getStringOrEmpty(floatLogoObject, "full_icon"));
+        statusInfo.setDisplay(JsonUtil.getIntOrZero(floatLogoObject, "display"));
         dataWrapper.setStatusInfo(statusInfo);
         ResultHolder resultHolder = new ResultHolder();
         // dialog.logout fills AppSettings from three tag objects and three app_game objects. Each

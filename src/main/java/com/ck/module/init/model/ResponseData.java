@@ -1,7 +1,7 @@
 /*
  * Serves as the top-level response object: a mode number, several plain text fields and references
  * to the nested holders. Deep values are read by walking the tree, for example
- * getDataWrapper().getStatusInfo().getStatusCode() or
+ * getDataWrapper().getStatusInfo().getRightIconUrl() or
  * getConfigBundle().getServerInfo().getDeviceUrl(). No holder is created by default, so each
  * level returns null until its setter has run and must be checked before the next call.
  */

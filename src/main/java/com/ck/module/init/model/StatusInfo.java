@@ -1,49 +1,49 @@
 /*
- * Carries a status code, message and detail as strings, plus an integer retry count. The code
- * stays a String, so no numeric comparison happens here.
+ * Holds the floating logo of the init reply's skin.float_logo object: the three icon URLs, one
+ * field per key (right_icon gives rightIconUrl, and so on), and the int display value.
  */
 package com.ck.module.init.model;
 
 public class StatusInfo {
-    private String statusCode;
-    private String statusMessage;
-    private String statusDetail;
+    private String rightIconUrl;
+    private String leftIconUrl;
+    private String fullIconUrl;
     /**
-     * Defaults to 0 when setRetryCount is never called; any int is accepted, negative values
+     * Defaults to 0 when setDisplay is never called; any int is accepted, negative values
      * included.
      */
-    private int retryCount;
+    private int display;
 
-    public String getStatusCode() {
-        return statusCode;
+    public String getRightIconUrl() {
+        return rightIconUrl;
     }
 
-    public void setStatusCode(String statusCode) {
-        this.statusCode = statusCode;
+    public void setRightIconUrl(String rightIconUrl) {
+        this.rightIconUrl = rightIconUrl;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setDisplay(int display) {
+        this.display = display;
     }
 
-    public String getStatusMessage() {
-        return statusMessage;
+    public String getLeftIconUrl() {
+        return leftIconUrl;
     }
 
-    public void setStatusMessage(String statusMessage) {
-        this.statusMessage = statusMessage;
+    public void setLeftIconUrl(String leftIconUrl) {
+        this.leftIconUrl = leftIconUrl;
     }
 
-    public String getStatusDetail() {
-        return statusDetail;
+    public String getFullIconUrl() {
+        return fullIconUrl;
     }
 
-    public void setStatusDetail(String statusDetail) {
-        this.statusDetail = statusDetail;
+    public void setFullIconUrl(String fullIconUrl) {
+        this.fullIconUrl = fullIconUrl;
     }
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getDisplay() {
+        return display;
     }
 
 }
