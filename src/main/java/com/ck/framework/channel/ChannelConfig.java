@@ -28,9 +28,9 @@ public class ChannelConfig {
         rightUrl        = floatLogo.getRightIconUrl();
         AppConfig.floatBallSwitch = String.valueOf(floatLogo.getDisplay());
         AppInfo redbag  = data.getAppInfoHolder().getAppInfo();
-        redPacketLogoUrl  = redbag.getAppName();
-        redPacketLeftUrl  = redbag.getAppKey();
-        redPacketRightUrl = redbag.getAppVersion();
+        redPacketLogoUrl  = redbag.getFullIconUrl();
+        redPacketLeftUrl  = redbag.getLeftIconUrl();
+        redPacketRightUrl = redbag.getRightIconUrl();
         // top_scroll is the notice bar of both the login and the activation dialog
         TitleInfo topScroll = data.getTitleInfo();
         NoticeInfo.noticeText = com.ck.framework.config.SdkConfig.noticeContent = topScroll.getTitleMain();

@@ -568,11 +568,11 @@ public class SdkInitHandle {
         AppInfo appInfo = new AppInfo();
         // activity.redbag fills the single AppInfo held by AppInfoHolder.
         JSONObject redbagObject = JsonUtil.getJsonObjectOrNull(activityObject, "redbag");
-        appInfo.setAppChannel(JsonUtil.getStringOrEmpty(redbagObject, "enter_url"));
-        appInfo.setAppName(JsonUtil.getStringOrEmpty(redbagObject, "full_icon"));
-        appInfo.setAppKey(JsonUtil.getStringOrEmpty(redbagObject, "left_icon"));
-        appInfo.setAppVersion(JsonUtil.getStringOrEmpty(redbagObject, "right_icon"));
-        appInfo.setAppId(JsonUtil.getStringOrEmpty(redbagObject, "verify_url"));
+        appInfo.setEnterUrl(JsonUtil.getStringOrEmpty(redbagObject, "enter_url"));
+        appInfo.setFullIconUrl(JsonUtil.getStringOrEmpty(redbagObject, "full_icon"));
+        appInfo.setLeftIconUrl(JsonUtil.getStringOrEmpty(redbagObject, "left_icon"));
+        appInfo.setRightIconUrl(JsonUtil.getStringOrEmpty(redbagObject, "right_icon"));
+        appInfo.setVerifyUrl(JsonUtil.getStringOrEmpty(redbagObject, "verify_url"));
         appInfoHolder.setAppInfo(appInfo);
         JSONObject networkConfigObject = JsonUtil.getJsonObjectOrNull(jsonObject, "network_config");
         GameInfo gameInfo = new GameInfo();

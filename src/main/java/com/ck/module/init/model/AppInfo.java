@@ -1,54 +1,54 @@
 /*
- * Holds five string fields describing an app: id, name, key, version and channel. Each setter
- * stores the given reference without checks, and each getter returns it as stored. Unset fields
- * therefore read as null, and the version or channel text is never parsed here.
+ * Holds the red packet entry of the init reply's activity.redbag object, one field per key
+ * (enter_url gives enterUrl, full_icon gives fullIconUrl, and so on). Each setter stores the given
+ * reference without checks, and each getter returns it as stored, so unset fields read as null.
  */
 package com.ck.module.init.model;
 
 public class AppInfo {
-    private String appId;
-    private String appName;
-    private String appKey;
-    private String appVersion;
-    private String appChannel;
+    private String verifyUrl;
+    private String fullIconUrl;
+    private String leftIconUrl;
+    private String rightIconUrl;
+    private String enterUrl;
 
-    public String getAppId() {
-        return appId;
+    public String getVerifyUrl() {
+        return verifyUrl;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
+    public void setVerifyUrl(String verifyUrl) {
+        this.verifyUrl = verifyUrl;
     }
 
-    public String getAppName() {
-        return appName;
+    public String getFullIconUrl() {
+        return fullIconUrl;
     }
 
-    public void setAppName(String appName) {
-        this.appName = appName;
+    public void setFullIconUrl(String fullIconUrl) {
+        this.fullIconUrl = fullIconUrl;
     }
 
-    public String getAppKey() {
-        return appKey;
+    public String getLeftIconUrl() {
+        return leftIconUrl;
     }
 
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
+    public void setLeftIconUrl(String leftIconUrl) {
+        this.leftIconUrl = leftIconUrl;
     }
 
-    public String getAppVersion() {
-        return appVersion;
+    public String getRightIconUrl() {
+        return rightIconUrl;
     }
 
-    public void setAppVersion(String appVersion) {
-        this.appVersion = appVersion;
+    public void setRightIconUrl(String rightIconUrl) {
+        this.rightIconUrl = rightIconUrl;
     }
 
-    public String getAppChannel() {
-        return appChannel;
+    public String getEnterUrl() {
+        return enterUrl;
     }
 
-    public void setAppChannel(String appChannel) {
-        this.appChannel = appChannel;
+    public void setEnterUrl(String enterUrl) {
+        this.enterUrl = enterUrl;
     }
 }
