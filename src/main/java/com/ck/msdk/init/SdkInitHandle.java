@@ -508,9 +508,9 @@ public class SdkInitHandle {
         appSettings.setSettingKey(JsonUtil.getStringOrEmpty(logoutObject, "url"));
         JSONObject tag1Object = JsonUtil.getJsonObjectOrNull(logoutObject, "tag_1");
         ImageInfo imageInfo = new ImageInfo();
-        imageInfo.setImageUrl(JsonUtil.getStringOrEmpty(tag1Object, "display_name"));
-        imageInfo.setImageHeight(JsonUtil.getStringOrEmpty(tag1Object, "icon_url"));
-        imageInfo.setImageWidth(JsonUtil.getStringOrEmpty(tag1Object, "target_url"));
+        imageInfo.setDisplayName(JsonUtil.getStringOrEmpty(tag1Object, "display_name"));
+        imageInfo.setIconUrl(JsonUtil.getStringOrEmpty(tag1Object, "icon_url"));
+        imageInfo.setTargetUrl(JsonUtil.getStringOrEmpty(tag1Object, "target_url"));
         JSONObject tag2Object = JsonUtil.getJsonObjectOrNull(logoutObject, "tag_2");
         TextInfo textInfo = new TextInfo();
         textInfo.setTextContent(JsonUtil.getStringOrEmpty(tag2Object, "display_name"));

@@ -44,7 +44,7 @@ public class ExitDialogManagerTest {
         settings.setSettingValue(banner);
         settings.setSettingKey("https://site.test/");
         ImageInfo gift = new ImageInfo();
-        gift.setImageUrl("礼包");
+        gift.setDisplayName("礼包");
         TextInfo bbs = new TextInfo();
         bbs.setTextContent("论坛");
         LinkInfo vip = new LinkInfo();

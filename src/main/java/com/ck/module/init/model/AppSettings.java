@@ -2,8 +2,8 @@
  * Collects a named setting (name, value and key strings) together with six optional nested parts:
  * image, text, link, policy, protocol and style info. The object only stores references and builds
  * none of the nested objects. Each getter therefore returns null until its setter has run, and a
- * chain such as getImageInfo().getImageUrl() throws NullPointerException when imageInfo was never
- * set.
+ * chain such as getImageInfo().getDisplayName() throws NullPointerException when imageInfo was
+ * never set.
  */
 package com.ck.module.init.model;
 

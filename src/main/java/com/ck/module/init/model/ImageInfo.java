@@ -1,35 +1,35 @@
 /*
- * Holds an image's URL with its width and height. The dimensions are strings, so "320" stays text
- * and no arithmetic or scaling happens inside this class.
+ * Holds the first exit dialog entry, the init reply's dialog.logout.tag_1 object: its display
+ * name, icon URL and target URL, stored as given.
  */
 package com.ck.module.init.model;
 
 public class ImageInfo {
-    private String imageUrl;
-    private String imageWidth;
-    private String imageHeight;
+    private String displayName;
+    private String targetUrl;
+    private String iconUrl;
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getDisplayName() {
+        return displayName;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
-    public String getImageWidth() {
-        return imageWidth;
+    public String getTargetUrl() {
+        return targetUrl;
     }
 
-    public void setImageWidth(String imageWidth) {
-        this.imageWidth = imageWidth;
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
     }
 
-    public String getImageHeight() {
-        return imageHeight;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    public void setImageHeight(String imageHeight) {
-        this.imageHeight = imageHeight;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 }

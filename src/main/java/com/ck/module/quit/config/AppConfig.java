@@ -86,9 +86,9 @@ public class AppConfig {
                     // GiftClickListener reads the URL at index 0 and BbsClickListener the URL at
                     // index 1, so this order must be kept.
                     normalItem = new NormalItem();
-                    normalItem.setTitle(imageInfo.getImageUrl());
-                    normalItem.setUrl(imageInfo.getImageWidth());
-                    normalItem.setImageUrl(imageInfo.getImageHeight());
+                    normalItem.setTitle(imageInfo.getDisplayName());
+                    normalItem.setUrl(imageInfo.getTargetUrl());
+                    normalItem.setImageUrl(imageInfo.getIconUrl());
                     TextInfo textInfo = appSettings.getTextInfo();
                     gameItem = new NormalItem();
                     gameItem.setTitle(textInfo.getTextContent());
