@@ -513,9 +513,9 @@ public class SdkInitHandle {
         imageInfo.setTargetUrl(JsonUtil.getStringOrEmpty(tag1Object, "target_url"));
         JSONObject tag2Object = JsonUtil.getJsonObjectOrNull(logoutObject, "tag_2");
         TextInfo textInfo = new TextInfo();
-        textInfo.setTextContent(JsonUtil.getStringOrEmpty(tag2Object, "display_name"));
-        textInfo.setTextSize(JsonUtil.getStringOrEmpty(tag2Object, "icon_url"));
-        textInfo.setTextColor(JsonUtil.getStringOrEmpty(tag2Object, "target_url"));
+        textInfo.setDisplayName(JsonUtil.getStringOrEmpty(tag2Object, "display_name"));
+        textInfo.setIconUrl(JsonUtil.getStringOrEmpty(tag2Object, "icon_url"));
+        textInfo.setTargetUrl(JsonUtil.getStringOrEmpty(tag2Object, "target_url"));
         JSONObject tag3Object = JsonUtil.getJsonObjectOrNull(logoutObject, "tag_3");
         LinkInfo linkInfo = new LinkInfo();
         linkInfo.setLinkUrl(JsonUtil.getStringOrEmpty(tag3Object, "display_name"));

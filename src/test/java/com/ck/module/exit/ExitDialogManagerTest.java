@@ -46,7 +46,7 @@ public class ExitDialogManagerTest {
         ImageInfo gift = new ImageInfo();
         gift.setDisplayName("礼包");
         TextInfo bbs = new TextInfo();
-        bbs.setTextContent("论坛");
+        bbs.setDisplayName("论坛");
         LinkInfo vip = new LinkInfo();
         vip.setLinkUrl("会员");
         settings.setImageInfo(gift);

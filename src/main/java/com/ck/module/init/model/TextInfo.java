@@ -1,35 +1,35 @@
 /*
- * Holds a piece of text with its color and size, all as strings stored without parsing. Unset
- * fields read as null rather than as any default style.
+ * Holds the second exit dialog entry, the init reply's dialog.logout.tag_2 object: its display
+ * name, icon URL and target URL, stored as given.
  */
 package com.ck.module.init.model;
 
 public class TextInfo {
-    private String textContent;
-    private String textColor;
-    private String textSize;
+    private String displayName;
+    private String targetUrl;
+    private String iconUrl;
 
-    public String getTextContent() {
-        return textContent;
+    public String getDisplayName() {
+        return displayName;
     }
 
-    public void setTextContent(String textContent) {
-        this.textContent = textContent;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
-    public String getTextColor() {
-        return textColor;
+    public String getTargetUrl() {
+        return targetUrl;
     }
 
-    public void setTextColor(String textColor) {
-        this.textColor = textColor;
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
     }
 
-    public String getTextSize() {
-        return textSize;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    public void setTextSize(String textSize) {
-        this.textSize = textSize;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 }

@@ -91,9 +91,9 @@ public class AppConfig {
                     normalItem.setImageUrl(imageInfo.getIconUrl());
                     TextInfo textInfo = appSettings.getTextInfo();
                     gameItem = new NormalItem();
-                    gameItem.setTitle(textInfo.getTextContent());
-                    gameItem.setUrl(textInfo.getTextColor());
-                    gameItem.setImageUrl(textInfo.getTextSize());
+                    gameItem.setTitle(textInfo.getDisplayName());
+                    gameItem.setUrl(textInfo.getTargetUrl());
+                    gameItem.setImageUrl(textInfo.getIconUrl());
                     LinkInfo linkInfo = appSettings.getLinkInfo();
                     normalItem2 = new NormalItem();
                     normalItem2.setTitle(linkInfo.getLinkUrl());
