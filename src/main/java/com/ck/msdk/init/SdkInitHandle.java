@@ -518,9 +518,9 @@ public class SdkInitHandle {
         textInfo.setTargetUrl(JsonUtil.getStringOrEmpty(tag2Object, "target_url"));
         JSONObject tag3Object = JsonUtil.getJsonObjectOrNull(logoutObject, "tag_3");
         LinkInfo linkInfo = new LinkInfo();
-        linkInfo.setLinkUrl(JsonUtil.getStringOrEmpty(tag3Object, "display_name"));
-        linkInfo.setLinkTarget(JsonUtil.getStringOrEmpty(tag3Object, "icon_url"));
-        linkInfo.setLinkTitle(JsonUtil.getStringOrEmpty(tag3Object, "target_url"));
+        linkInfo.setDisplayName(JsonUtil.getStringOrEmpty(tag3Object, "display_name"));
+        linkInfo.setIconUrl(JsonUtil.getStringOrEmpty(tag3Object, "icon_url"));
+        linkInfo.setTargetUrl(JsonUtil.getStringOrEmpty(tag3Object, "target_url"));
         appSettings.setImageInfo(imageInfo);
         appSettings.setTextInfo(textInfo);
         appSettings.setLinkInfo(linkInfo);

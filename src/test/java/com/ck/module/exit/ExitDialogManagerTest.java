@@ -48,7 +48,7 @@ public class ExitDialogManagerTest {
         TextInfo bbs = new TextInfo();
         bbs.setDisplayName("论坛");
         LinkInfo vip = new LinkInfo();
-        vip.setLinkUrl("会员");
+        vip.setDisplayName("会员");
         settings.setImageInfo(gift);
         settings.setTextInfo(bbs);
         settings.setLinkInfo(vip);

@@ -1,35 +1,35 @@
 /*
- * Holds a link's URL, title and target strings. The URL is neither validated nor opened here, and
- * each setter replaces only its own field.
+ * Holds the third exit dialog entry, the init reply's dialog.logout.tag_3 object: its display
+ * name, icon URL and target URL, stored as given.
  */
 package com.ck.module.init.model;
 
 public class LinkInfo {
-    private String linkUrl;
-    private String linkTitle;
-    private String linkTarget;
+    private String displayName;
+    private String targetUrl;
+    private String iconUrl;
 
-    public String getLinkUrl() {
-        return linkUrl;
+    public String getDisplayName() {
+        return displayName;
     }
 
-    public void setLinkUrl(String linkUrl) {
-        this.linkUrl = linkUrl;
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
     }
 
-    public String getLinkTitle() {
-        return linkTitle;
+    public String getTargetUrl() {
+        return targetUrl;
     }
 
-    public void setLinkTitle(String linkTitle) {
-        this.linkTitle = linkTitle;
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
     }
 
-    public String getLinkTarget() {
-        return linkTarget;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    public void setLinkTarget(String linkTarget) {
-        this.linkTarget = linkTarget;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 }

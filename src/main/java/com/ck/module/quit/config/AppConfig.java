@@ -96,9 +96,9 @@ public class AppConfig {
                     gameItem.setImageUrl(textInfo.getIconUrl());
                     LinkInfo linkInfo = appSettings.getLinkInfo();
                     normalItem2 = new NormalItem();
-                    normalItem2.setTitle(linkInfo.getLinkUrl());
-                    normalItem2.setUrl(linkInfo.getLinkTitle());
-                    normalItem2.setImageUrl(linkInfo.getLinkTarget());
+                    normalItem2.setTitle(linkInfo.getDisplayName());
+                    normalItem2.setUrl(linkInfo.getTargetUrl());
+                    normalItem2.setImageUrl(linkInfo.getIconUrl());
                     normalItems.add(normalItem);
                     normalItems.add(gameItem);
                     normalItems.add(normalItem2);
