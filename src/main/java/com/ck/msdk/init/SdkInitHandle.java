@@ -530,11 +530,11 @@ public class SdkInitHandle {
         JSONObject gameObject1 = JsonUtil.getJsonObjectOrNull(logoutObject, "app_game_1");
         JSONObject gameObject2 = JsonUtil.getJsonObjectOrNull(logoutObject, "app_game_2");
         JSONObject gameObject3 = JsonUtil.getJsonObjectOrNull(logoutObject, "app_game_3");
-        policyInfo.setPolicyTitle(JsonUtil.getStringOrEmpty(gameObject1, "app_id"));
-        policyInfo.setPolicyUrl(JsonUtil.getStringOrEmpty(gameObject1, "app_name"));
-        policyInfo.setPolicyVersion(JsonUtil.getStringOrEmpty(gameObject1, "category_name"));
-        policyInfo.setPolicyDate(JsonUtil.getStringOrEmpty(gameObject1, "app_icon"));
-        policyInfo.setPolicyContent(JsonUtil.getStringOrEmpty(gameObject1, "dow_url"));
+        policyInfo.setAppId(JsonUtil.getStringOrEmpty(gameObject1, "app_id"));
+        policyInfo.setAppName(JsonUtil.getStringOrEmpty(gameObject1, "app_name"));
+        policyInfo.setCategoryName(JsonUtil.getStringOrEmpty(gameObject1, "category_name"));
+        policyInfo.setAppIconUrl(JsonUtil.getStringOrEmpty(gameObject1, "app_icon"));
+        policyInfo.setDowUrl(JsonUtil.getStringOrEmpty(gameObject1, "dow_url"));
         protocolInfo.setProtocolTitle(JsonUtil.getStringOrEmpty(gameObject2, "app_id"));
         protocolInfo.setProtocolUrl(JsonUtil.getStringOrEmpty(gameObject2, "app_name"));
         protocolInfo.setProtocolVersion(JsonUtil.getStringOrEmpty(gameObject2, "category_name"));

@@ -1,54 +1,53 @@
 /*
- * Describes a policy document through title, URL, version, date and content strings. Version and
- * date are kept as raw text, so comparing two versions or ordering by date is left to the reader.
- * Setters accept any string, null included, without checks.
+ * Holds the first game recommended by the exit dialog, the init reply's dialog.logout.app_game_1
+ * object: app id, app name, category name, app icon URL and download URL, stored as given.
  */
 package com.ck.module.init.model;
 
 public class PolicyInfo {
-    private String policyTitle;
-    private String policyUrl;
-    private String policyVersion;
-    private String policyDate;
-    private String policyContent;
+    private String appId;
+    private String appName;
+    private String categoryName;
+    private String appIconUrl;
+    private String dowUrl;
 
-    public String getPolicyTitle() {
-        return policyTitle;
+    public String getAppId() {
+        return appId;
     }
 
-    public void setPolicyTitle(String policyTitle) {
-        this.policyTitle = policyTitle;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public String getPolicyUrl() {
-        return policyUrl;
+    public String getAppName() {
+        return appName;
     }
 
-    public void setPolicyUrl(String policyUrl) {
-        this.policyUrl = policyUrl;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public String getPolicyVersion() {
-        return policyVersion;
+    public String getCategoryName() {
+        return categoryName;
     }
 
-    public void setPolicyVersion(String policyVersion) {
-        this.policyVersion = policyVersion;
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 
-    public String getPolicyDate() {
-        return policyDate;
+    public String getAppIconUrl() {
+        return appIconUrl;
     }
 
-    public void setPolicyDate(String policyDate) {
-        this.policyDate = policyDate;
+    public void setAppIconUrl(String appIconUrl) {
+        this.appIconUrl = appIconUrl;
     }
 
-    public String getPolicyContent() {
-        return policyContent;
+    public String getDowUrl() {
+        return dowUrl;
     }
 
-    public void setPolicyContent(String policyContent) {
-        this.policyContent = policyContent;
+    public void setDowUrl(String dowUrl) {
+        this.dowUrl = dowUrl;
     }
 }

@@ -111,11 +111,11 @@ public class AppConfig {
                     // order.
                     PolicyInfo policyInfo = appSettings.getPolicyInfo();
                     normalItem3 = new GameItem();
-                    normalItem3.setTitle(policyInfo.getPolicyTitle());
-                    normalItem3.setUrl(policyInfo.getPolicyUrl());
-                    normalItem3.setImageUrl(policyInfo.getPolicyVersion());
-                    normalItem3.setSubtitle(policyInfo.getPolicyDate());
-                    normalItem3.setExtra(policyInfo.getPolicyContent());
+                    normalItem3.setTitle(policyInfo.getAppId());
+                    normalItem3.setUrl(policyInfo.getAppName());
+                    normalItem3.setImageUrl(policyInfo.getCategoryName());
+                    normalItem3.setSubtitle(policyInfo.getAppIconUrl());
+                    normalItem3.setExtra(policyInfo.getDowUrl());
                     ProtocolInfo protocolInfo = appSettings.getProtocolInfo();
                     normalItem4 = new GameItem();
                     normalItem4.setTitle(protocolInfo.getProtocolTitle());
