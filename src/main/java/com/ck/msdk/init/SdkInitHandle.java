@@ -535,11 +535,11 @@ public class SdkInitHandle {
         policyInfo.setCategoryName(JsonUtil.getStringOrEmpty(gameObject1, "category_name"));
         policyInfo.setAppIconUrl(JsonUtil.getStringOrEmpty(gameObject1, "app_icon"));
         policyInfo.setDowUrl(JsonUtil.getStringOrEmpty(gameObject1, "dow_url"));
-        protocolInfo.setProtocolTitle(JsonUtil.getStringOrEmpty(gameObject2, "app_id"));
-        protocolInfo.setProtocolUrl(JsonUtil.getStringOrEmpty(gameObject2, "app_name"));
-        protocolInfo.setProtocolVersion(JsonUtil.getStringOrEmpty(gameObject2, "category_name"));
-        protocolInfo.setProtocolDate(JsonUtil.getStringOrEmpty(gameObject2, "app_icon"));
-        protocolInfo.setProtocolContent(JsonUtil.getStringOrEmpty(gameObject2, "dow_url"));
+        protocolInfo.setAppId(JsonUtil.getStringOrEmpty(gameObject2, "app_id"));
+        protocolInfo.setAppName(JsonUtil.getStringOrEmpty(gameObject2, "app_name"));
+        protocolInfo.setCategoryName(JsonUtil.getStringOrEmpty(gameObject2, "category_name"));
+        protocolInfo.setAppIconUrl(JsonUtil.getStringOrEmpty(gameObject2, "app_icon"));
+        protocolInfo.setDowUrl(JsonUtil.getStringOrEmpty(gameObject2, "dow_url"));
         styleInfo.setStyleName(JsonUtil.getStringOrEmpty(gameObject3, "app_id"));
         styleInfo.setStyleColor(JsonUtil.getStringOrEmpty(gameObject3, "app_name"));
         styleInfo.setStyleSize(JsonUtil.getStringOrEmpty(gameObject3, "category_name"));

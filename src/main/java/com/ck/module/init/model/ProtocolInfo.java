@@ -1,57 +1,53 @@
 /*
- * Mirrors PolicyInfo field for field, for a protocol document: title, URL, version, date and full
- * content. The URL and the content are independent fields, so one may be set while the other stays
- * null. Nothing here loads the URL or checks that the two agree.
+ * Holds the second game recommended by the exit dialog, the init reply's dialog.logout.app_game_2
+ * object: app id, app name, category name, app icon URL and download URL, stored as given.
  */
 package com.ck.module.init.model;
 
 public class ProtocolInfo {
-    private String protocolTitle;
-    private String protocolUrl;
-    private String protocolVersion;
-    private String protocolDate;
-    /**
-     * Holds the full text in memory alongside the other fields.
-     */
-    private String protocolContent;
+    private String appId;
+    private String appName;
+    private String categoryName;
+    private String appIconUrl;
+    private String dowUrl;
 
-    public String getProtocolTitle() {
-        return protocolTitle;
+    public String getAppId() {
+        return appId;
     }
 
-    public void setProtocolTitle(String protocolTitle) {
-        this.protocolTitle = protocolTitle;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public String getProtocolUrl() {
-        return protocolUrl;
+    public String getAppName() {
+        return appName;
     }
 
-    public void setProtocolUrl(String protocolUrl) {
-        this.protocolUrl = protocolUrl;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public String getProtocolVersion() {
-        return protocolVersion;
+    public String getCategoryName() {
+        return categoryName;
     }
 
-    public void setProtocolVersion(String protocolVersion) {
-        this.protocolVersion = protocolVersion;
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 
-    public String getProtocolDate() {
-        return protocolDate;
+    public String getAppIconUrl() {
+        return appIconUrl;
     }
 
-    public void setProtocolDate(String protocolDate) {
-        this.protocolDate = protocolDate;
+    public void setAppIconUrl(String appIconUrl) {
+        this.appIconUrl = appIconUrl;
     }
 
-    public String getProtocolContent() {
-        return protocolContent;
+    public String getDowUrl() {
+        return dowUrl;
     }
 
-    public void setProtocolContent(String protocolContent) {
-        this.protocolContent = protocolContent;
+    public void setDowUrl(String dowUrl) {
+        this.dowUrl = dowUrl;
     }
 }

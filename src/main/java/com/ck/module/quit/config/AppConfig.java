@@ -118,11 +118,11 @@ public class AppConfig {
                     normalItem3.setExtra(policyInfo.getDowUrl());
                     ProtocolInfo protocolInfo = appSettings.getProtocolInfo();
                     normalItem4 = new GameItem();
-                    normalItem4.setTitle(protocolInfo.getProtocolTitle());
-                    normalItem4.setUrl(protocolInfo.getProtocolUrl());
-                    normalItem4.setImageUrl(protocolInfo.getProtocolVersion());
-                    normalItem4.setSubtitle(protocolInfo.getProtocolDate());
-                    normalItem4.setExtra(protocolInfo.getProtocolContent());
+                    normalItem4.setTitle(protocolInfo.getAppId());
+                    normalItem4.setUrl(protocolInfo.getAppName());
+                    normalItem4.setImageUrl(protocolInfo.getCategoryName());
+                    normalItem4.setSubtitle(protocolInfo.getAppIconUrl());
+                    normalItem4.setExtra(protocolInfo.getDowUrl());
                     StyleInfo styleInfo = appSettings.getStyleInfo();
                     gameItem2 = new GameItem();
                     gameItem2.setTitle(styleInfo.getStyleName());
