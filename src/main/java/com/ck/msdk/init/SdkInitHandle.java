@@ -540,11 +540,11 @@ public class SdkInitHandle {
         protocolInfo.setCategoryName(JsonUtil.getStringOrEmpty(gameObject2, "category_name"));
         protocolInfo.setAppIconUrl(JsonUtil.getStringOrEmpty(gameObject2, "app_icon"));
         protocolInfo.setDowUrl(JsonUtil.getStringOrEmpty(gameObject2, "dow_url"));
-        styleInfo.setStyleName(JsonUtil.getStringOrEmpty(gameObject3, "app_id"));
-        styleInfo.setStyleColor(JsonUtil.getStringOrEmpty(gameObject3, "app_name"));
-        styleInfo.setStyleSize(JsonUtil.getStringOrEmpty(gameObject3, "category_name"));
-        styleInfo.setStyleFont(JsonUtil.getStringOrEmpty(gameObject3, "app_icon"));
-        styleInfo.setStyleAlign(JsonUtil.getStringOrEmpty(gameObject3, "dow_url"));
+        styleInfo.setAppId(JsonUtil.getStringOrEmpty(gameObject3, "app_id"));
+        styleInfo.setAppName(JsonUtil.getStringOrEmpty(gameObject3, "app_name"));
+        styleInfo.setCategoryName(JsonUtil.getStringOrEmpty(gameObject3, "category_name"));
+        styleInfo.setAppIconUrl(JsonUtil.getStringOrEmpty(gameObject3, "app_icon"));
+        styleInfo.setDowUrl(JsonUtil.getStringOrEmpty(gameObject3, "dow_url"));
         appSettings.setPolicyInfo(policyInfo);
         appSettings.setProtocolInfo(protocolInfo);
         appSettings.setStyleInfo(styleInfo);

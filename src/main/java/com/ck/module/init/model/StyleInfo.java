@@ -1,54 +1,53 @@
 /*
- * Holds display style attributes as strings: name, color, size, font and alignment. Color and size
- * are not parsed, so a value such as "#FF0000" or "14" is stored exactly as given, and its format
- * is up to whoever applies it.
+ * Holds the third game recommended by the exit dialog, the init reply's dialog.logout.app_game_3
+ * object: app id, app name, category name, app icon URL and download URL, stored as given.
  */
 package com.ck.module.init.model;
 
 public class StyleInfo {
-    private String styleName;
-    private String styleColor;
-    private String styleSize;
-    private String styleFont;
-    private String styleAlign;
+    private String appId;
+    private String appName;
+    private String categoryName;
+    private String appIconUrl;
+    private String dowUrl;
 
-    public String getStyleName() {
-        return styleName;
+    public String getAppId() {
+        return appId;
     }
 
-    public void setStyleName(String styleName) {
-        this.styleName = styleName;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 
-    public String getStyleColor() {
-        return styleColor;
+    public String getAppName() {
+        return appName;
     }
 
-    public void setStyleColor(String styleColor) {
-        this.styleColor = styleColor;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public String getStyleSize() {
-        return styleSize;
+    public String getCategoryName() {
+        return categoryName;
     }
 
-    public void setStyleSize(String styleSize) {
-        this.styleSize = styleSize;
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
     }
 
-    public String getStyleFont() {
-        return styleFont;
+    public String getAppIconUrl() {
+        return appIconUrl;
     }
 
-    public void setStyleFont(String styleFont) {
-        this.styleFont = styleFont;
+    public void setAppIconUrl(String appIconUrl) {
+        this.appIconUrl = appIconUrl;
     }
 
-    public String getStyleAlign() {
-        return styleAlign;
+    public String getDowUrl() {
+        return dowUrl;
     }
 
-    public void setStyleAlign(String styleAlign) {
-        this.styleAlign = styleAlign;
+    public void setDowUrl(String dowUrl) {
+        this.dowUrl = dowUrl;
     }
 }

@@ -125,11 +125,11 @@ public class AppConfig {
                     normalItem4.setExtra(protocolInfo.getDowUrl());
                     StyleInfo styleInfo = appSettings.getStyleInfo();
                     gameItem2 = new GameItem();
-                    gameItem2.setTitle(styleInfo.getStyleName());
-                    gameItem2.setUrl(styleInfo.getStyleColor());
-                    gameItem2.setImageUrl(styleInfo.getStyleSize());
-                    gameItem2.setSubtitle(styleInfo.getStyleFont());
-                    gameItem2.setExtra(styleInfo.getStyleAlign());
+                    gameItem2.setTitle(styleInfo.getAppId());
+                    gameItem2.setUrl(styleInfo.getAppName());
+                    gameItem2.setImageUrl(styleInfo.getCategoryName());
+                    gameItem2.setSubtitle(styleInfo.getAppIconUrl());
+                    gameItem2.setExtra(styleInfo.getDowUrl());
                     gameItems.add(normalItem3);
                     gameItems.add(normalItem4);
                     gameItems.add(gameItem2);
