@@ -238,41 +238,41 @@ public class AccountDetailPage extends BaseAccountPage implements AccountPresent
     }
 
     /**
-     * Fills the profile rows by reusing Address fields: street carries the gender code, city
-     * carries the birthday text, and postcode with country carries the birth place. An empty field
+     * Fills the profile rows from the Address fields: the sex code, the birthday text, and
+     * the birth place from province and city. An empty field
      * leaves its row untouched.
      */
     @Override // com.ck.module.account.listener.AccountPresenter
     public void selectAddress(Address address) {
-        if (!TextUtils.isEmpty(address.street)) {
+        if (!TextUtils.isEmpty(address.sex)) {
             // "2" shows the female string and "1" the male string, both in dark text; any other
             // non-empty code shows 未设置 in the existing color.
-            if (address.street.equals("2")) {
+            if (address.sex.equals("2")) {
                 this.sexText.setText(this.activity.getString(ResourceUtils.getStringId("rsdk_fw_women", this.activity)));
                 this.sexText.setTextColor(Color.parseColor("#333333"));
-            } else if (address.street.equals("1")) {
+            } else if (address.sex.equals("1")) {
                 this.sexText.setText(this.activity.getString(ResourceUtils.getStringId("rsdk_fw_man", this.activity)));
                 this.sexText.setTextColor(Color.parseColor("#333333"));
             } else {
                 this.sexText.setText("未设置");
             }
         }
-        if (!TextUtils.isEmpty(address.city)) {
-            if (address.city.equals("未设置")) {
+        if (!TextUtils.isEmpty(address.birthday)) {
+            if (address.birthday.equals("未设置")) {
                 this.birthdayText.setText("未设置");
             } else {
-                this.birthdayText.setText(address.city);
+                this.birthdayText.setText(address.birthday);
                 this.birthdayText.setTextColor(Color.parseColor("#333333"));
             }
         }
-        // The birth place is shown as postcode-country, so Guangdong and Shenzhen become
-        // Guangdong-Shenzhen. If region, postcode or country equals 未设置, the whole row shows 未设置
+        // The birth place is shown as province-city, so Guangdong and Shenzhen become
+        // Guangdong-Shenzhen. If country, province or city equals 未设置, the whole row shows 未设置
         // instead.
-        if (!TextUtils.isEmpty(address.postcode) && !TextUtils.isEmpty(address.country)) {
-            if (address.region.equals("未设置") || address.postcode.equals("未设置") || address.country.equals("未设置")) {
+        if (!TextUtils.isEmpty(address.province) && !TextUtils.isEmpty(address.city)) {
+            if (address.country.equals("未设置") || address.province.equals("未设置") || address.city.equals("未设置")) {
                 this.birthAddressText.setText("未设置");
             } else {
-                this.birthAddressText.setText(address.postcode + "-" + address.country);
+                this.birthAddressText.setText(address.province + "-" + address.city);
                 this.birthAddressText.setTextColor(Color.parseColor("#333333"));
             }
         }

@@ -41,22 +41,22 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
 
     /**
      * Returns true only when the address is non-null and the five fields that ExtraInfoCallback
-     * fills (street = sex, city = birthday, region = country, postcode = province, country = city)
+     * fills (sex, birthday, country, province, city)
      * are all non-empty, with sex not "0" and the others not the placeholder "未设置"; for example,
      * sex "0" alone gives false.
      */
     private boolean isUserInfoComplete(Address paymentPage) {
         return paymentPage == null ||
-                TextUtils.isEmpty(paymentPage.street) ||
-                paymentPage.street.equals("0") ||
-                TextUtils.isEmpty(paymentPage.city) ||
-                paymentPage.city.equals("未设置") ||
-                TextUtils.isEmpty(paymentPage.region) ||
-                paymentPage.region.equals("未设置") ||
-                TextUtils.isEmpty(paymentPage.postcode) ||
-                paymentPage.postcode.equals("未设置") ||
+                TextUtils.isEmpty(paymentPage.sex) ||
+                paymentPage.sex.equals("0") ||
+                TextUtils.isEmpty(paymentPage.birthday) ||
+                paymentPage.birthday.equals("未设置") ||
                 TextUtils.isEmpty(paymentPage.country) ||
-                paymentPage.country.equals("未设置") ? false : true;
+                paymentPage.country.equals("未设置") ||
+                TextUtils.isEmpty(paymentPage.province) ||
+                paymentPage.province.equals("未设置") ||
+                TextUtils.isEmpty(paymentPage.city) ||
+                paymentPage.city.equals("未设置") ? false : true;
     }
     /**
      * Package-private so SafeClickListener can use it; host must be a UserCenterNavigator, or the

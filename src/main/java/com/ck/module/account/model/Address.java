@@ -1,12 +1,12 @@
 /*
- * Mutable postal address made of free-text string fields, with no validation.
+ * Mutable profile record: sex code, birthday, and birth country, province and city, all as strings.
  */
 package com.ck.module.account.model;
 
 public class Address {
-    public String street;
-    public String city;
-    public String region;
-    public String postcode;
+    public String sex;
+    public String birthday;
     public String country;
+    public String province;
+    public String city;
 }

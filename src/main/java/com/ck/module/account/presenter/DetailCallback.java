@@ -34,14 +34,13 @@ class DetailCallback extends BaseHttpCallback {
             try {
                 JSONObject json = new JSONObject(response.data);
                 Address result = new Address();
-                // The JSON keys map onto Address fields as follows: sex to street, birthday to
-                // city, country to region, province to postcode and city to country. Any missing
+                // Each JSON key goes to the Address field of the same name. Any missing
                 // key throws and goes to the catch block.
-                result.street = json.getString("sex");
-                result.city = json.getString("birthday");
-                result.region = json.getString("country");
-                result.postcode = json.getString("province");
-                result.country = json.getString("city");
+                result.sex = json.getString("sex");
+                result.birthday = json.getString("birthday");
+                result.country = json.getString("country");
+                result.province = json.getString("province");
+                result.city = json.getString("city");
                 this.presenter.callback.selectAddress(result);
             } catch (JSONException e) {
                 e.printStackTrace();

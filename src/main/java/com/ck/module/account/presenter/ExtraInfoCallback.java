@@ -34,14 +34,12 @@ class ExtraInfoCallback extends BaseHttpCallback {
             try {
                 JSONObject json = new JSONObject(response.data);
                 Address result = new Address();
-                // Mapping: sex to street, birthday to city, country to region, province to
-                // postcode and city to country. All five keys are required, or the catch block
-                // runs.
-                result.street = json.getString("sex");
-                result.city = json.getString("birthday");
-                result.region = json.getString("country");
-                result.postcode = json.getString("province");
-                result.country = json.getString("city");
+                // All five keys are required, or the catch block runs.
+                result.sex = json.getString("sex");
+                result.birthday = json.getString("birthday");
+                result.country = json.getString("country");
+                result.province = json.getString("province");
+                result.city = json.getString("city");
                 this.presenter.callback.showOrder(result);
             } catch (JSONException e) {
                 e.printStackTrace();
