@@ -102,8 +102,8 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
     public void showInvoice(Coupon coupon) {
         // Stores the coupon's two JSON strings in MenuConfig static fields, which other code
         // shares; this page keeps no copy of its own.
-        MenuConfig.insideJson = coupon.expiry;
-        MenuConfig.outsideJson = coupon.code;
+        MenuConfig.insideJson = coupon.avatar;
+        MenuConfig.outsideJson = coupon.nickname;
     }
 
     public void showOrder(Address address) {

@@ -1,9 +1,9 @@
 /*
- * Mutable coupon holding a code and an expiry, both as strings.
+ * Mutable holder for the account nickname and avatar, both as strings.
  */
 package com.ck.module.account.model;
 
 public class Coupon {
-    public String code;
-    public String expiry;
+    public String nickname;
+    public String avatar;
 }

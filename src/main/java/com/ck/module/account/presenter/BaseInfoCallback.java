@@ -34,10 +34,9 @@ class BaseInfoCallback extends BaseHttpCallback {
             try {
                 JSONObject json = new JSONObject(response.data);
                 Coupon info = new Coupon();
-                // The avatar string is stored in expiry and the nickname in code. A missing key of
-                // either kind throws JSONException.
-                info.expiry = json.getString("avatar");
-                info.code = json.getString("nickname");
+                // A missing avatar or nickname key throws JSONException.
+                info.avatar = json.getString("avatar");
+                info.nickname = json.getString("nickname");
                 this.presenter.callback.showInvoice(info);
             } catch (JSONException e) {
                 e.printStackTrace();
