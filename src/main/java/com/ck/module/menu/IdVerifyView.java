@@ -359,22 +359,22 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
     @Override
     public void showDetailItem(Item account) {
 
-        // A record counts as verified when icon is null or "1" and both name and code are
-        // non-empty. Both branches then set the global realNameVerified flag and fill the result
-        // layout with labelled values. For icon "0", an empty code or a null account, the form is
+        // A record counts as verified when idConfirm is null or "1" and both realName and idNumber
+        // are non-empty. Both branches then set the global realNameVerified flag and fill the result
+        // layout with labelled values. For idConfirm "0", an empty idNumber or a null account, the form is
         // shown instead.
-        if(account != null && account.icon == null && !TextUtils.isEmpty(account.name) && !TextUtils.isEmpty(account.code)){
+        if(account != null && account.idConfirm == null && !TextUtils.isEmpty(account.realName) && !TextUtils.isEmpty(account.idNumber)){
             AccountConfig.realNameVerified = true;
             inputLayout.setVisibility(View.GONE);
             resultLayout.setVisibility(View.VISIBLE);
-            resultNameText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name",activity))+account.name);
-            resultIdText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card",activity))+account.code);
-        }else if(account != null && "1".equals(account.icon) && !TextUtils.isEmpty(account.name) && !TextUtils.isEmpty(account.code)){
+            resultNameText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name",activity))+account.realName);
+            resultIdText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card",activity))+account.idNumber);
+        }else if(account != null && "1".equals(account.idConfirm) && !TextUtils.isEmpty(account.realName) && !TextUtils.isEmpty(account.idNumber)){
                     AccountConfig.realNameVerified = true;
                     inputLayout.setVisibility(View.GONE);
                     resultLayout.setVisibility(View.VISIBLE);
-                    resultNameText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name",activity))+account.name);
-                    resultIdText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card",activity))+account.code);
+                    resultNameText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name",activity))+account.realName);
+                    resultIdText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card",activity))+account.idNumber);
         }else {
             inputLayout.setVisibility(View.VISIBLE);
             resultLayout.setVisibility(View.GONE);

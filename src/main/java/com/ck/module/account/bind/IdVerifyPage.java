@@ -216,22 +216,22 @@ public class IdVerifyPage extends BaseAccountPage implements DetailView {
     }
     public void showDetailItem(Item item) {
 
-        // The item counts as verified when it has a non-empty name and code and its icon (the
-        // id_confirm state) is either null or "1"; both branches then hide the form and show the
-        // name and ID after their labels. Any other icon, an empty field or a null item shows the
+        // The item counts as verified when it has a non-empty realName and idNumber and its idConfirm
+        // state is either null or "1"; both branches then hide the form and show the
+        // name and ID after their labels. Any other idConfirm, an empty field or a null item shows the
         // form instead.
-        if(item != null && item.icon == null && !TextUtils.isEmpty(item.name) && !TextUtils.isEmpty(item.code)) {
+        if(item != null && item.idConfirm == null && !TextUtils.isEmpty(item.realName) && !TextUtils.isEmpty(item.idNumber)) {
             AccountConfig.realNameVerified =true;
             idVerifyLayout.setVisibility(View.GONE);
             successLayout.setVisibility(View.VISIBLE);
-            nameSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name", activity)) + item.name);
-            idSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card", activity)) + item.code);
-        }else if(item != null && "1".equals(item.icon) && !TextUtils.isEmpty(item.name) && !TextUtils.isEmpty(item.code)) {
+            nameSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name", activity)) + item.realName);
+            idSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card", activity)) + item.idNumber);
+        }else if(item != null && "1".equals(item.idConfirm) && !TextUtils.isEmpty(item.realName) && !TextUtils.isEmpty(item.idNumber)) {
             AccountConfig.realNameVerified =true;
             idVerifyLayout.setVisibility(View.GONE);
             successLayout.setVisibility(View.VISIBLE);
-            nameSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name", activity)) + item.name);
-            idSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card", activity)) + item.code);
+            nameSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_name", activity)) + item.realName);
+            idSuccessText.setText(activity.getString(ResourceUtils.getStringId("rsdk_fw_id_card", activity)) + item.idNumber);
         }else {
             idVerifyLayout.setVisibility(View.VISIBLE);
             successLayout.setVisibility(View.GONE);

@@ -1,12 +1,12 @@
 /*
- * Mutable item record with code, name, description, icon and a Config reference.
+ * Mutable identity record with ID number, real name, age, id_confirm state and a Config reference.
  */
 package com.ck.module.account.model;
 
 public class Item {
-    public String code;
-    public String name;
-    public String description;
-    public String icon;
+    public String idNumber;
+    public String realName;
+    public String age;
+    public String idConfirm;
     public Config detail;
 }

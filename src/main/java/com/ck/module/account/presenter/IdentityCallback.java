@@ -35,29 +35,29 @@ class IdentityCallback extends BaseHttpCallback {
             Item module = new Item();
             JSONObject json = new JSONObject(response.body);
             if (json.has("id_confirm")) {
-                module.icon = json.getString("id_confirm");
+                module.idConfirm = json.getString("id_confirm");
             }
-            // icon is null only when id_confirm was absent, so this check has to come before the
+            // idConfirm is null only when id_confirm was absent, so this check has to come before the
             // equals calls, which would throw on null.
-            if (module.icon == null) {
+            if (module.idConfirm == null) {
                 if (json.has("real_name")) {
-                    module.name = json.getString("real_name");
+                    module.realName = json.getString("real_name");
                 }
                 if (json.has("id_number")) {
-                    module.code = json.getString("id_number");
+                    module.idNumber = json.getString("id_number");
                 }
-            } else if (module.icon.equals("1")) {
+            } else if (module.idConfirm.equals("1")) {
                 if (json.has("real_name")) {
-                    module.name = json.getString("real_name");
+                    module.realName = json.getString("real_name");
                 }
                 if (json.has("id_number")) {
-                    module.code = json.getString("id_number");
+                    module.idNumber = json.getString("id_number");
                 }
                 if (json.has("age")) {
-                    module.description = json.getString("age");
+                    module.age = json.getString("age");
                 }
-            } else if (module.icon.equals("2")) {
-                // In the "2" branch the Item keeps only icon. showDetailItem then gets no name,
+            } else if (module.idConfirm.equals("2")) {
+                // In the "2" branch the Item keeps only idConfirm. showDetailItem then gets no name,
                 // number or age, because the values go to static Config fields that the whole
                 // process shares.
                 JSONObject zxbInfo = JsonUtil.getJsonObjectOrNull(json, "zxb_id_info");
@@ -69,7 +69,7 @@ class IdentityCallback extends BaseHttpCallback {
                 }
             }
             // Any id_confirm value other than "1" or "2" skips every branch, so the Item sent here
-            // holds only icon.
+            // holds only idConfirm.
             outer.callback.showDetailItem(module);
         } catch (Exception e) {
             // The catch takes any Exception, not just JSONException, so a failure in any branch
