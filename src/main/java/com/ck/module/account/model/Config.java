@@ -1,10 +1,10 @@
 /*
- * Holds a mutable API key and secret as static fields, shared process-wide.
+ * Holds the ID number and real name from zxb_id_info as mutable static fields, shared process-wide.
  */
 package com.ck.module.account.model;
 
 public class Config {
 
-    public static String apiKey;
-    public static String apiSecret;
+    public static String idNumber;
+    public static String realName;
 }

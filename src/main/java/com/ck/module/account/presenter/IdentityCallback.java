@@ -62,10 +62,10 @@ class IdentityCallback extends BaseHttpCallback {
                 // process shares.
                 JSONObject zxbInfo = JsonUtil.getJsonObjectOrNull(json, "zxb_id_info");
                 if (zxbInfo.has("id_number")) {
-                    Config.apiKey = zxbInfo.getString("id_number");
+                    Config.idNumber = zxbInfo.getString("id_number");
                 }
                 if (zxbInfo.has("real_name")) {
-                    Config.apiSecret = zxbInfo.getString("real_name");
+                    Config.realName = zxbInfo.getString("real_name");
                 }
             }
             // Any id_confirm value other than "1" or "2" skips every branch, so the Item sent here
