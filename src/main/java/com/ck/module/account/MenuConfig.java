@@ -35,12 +35,12 @@ public class MenuConfig {
         Order order = new Order();
         order.title = key;
         JSONObject obj = new JSONObject(json);
-        order.subtitle = obj.getString("show_name");
+        order.showName = obj.getString("show_name");
         order.imageUrl = obj.getString("url");
-        order.price = obj.getString("location");
-        order.currency = obj.getString("ext_icon");
-        order.status = obj.getString("ext_a_icon");
-        order.count = obj.getInt("order");
+        order.location = obj.getString("location");
+        order.extIcon = obj.getString("ext_icon");
+        order.extActiveIcon = obj.getString("ext_a_icon");
+        order.order = obj.getInt("order");
         return order;
     }
 
@@ -67,7 +67,7 @@ public class MenuConfig {
             String value = outsideJsonObj.getString(key);
             outsideItems.add(parseItem(value, key));
         }
-        // Sorting by count uses the order value read in parseItem, so higher values come first.
+        // Sorting by order uses the value read in parseItem, so higher values come first.
         Collections.sort(outsideItems, new OrderComparator());
 
         Iterator<String> insideKeys = insideJsonObj.keys();

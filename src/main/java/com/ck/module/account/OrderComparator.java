@@ -5,7 +5,7 @@ import com.ck.module.account.model.Order;
 import java.util.Comparator;
 
 /**
- * Ranks items with a higher count first, so a sort gives descending count order.
+ * Ranks items with a higher order value first, so a sort gives descending order.
  */
 class OrderComparator implements Comparator<Order> {
     OrderComparator() {
@@ -13,6 +13,6 @@ class OrderComparator implements Comparator<Order> {
 
     @Override
     public int compare(Order a, Order b) {
-        return a.count > b.count ? -1 : (a.count < b.count ? 1 : 0);
+        return a.order > b.order ? -1 : (a.order < b.order ? 1 : 0);
     }
 }

@@ -83,7 +83,7 @@ public class FloatPageOne extends BasePage {
                 // a URL from the order.
                 WebNormalView.webType = targetUrl;
         }
-        WebNormalView.webTitle = order.subtitle;
+        WebNormalView.webTitle = order.showName;
         WebNormalView.showBackButton = true;
         pages.push(new WebNormalView(FloatPageOne.this).init());
     }

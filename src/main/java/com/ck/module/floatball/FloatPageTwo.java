@@ -76,7 +76,7 @@ public class FloatPageTwo extends BasePage {
                 // Unmatched titles fall back to the target URL stored by buildContent.
                 WebNormalView.webType = targetUrl;
         }
-        WebNormalView.webTitle = order.subtitle;
+        WebNormalView.webTitle = order.showName;
         WebNormalView.showBackButton = true;
         pages.push(new WebNormalView(FloatPageTwo.this).init());
     }

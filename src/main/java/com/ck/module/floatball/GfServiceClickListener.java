@@ -35,12 +35,12 @@ class GfServiceClickListener implements View.OnClickListener {
         page.load();
         panel.handleWebItemClick(itemKey, itemConfig);
         // TextUtils.isEmpty is true for null as well as "". Both cases use the rsdk_fw_git string
-        // resource, and any other subtitle is applied as the label text. Both branches pass
+        // resource, and any other showName is applied as the label text. Both branches pass
         // PhoneBindFlag.getBound() as the first argument.
-        if (TextUtils.isEmpty(itemConfig.subtitle)) {
+        if (TextUtils.isEmpty(itemConfig.showName)) {
             TextViewHelper.setTextByResource(PhoneBindFlag.getBound(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_GF), "rsdk_fw_git");
         } else {
-            TextViewHelper.applyText(PhoneBindFlag.getBound(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_GF), itemConfig.subtitle);
+            TextViewHelper.applyText(PhoneBindFlag.getBound(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_GF), itemConfig.showName);
         }
     }
 }

@@ -34,13 +34,13 @@ class KfServiceClickListener implements View.OnClickListener {
         panel.setItemsSelected(false);
         page.load();
         panel.handleWebItemClick(itemKey, itemConfig);
-        // A null or empty subtitle falls back to the rsdk_fw_services string resource, and any
-        // other subtitle becomes the label text. Both branches hand ProfileFlag.getComplete() to
+        // A null or empty showName falls back to the rsdk_fw_services string resource, and any
+        // other showName becomes the label text. Both branches hand ProfileFlag.getComplete() to
         // TextViewHelper as the first argument.
-        if (TextUtils.isEmpty(itemConfig.subtitle)) {
+        if (TextUtils.isEmpty(itemConfig.showName)) {
             TextViewHelper.setTextByResource(ProfileFlag.getComplete(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_KF), "rsdk_fw_services");
         } else {
-            TextViewHelper.applyText(ProfileFlag.getComplete(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_KF), itemConfig.subtitle);
+            TextViewHelper.applyText(ProfileFlag.getComplete(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_KF), itemConfig.showName);
         }
     }
 }

@@ -184,9 +184,9 @@ public class MainPage extends BasePage {
                 webType = itemOrder.imageUrl;
         }
         // The settings travel through static WebNormalView fields, written before the view is
-        // constructed and initialised. The item's subtitle becomes the page title.
+        // constructed and initialised. The item's showName becomes the page title.
         WebNormalView.webType = webType;
-        WebNormalView.webTitle = itemOrder.subtitle;
+        WebNormalView.webTitle = itemOrder.showName;
         WebNormalView.showBackButton = true;
         pageStack.push(new WebNormalView(this).init());
     }

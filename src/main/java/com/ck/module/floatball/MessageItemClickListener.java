@@ -32,13 +32,13 @@ class MessageItemClickListener implements View.OnClickListener {
         owner.handleWebItemClick(itemName, itemData);
         // After the click is handled, the message label is set again from
         // RealNameFlag.getVerified. The rule matches createItemView and updateItemLabel: a
-        // non-empty subtitle wins over the rsdk_fw_message resource. The label comes from
+        // non-empty showName wins over the rsdk_fw_message resource. The label comes from
         // itemNameViews, which createItemView filled when it built this item.
         TextView label = owner.itemNameViews.get("msg_display");
-        if (TextUtils.isEmpty(itemData.subtitle)) {
+        if (TextUtils.isEmpty(itemData.showName)) {
             TextViewHelper.setTextByResource(RealNameFlag.getVerified(), label, "rsdk_fw_message");
         } else {
-            TextViewHelper.applyText(RealNameFlag.getVerified(), label, itemData.subtitle);
+            TextViewHelper.applyText(RealNameFlag.getVerified(), label, itemData.showName);
         }
     }
 }

@@ -142,8 +142,8 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
     /**
      * Inflates one strip item for a tab and order. The title picks a built-in icon pair, label
      * resource and click listener; for example, kf_display gives the service icons, a
-     * KfServiceClickListener and the rsdk_fw_services label unless order.subtitle is set. Any
-     * other title gets the default branch, which loads its icon from order.currency. Each branch
+     * KfServiceClickListener and the rsdk_fw_services label unless order.showName is set. Any
+     * other title gets the default branch, which loads its icon from order.extIcon. Each branch
      * appends its loader to itemStates, so that list must exist before this is called.
      */
     private View createItemView(final String tab, final Order order) {
@@ -188,10 +188,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 // Gift, service and message labels are handed to TextViewHelper together with an
                 // account flag, while forum, real-name and setting labels are set directly with no
                 // flag.
-                if (TextUtils.isEmpty(order.subtitle)) {
+                if (TextUtils.isEmpty(order.showName)) {
                     TextViewHelper.setTextByResource(PhoneBindFlag.getBound(), label, "rsdk_fw_git");
                 } else {
-                    TextViewHelper.applyText(PhoneBindFlag.getBound(), label, order.subtitle);
+                    TextViewHelper.applyText(PhoneBindFlag.getBound(), label, order.showName);
                 }
                 itemNameViews.put("gf_display", label);
                 break;
@@ -201,10 +201,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                         "cksdk_fw_service_icon");
                 itemStates.add(serviceHolder);
                 item.setOnClickListener(new KfServiceClickListener(this, serviceHolder, tab, order));
-                if (TextUtils.isEmpty(order.subtitle)) {
+                if (TextUtils.isEmpty(order.showName)) {
                     TextViewHelper.setTextByResource(ProfileFlag.getComplete(), label, "rsdk_fw_services");
                 } else {
-                    TextViewHelper.applyText(ProfileFlag.getComplete(), label, order.subtitle);
+                    TextViewHelper.applyText(ProfileFlag.getComplete(), label, order.showName);
                 }
                 itemNameViews.put("kf_display", label);
                 break;
@@ -214,10 +214,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                         "cksdk_fw_forum_icon");
                 itemStates.add(forumHolder);
                 item.setOnClickListener(new ItemClickListener(this, forumHolder, tab, order));
-                if (TextUtils.isEmpty(order.subtitle)) {
+                if (TextUtils.isEmpty(order.showName)) {
                     label.setText(ResourceUtils.getStringId("rsdk_fw_form", activity));
                 } else {
-                    label.setText(order.subtitle);
+                    label.setText(order.showName);
                 }
                 itemNameViews.put("lt_display", label);
                 break;
@@ -227,10 +227,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                         "cksdk_fw_verify_icon");
                 itemStates.add(verifyHolder);
                 item.setOnClickListener(new IdItemClickListener(this, verifyHolder, tab, order));
-                if (TextUtils.isEmpty(order.subtitle)) {
+                if (TextUtils.isEmpty(order.showName)) {
                     label.setText(ResourceUtils.getStringId("rsdk_fw_real_name", activity));
                 } else {
-                    label.setText(order.subtitle);
+                    label.setText(order.showName);
                 }
                 itemNameViews.put("id_display", label);
                 break;
@@ -240,10 +240,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                         "cksdk_fw_setting_icon");
                 itemStates.add(settingHolder);
                 item.setOnClickListener(new SettingItemClickListener(this, settingHolder, tab, order));
-                if (TextUtils.isEmpty(order.subtitle)) {
+                if (TextUtils.isEmpty(order.showName)) {
                     label.setText(ResourceUtils.getStringId("rsdk_fw_setting", activity));
                 } else {
-                    label.setText(order.subtitle);
+                    label.setText(order.showName);
                 }
                 itemNameViews.put("setting_display", label);
                 break;
@@ -253,24 +253,24 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                         "cksdk_fw_news_icon");
                 itemStates.add(messageHolder);
                 item.setOnClickListener(new MessageItemClickListener(this, messageHolder, tab, order));
-                if (TextUtils.isEmpty(order.subtitle)) {
+                if (TextUtils.isEmpty(order.showName)) {
                     TextViewHelper.setTextByResource(RealNameFlag.getVerified(), label, "rsdk_fw_message");
                 } else {
-                    TextViewHelper.applyText(RealNameFlag.getVerified(), label, order.subtitle);
+                    TextViewHelper.applyText(RealNameFlag.getVerified(), label, order.showName);
                 }
                 itemNameViews.put("msg_display", label);
                 break;
             default:
-                if (TextUtils.isEmpty(order.subtitle)) {
+                if (TextUtils.isEmpty(order.showName)) {
                     label.setText(ResourceUtils.getStringId("rsdk_fw_extends", activity));
                 } else {
-                    label.setText(order.subtitle);
+                    label.setText(order.showName);
                 }
-                // The icon is fetched from order.currency. The loader then gets order.status and
-                // order.currency in the positions the built-in cases use for the _selected and
+                // The icon is fetched from order.extIcon. The loader then gets order.extActiveIcon and
+                // order.extIcon in the positions the built-in cases use for the _selected and
                 // plain names.
-                ImageLoader.getInstance(activity).load(order.currency, icon, new IconLoadCallback(this));
-                final UrlImageLoader defaultHolder = new UrlImageLoader(activity, icon, order.status, order.currency);
+                ImageLoader.getInstance(activity).load(order.extIcon, icon, new IconLoadCallback(this));
+                final UrlImageLoader defaultHolder = new UrlImageLoader(activity, icon, order.extActiveIcon, order.extIcon);
                 itemStates.add(defaultHolder);
                 // This branch stores no label in itemNameViews, so nothing later rewrites the text
                 // of an extension item.
@@ -526,12 +526,12 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 case TAB_ONE:
                     page = new FloatPageOne(activity, this);
                     // After the page is constructed, the arguments go into a static field on its
-                    // class. They carry the item type, title, subtitle and order.imageUrl under
+                    // class. They carry the item type, title, showName and order.imageUrl under
                     // the KEY_ constants.
                     arguments = new Bundle();
                     arguments.putString(KEY_TYPE, itemType);
                     arguments.putString(KEY_ITEM_NAME, order.title);
-                    arguments.putString(KEY_SHOW_NAME, order.subtitle);
+                    arguments.putString(KEY_SHOW_NAME, order.showName);
                     arguments.putString(KEY_TARGET_URL, order.imageUrl);
                     FloatPageOne.arguments = arguments;
                     break;
@@ -540,7 +540,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     arguments = new Bundle();
                     arguments.putString(KEY_TYPE, itemType);
                     arguments.putString(KEY_ITEM_NAME, order.title);
-                    arguments.putString(KEY_SHOW_NAME, order.subtitle);
+                    arguments.putString(KEY_SHOW_NAME, order.showName);
                     arguments.putString(KEY_TARGET_URL, order.imageUrl);
                     FloatPageTwo.arguments = arguments;
                     break;
@@ -619,10 +619,10 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                     default:
                         return;
                 }
-                // A non-empty subtitle replaces the resource string, the same choice
+                // A non-empty showName replaces the resource string, the same choice
                 // createItemView made when it first set the label.
-                if (!TextUtils.isEmpty(order.subtitle)) {
-                    TextViewHelper.applyText(enabled, labelView, order.subtitle);
+                if (!TextUtils.isEmpty(order.showName)) {
+                    TextViewHelper.applyText(enabled, labelView, order.showName);
                     return;
                 }
                 break;

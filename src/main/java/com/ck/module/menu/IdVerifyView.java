@@ -106,14 +106,14 @@ public class IdVerifyView extends BaseAccountPage implements DetailView {
     }
 
     /**
-     * Wraps the title and URL in an Order, with the URL carried in subtitle, and asks the host to
+     * Wraps the title and URL in an Order, with the URL carried in showName, and asks the host to
      * open its "web" page. The instanceof checks pick the host's own navigation call; if the host
      * is none of the three types, nothing opens.
      */
     private void notifyWebResult(String title, String url) {
         Order order = new Order();
         order.title = title;
-        order.subtitle = url;
+        order.showName = url;
 
         if (host instanceof MainPage) {
             ((MainPage) host).navigate("web", order);

@@ -62,8 +62,8 @@ public class SideMenuView extends BaseAccountPage {
 
     /**
      * A known title gets a bundled drawable and a fallback label resource. Any other title gets
-     * its label from item.subtitle or a generic resource, and an icon loaded from item.currency. A
-     * non-empty subtitle always wins over the resource label. A switch on a String calls hashCode,
+     * its label from item.showName or a generic resource, and an icon loaded from item.extIcon. A
+     * non-empty showName always wins over the resource label. A switch on a String calls hashCode,
      * so a null title throws NullPointerException.
      */
     private View createItemView(Order item) {
@@ -81,12 +81,12 @@ public class SideMenuView extends BaseAccountPage {
 
                 itemView.setOnClickListener(new ChannelClickListener(this, gifLoader, item));
 
-                if (TextUtils.isEmpty(item.subtitle)) {
-                    // With no subtitle the label comes from a string resource. The SocialBindFlags
+                if (TextUtils.isEmpty(item.showName)) {
+                    // With no showName the label comes from a string resource. The SocialBindFlags
                     // value passed alongside goes to TextViewHelper unchanged.
                     TextViewHelper.setTextByResource(SocialBindFlags.weiboBound, itemNameView, "rsdk_fw_git");
                 } else {
-                    TextViewHelper.applyText(SocialBindFlags.weiboBound, itemNameView, item.subtitle);
+                    TextViewHelper.applyText(SocialBindFlags.weiboBound, itemNameView, item.showName);
                 }
                 break;
             case "kf_display": // 客服
@@ -96,10 +96,10 @@ public class SideMenuView extends BaseAccountPage {
 
                 itemView.setOnClickListener(new WebLinkClickListener(this, serviceLoader, item));
 
-                if (TextUtils.isEmpty(item.subtitle)) {
+                if (TextUtils.isEmpty(item.showName)) {
                     TextViewHelper.setTextByResource(SocialBindFlags.qqBound, itemNameView, "rsdk_fw_services");
                 } else {
-                    TextViewHelper.applyText(SocialBindFlags.qqBound, itemNameView, item.subtitle);
+                    TextViewHelper.applyText(SocialBindFlags.qqBound, itemNameView, item.showName);
                 }
                 break;
             case "lt_display": // 论坛
@@ -109,10 +109,10 @@ public class SideMenuView extends BaseAccountPage {
 
                 itemView.setOnClickListener(new WebLinkClickListenerB(this, forumLoader, item));
 
-                if (TextUtils.isEmpty(item.subtitle)) {
+                if (TextUtils.isEmpty(item.showName)) {
                     itemNameView.setText(ResourceUtils.getStringId("rsdk_fw_form", activity));
                 } else {
-                    itemNameView.setText(item.subtitle);
+                    itemNameView.setText(item.showName);
                 }
                 break;
             case "id_display": // 实名验证
@@ -123,10 +123,10 @@ public class SideMenuView extends BaseAccountPage {
                 // Only the id and setting entries build their listener without the Order.
                 itemView.setOnClickListener(new IdClickListener(this, verifyLoader));
 
-                if (TextUtils.isEmpty(item.subtitle)) {
+                if (TextUtils.isEmpty(item.showName)) {
                     itemNameView.setText(ResourceUtils.getStringId("rsdk_fw_real_name", activity));
                 } else {
-                    itemNameView.setText(item.subtitle);
+                    itemNameView.setText(item.showName);
                 }
                 break;
             case "setting_display": // 设置
@@ -136,10 +136,10 @@ public class SideMenuView extends BaseAccountPage {
 
                 itemView.setOnClickListener(new SettingClickListener(this, settingLoader));
 
-                if (TextUtils.isEmpty(item.subtitle)) {
+                if (TextUtils.isEmpty(item.showName)) {
                     itemNameView.setText(ResourceUtils.getStringId("rsdk_fw_setting", activity));
                 } else {
-                    itemNameView.setText(item.subtitle);
+                    itemNameView.setText(item.showName);
                 }
                 break;
             case "msg_display": // 消息
@@ -149,24 +149,24 @@ public class SideMenuView extends BaseAccountPage {
 
                 itemView.setOnClickListener(new WebLinkClickListenerC(this, messageLoader, item));
 
-                if (TextUtils.isEmpty(item.subtitle)) {
+                if (TextUtils.isEmpty(item.showName)) {
                     TextViewHelper.setTextByResource(SocialBindFlags.wechatBound, itemNameView, "rsdk_fw_message");
                 } else {
-                    TextViewHelper.applyText(SocialBindFlags.wechatBound, itemNameView, item.subtitle);
+                    TextViewHelper.applyText(SocialBindFlags.wechatBound, itemNameView, item.showName);
                 }
                 break;
-            // For custom entries UrlImageLoader gets item.status and item.currency, whereas the
+            // For custom entries UrlImageLoader gets item.extActiveIcon and item.extIcon, whereas the
             // built-in entries pass the same drawable name twice.
             default: // 自定义
-                if (TextUtils.isEmpty(item.subtitle)) {
+                if (TextUtils.isEmpty(item.showName)) {
                     itemNameView.setText(ResourceUtils.getStringId("rsdk_fw_extends", activity));
                 } else {
-                    itemNameView.setText(item.subtitle);
+                    itemNameView.setText(item.showName);
                 }
-                // The icon is fetched from item.currency right away, and the loader created below
+                // The icon is fetched from item.extIcon right away, and the loader created below
                 // is kept so the icon can be switched later.
-                ImageLoader.getInstance(activity).load(item.currency, itemImg, new ImageLoadCallback(this));
-                UrlImageLoader itemLoader = new UrlImageLoader(activity, itemImg, item.status, item.currency);
+                ImageLoader.getInstance(activity).load(item.extIcon, itemImg, new ImageLoadCallback(this));
+                UrlImageLoader itemLoader = new UrlImageLoader(activity, itemImg, item.extActiveIcon, item.extIcon);
                 itemWidgets.add(itemLoader);
 
                 itemView.setOnClickListener(new ProtocolClickListener(this, itemLoader, item));

@@ -20,10 +20,10 @@ class UserPolicyClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// The local named page shadows the field, so this.page is needed to reach the settings
 		// page; the new Order carries a fixed protocol key as title and the row's current label as
-		// subtitle.
+		// showName.
 		Order page = new Order();
 		page.title = "sdk_client_protocol";
-		page.subtitle = this.page.userPolicyText.getText().toString();
+		page.showName = this.page.userPolicyText.getText().toString();
 		
 		if (this.page.host instanceof FloatPageOne) {
 			((FloatPageOne) this.page.host).openPage("web", page);

@@ -1,14 +1,14 @@
 /*
- * Mutable holder for an order line; price and currency are strings, and count is an int.
+ * Mutable holder for one menu entry read by MenuConfig; the sort order is an int, the rest are strings.
  */
 package com.ck.module.account.model;
 
 public class Order {
     public String imageUrl;
     public String title;
-    public String subtitle;
-    public String price;
-    public String currency;
-    public String status;
-    public int count;
+    public String showName;
+    public String location;
+    public String extIcon;
+    public String extActiveIcon;
+    public int order;
 }
