@@ -2,7 +2,7 @@
  * Asks for the password of an already-registered account before binding to it. createContentView
  * finds the views, setupViews starts the presenter and attaches the listeners, and
  * BindSubmitClick2 stores the password and calls the presenter's showItemNote. The presenter
- * replies through loadItemWith, which binds and closes the panel, or removeItemWith, which shows
+ * replies through onBindSuccess, which binds and closes the panel, or onBindFailed, which shows
  * an error.
  */
 package com.ck.module.account.bind;
@@ -34,7 +34,7 @@ public class BindAccountPage extends BaseAccountPage implements ItemPresenter {
      */
     static String account;
     /**
-     * Written by BindSubmitClick2 from the trimmed input and read by loadItemWith when binding.
+     * Written by BindSubmitClick2 from the trimmed input and read by onBindSuccess when binding.
      */
     static String password;
 
@@ -64,7 +64,7 @@ public class BindAccountPage extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void loadItem(String tag) {
+    public void showCheckError(String msg) {
 
     }
 
@@ -73,13 +73,13 @@ public class BindAccountPage extends BaseAccountPage implements ItemPresenter {
      * host panel.
      */
     @Override
-    public void loadItemWith(String key, String value) {
+    public void onBindSuccess(String type, String data) {
         LoginManager.getInstance().bindAccount(account,password);
         host.panel.dismiss();
     }
 
     @Override
-    public void loadItemFlags(boolean visible, boolean fullScreen, String status) {
+    public void onMobileChecked(boolean isError, boolean isRegistered, String msg) {
 
     }
 
@@ -131,19 +131,19 @@ public class BindAccountPage extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void selectItem(String tag) {
+    public void onCodeFailed(String error) {
 
     }
 
     @Override
-    public void removeItem(String tag) {
+    public void onCodeSent(String data) {
 
     }
 
     @Override
-    public void removeItemWith(String key, String value) {
-        // Failure path from the presenter: the value is shown as an error and the key is ignored.
-        showError2(value);
+    public void onBindFailed(String type, String error) {
+        // Failure path from the presenter: the error is shown and the type is ignored.
+        showError2(error);
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * First step of binding a visitor account: the user enters an account name, and the AccountBinder
  * presenter checks it through showItemPair with the type "account". The answer comes back through
- * loadItemFlags. That method either shows an error, or hands the name to the next page through a
+ * onMobileChecked. That method either shows an error, or hands the name to the next page through a
  * static field and navigates to the registered or unregistered route, chosen by canProcess. A
  * separate link navigates to the phone binding route. The entered name is kept in the accountName
  * field, which NextAccountListener sets just before the presenter call.
@@ -50,26 +50,26 @@ public class BindAccountPage2 extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void loadItem(String result) {
-        // Messages the presenter delivers through loadItem are shown as errors.
-        showError2(result);
+    public void showCheckError(String msg) {
+        // Messages the presenter delivers through showCheckError are shown as errors.
+        showError2(msg);
     }
 
     @Override
-    public void loadItemWith(String itemName, String itemPwd) {
+    public void onBindSuccess(String type, String data) {
 
     }
 
     @Override
-    public void loadItemFlags(boolean isErrorMessage, boolean canProcess, String message) {
-        if (isErrorMessage) {
-            showError2(message);
+    public void onMobileChecked(boolean isError, boolean isRegistered, String msg) {
+        if (isError) {
+            showError2(msg);
         } else {
             // This is the name NextAccountListener stored when it requested the check, so the
             // result applies to it.
             String account = accountName;
-            if (canProcess) {
-                // canProcess true puts the name in BindAccountPage's static account field and
+            if (isRegistered) {
+                // isRegistered true puts the name in BindAccountPage's static account field and
                 // opens the registered route. False puts it in BindUnregisteredPage.accountName
                 // and opens the unregistered route. In both cases the static is set before
                 // navigateTo is called.
@@ -138,12 +138,12 @@ public class BindAccountPage2 extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void removeItem(String result) {
+    public void onCodeSent(String data) {
 
     }
 
     @Override
-    public void removeItemWith(String itemName, String errorMessage) {
+    public void onBindFailed(String type, String error) {
 
     }
 
@@ -156,7 +156,7 @@ public class BindAccountPage2 extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void selectItem(String value) {
+    public void onCodeFailed(String error) {
 
     }
 }

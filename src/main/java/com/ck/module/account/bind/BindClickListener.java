@@ -46,7 +46,7 @@ class BindClickListener implements View.OnClickListener {
             page.showError2("您两次输入的登录密码不一致！");
             return;
         }
-        // Saved to the static field so that loadItemWith can later pass the same password to
+        // Saved to the static field so that onBindSuccess can later pass the same password to
         // LoginManager.
         BindPhoneUnregisteredPage.password = password;
         page.presenter.showItemTriple(BindPhoneUnregisteredPage.phone, verifyCode, BindPhoneUnregisteredPage.password);

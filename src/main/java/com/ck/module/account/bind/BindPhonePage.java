@@ -3,8 +3,8 @@
  * asks for that account's login password, and passes both to the AccountBinder presenter through
  * showItemTriple. The name and password live in static fields; the name must be set before
  * setupViews runs, and PhoneSubmitListener sets the password right before the presenter call. A
- * success answer through loadItemWith binds through LoginManager with the statics and dismisses
- * the host panel. A failure through removeItemWith is shown as an error, a link opens a web page,
+ * success answer through onBindSuccess binds through LoginManager with the statics and dismisses
+ * the host panel. A failure through onBindFailed is shown as an error, a link opens a web page,
  * and onDestroy clears both statics.
  */
 package com.ck.module.account.bind;
@@ -62,12 +62,12 @@ public class BindPhonePage extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void loadItem(String result) {
+    public void showCheckError(String msg) {
 
     }
 
     @Override
-    public void loadItemWith(String itemName, String itemPwd) {
+    public void onBindSuccess(String type, String data) {
         // Parameters are ignored and the statics are used, so they must still be set when the
         // presenter answers.
         LoginManager.getInstance().bindAccount(accountName, password);
@@ -76,7 +76,7 @@ public class BindPhonePage extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void loadItemFlags(boolean isErrorMessage, boolean canProcess, String message) {
+    public void onMobileChecked(boolean isError, boolean isRegistered, String msg) {
 
     }
 
@@ -139,14 +139,14 @@ public class BindPhonePage extends BaseAccountPage implements ItemPresenter {
 
 
     @Override
-    public void removeItem(String result) {
+    public void onCodeSent(String data) {
 
     }
 
     @Override
-    public void removeItemWith(String itemName, String errorMessage) {
+    public void onBindFailed(String type, String error) {
         // Only shows the message; the panel stays open so the password can be entered again.
-        showError2(errorMessage);
+        showError2(error);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class BindPhonePage extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void selectItem(String value) {
+    public void onCodeFailed(String error) {
 
     }
 }

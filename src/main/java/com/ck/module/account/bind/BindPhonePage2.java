@@ -1,7 +1,7 @@
 /*
  * First step of phone binding: the user enters a phone number, which is checked against existing
  * accounts before the flow moves to the next page. NextStepClickListener stores the trimmed number
- * in phone and calls showItemPair on the presenter. The answer arrives in loadItemFlags, which
+ * in phone and calls showItemPair on the presenter. The answer arrives in onMobileChecked, which
  * either shows an error or hands the number over through a static field and navigates by route
  * name. A link offers binding an existing account instead. The host must be a UserCenterNavigator,
  * because every navigation here casts it.
@@ -28,7 +28,7 @@ import com.ck.module.floatball.UserCenterNavigator;
 public class BindPhonePage2 extends BaseAccountPage implements ItemPresenter {
 
     /**
-     * The last number submitted by NextStepClickListener, read in loadItemFlags to hand it to the
+     * The last number submitted by NextStepClickListener, read in onMobileChecked to hand it to the
      * next page.
      */
     String phone;
@@ -98,25 +98,25 @@ public class BindPhonePage2 extends BaseAccountPage implements ItemPresenter {
 
 
     @Override
-    public void loadItem(String s) {
+    public void showCheckError(String msg) {
         // The argument is shown as an error message.
-        showError2(s);
+        showError2(msg);
     }
 
     @Override
-    public void loadItemWith(String s, String s1) {
+    public void onBindSuccess(String type, String data) {
 
     }
 
     @Override
-    public void loadItemFlags(boolean b, boolean b1, String s) {
-        // When b is true, s is shown as an error and nothing else happens. Otherwise b1 picks the
-        // next page.
-        if (b) {
-            showError2(s);
+    public void onMobileChecked(boolean isError, boolean isRegistered, String msg) {
+        // When isError is true, msg is shown as an error and nothing else happens. Otherwise
+        // isRegistered picks the next page.
+        if (isError) {
+            showError2(msg);
         } else {
-            // b1: the phone number is already registered
-            if (b1) {
+            // isRegistered: the phone number is already registered
+            if (isRegistered) {
                 // The number travels through static fields on the target page classes.
                 // BindPhoneUnregisteredPage reads its copy in setupViews and clears it in
                 // onDestroy.
@@ -130,12 +130,12 @@ public class BindPhonePage2 extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void removeItem(String s) {
+    public void onCodeSent(String data) {
 
     }
 
     @Override
-    public void removeItemWith(String s, String s1) {
+    public void onBindFailed(String type, String error) {
 
     }
 
@@ -146,7 +146,7 @@ public class BindPhonePage2 extends BaseAccountPage implements ItemPresenter {
     }
 
     @Override
-    public void selectItem(String s) {
+    public void onCodeFailed(String error) {
 
     }
 }

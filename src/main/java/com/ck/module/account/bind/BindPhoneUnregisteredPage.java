@@ -4,8 +4,8 @@
  * fills before navigating here. setupViews shows the number highlighted and requests a code
  * straight away. The package's listener classes read and write this page's package-private views
  * and flags. The presenter is given this page, and the ItemPresenter callbacks below drive the
- * rest: loadItemWith binds through LoginManager and closes the panel, removeItem starts the resend
- * countdown, and removeItemWith and selectItem show errors.
+ * rest: onBindSuccess binds through LoginManager and closes the panel, onCodeSent starts the resend
+ * countdown, and onBindFailed and onCodeFailed show errors.
  */
 package com.ck.module.account.bind;
 
@@ -69,7 +69,7 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
 
     /**
      * Static so that BindPhonePage2 can hand over the number before this page exists.
-     * BindClickListener fills password just before showItemTriple so that loadItemWith can reuse it.
+     * BindClickListener fills password just before showItemTriple so that onBindSuccess can reuse it.
      * onDestroy clears both.
      */
     static String phone;
@@ -81,7 +81,7 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
      */
     Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * Resend countdown of 60000 ms in total with a tick every 1000 ms, started in removeItem.
+     * Resend countdown of 60000 ms in total with a tick every 1000 ms, started in onCodeSent.
      */
     private CountDownTimer countDownTimer = new VerifyCodeTimer2(this, 60000, 1000);
     private View.OnFocusChangeListener focusListener = new UnregisteredFocusListener(this);
@@ -135,7 +135,7 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
         String tips1 = tipsText.getText().toString();
         tipsText.setText(ResourceUtils.getStringId("rsdk_fw_bind_phone_unregistered_tips2", activity));
         String tips2 = tipsText.getText().toString();
-        // phone must already hold the number at this point; BindPhonePage2.loadItemFlags sets it
+        // phone must already hold the number at this point; BindPhonePage2.onMobileChecked sets it
         // before navigating here.
         String finalText = tips1 + phone + tips2;
         // Highlight the phone number between the two tip parts
@@ -179,12 +179,12 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
     }
 
     @Override
-    public void loadItem(String s) {
+    public void showCheckError(String msg) {
 
     }
 
     @Override
-    public void loadItemWith(String s, String s1) {
+    public void onBindSuccess(String type, String data) {
         // Both arguments are ignored. The account is bound with the static phone and the password
         // saved by BindClickListener, and then the host panel is closed.
         LoginManager.getInstance().bindAccount(phone, password);
@@ -192,12 +192,12 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
     }
 
     @Override
-    public void loadItemFlags(boolean b, boolean b1, String s) {
+    public void onMobileChecked(boolean isError, boolean isRegistered, String msg) {
 
     }
 
     @Override
-    public void removeItem(String s) {
+    public void onCodeSent(String data) {
         // Starts the 60-second countdown and disables the get-code button, which stays disabled
         // until TimerFinishRunnable enables it again.
         countDownTimer.start();
@@ -206,9 +206,9 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
     }
 
     @Override
-    public void removeItemWith(String s, String s1) {
+    public void onBindFailed(String type, String error) {
         // Only the second argument is shown as the error.
-        showError2(s1);
+        showError2(error);
     }
 
     @Override
@@ -223,8 +223,8 @@ public class BindPhoneUnregisteredPage extends BaseAccountPage implements ItemPr
     }
 
     @Override
-    public void selectItem(String s) {
+    public void onCodeFailed(String error) {
         // The argument is shown directly as an error.
-        showError2(s);
+        showError2(error);
     }
 }

@@ -28,7 +28,7 @@ class BindSubmitClick2 implements View.OnClickListener{
             page.showError2("请输入您的登录密码！");
             return;
         }
-        // Stored in the static field so loadItemWith can bind with it after the presenter replies.
+        // Stored in the static field so onBindSuccess can bind with it after the presenter replies.
         BindAccountPage.password=inputPwd;
         page.presenter.showItemNote(BindAccountPage.account, BindAccountPage.password);
     }

@@ -3,8 +3,8 @@
  * sets a password twice, and the page passes the name and password to its AccountBinder presenter.
  * The name arrives through the static accountName field, which BindAccountPage2 sets before
  * navigating. SubmitPwdListener stores the password in the static password field just before the
- * presenter call. A success answer through loadItemWith binds through LoginManager and dismisses
- * the host panel, and a failure through removeItemWith is shown as an error. onDestroy clears both
+ * presenter call. A success answer through onBindSuccess binds through LoginManager and dismisses
+ * the host panel, and a failure through onBindFailed is shown as an error. onDestroy clears both
  * statics, so they hold values only while this page is alive.
  */
 package com.ck.module.account.bind;
@@ -68,12 +68,12 @@ public class BindUnregisteredPage extends BaseAccountPage implements ItemPresent
     }
 
     @Override
-    public void loadItem(String itemName) {
+    public void showCheckError(String msg) {
 
     }
 
     @Override
-    public void loadItemWith(String itemName, String itemPwd) {
+    public void onBindSuccess(String type, String data) {
         // The parameters are ignored and the stored statics are used, so both must still be set
         // when the presenter answers.
         LoginManager.getInstance().bindAccount(accountName, password);
@@ -81,7 +81,7 @@ public class BindUnregisteredPage extends BaseAccountPage implements ItemPresent
     }
 
     @Override
-    public void loadItemFlags(boolean status, boolean accountType, String message) {
+    public void onMobileChecked(boolean isError, boolean isRegistered, String msg) {
 
     }
 
@@ -180,15 +180,15 @@ public class BindUnregisteredPage extends BaseAccountPage implements ItemPresent
     private TextWatcher textWatcher = new PwdTextWatcher(this);
 
     @Override
-    public void removeItem(String userName) {
+    public void onCodeSent(String data) {
 
     }
 
     @Override
-    public void removeItemWith(String userName, String errorMessage) {
-        // Unlike loadItemWith, this path does not dismiss the panel, so the user stays on the
+    public void onBindFailed(String type, String error) {
+        // Unlike onBindSuccess, this path does not dismiss the panel, so the user stays on the
         // page.
-        showError2(errorMessage);
+        showError2(error);
 
     }
 
@@ -203,7 +203,7 @@ public class BindUnregisteredPage extends BaseAccountPage implements ItemPresent
     }
 
     @Override
-    public void selectItem(String account) {
+    public void onCodeFailed(String error) {
 
     }
 }

@@ -27,7 +27,7 @@ class NextAccountListener implements View.OnClickListener {
             page.showError2("请出入您的账号名！");
             return;
         }
-        // Stored before the call because loadItemFlags reads it back when the answer arrives.
+        // Stored before the call because onMobileChecked reads it back when the answer arrives.
         page.accountName = input;
 
         page.presenter.showItemPair(page.accountName,"account");

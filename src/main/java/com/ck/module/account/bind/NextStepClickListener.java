@@ -20,7 +20,7 @@ class NextStepClickListener implements View.OnClickListener {
             InputUtil.hideKeyboard(page.activity, page.phoneEdit);
         }
         // Trimmed before the empty check, so a field of spaces is rejected. The stored value is
-        // what loadItemFlags later passes on.
+        // what onMobileChecked later passes on.
         String phone = page.phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             page.showError2("请输入您的手机号！");

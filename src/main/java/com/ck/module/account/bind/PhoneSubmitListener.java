@@ -27,7 +27,7 @@ class PhoneSubmitListener implements View.OnClickListener {
             page.showError2("请输入您的登录密码！");
             return;
         }
-        // Set before the call because loadItemWith binds with this static, not with its
+        // Set before the call because onBindSuccess binds with this static, not with its
         // parameters.
         BindPhonePage.password = pwd;
 

@@ -1,7 +1,7 @@
 /*
  * Validates the two password fields of BindUnregisteredPage. When both are filled and equal, it
  * stores the password in the page's static field and passes the name and password to the
- * presenter's showItemNote. The answer returns through the page's loadItemWith or removeItemWith.
+ * presenter's showItemNote. The answer returns through the page's onBindSuccess or onBindFailed.
  */
 package com.ck.module.account.bind;
 
@@ -45,7 +45,7 @@ class SubmitPwdListener implements View.OnClickListener {
             page.showError2("您两次输入的登录密码不一致！");
             return;
         }
-        // Set before the presenter call because loadItemWith binds with this static, not with its
+        // Set before the presenter call because onBindSuccess binds with this static, not with its
         // parameters.
         BindUnregisteredPage.password = password;
 

@@ -15,7 +15,7 @@ class TimerFinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reverses removeItem: it enables the button again, sets its text colour back, and
+        // Reverses onCodeSent: it enables the button again, sets its text colour back, and
         // replaces the seconds label with the get-code string.
         timer.page.getCodeButton.setEnabled(true);
         timer.page.getCodeButton.setTextColor(Color.parseColor("#666666"));

@@ -1,7 +1,7 @@
 /*
- * Declares item actions that load, remove or select an item by id, or load and remove one by a
- * source-destination pair. One load variant takes two flags and a code. ResultCallback is typed on
- * ItemView.
+ * Declares the answers a bind page gets from AccountBinder: the mobile or account check with its
+ * flags or error, the bind result, and whether the verification code was sent. ResultCallback is
+ * typed on ItemView.
  */
 package com.ck.module.account.listener;
 
@@ -9,15 +9,15 @@ import com.ck.framework.listener.ResultCallback;
 
 public interface ItemPresenter extends ResultCallback<ItemView> {
 
-    public void loadItem(String id);
+    public void showCheckError(String msg);
 
-    public void loadItemWith(String source, String destination);
+    public void onBindSuccess(String type, String data);
 
-    public void loadItemFlags(boolean isApp, boolean isPro, String code);
+    public void onMobileChecked(boolean isError, boolean isRegistered, String msg);
 
-    public void removeItem(String id);
+    public void onCodeSent(String data);
 
-    public void removeItemWith(String source, String destination);
+    public void onBindFailed(String type, String error);
 
-    public void selectItem(String id);
+    public void onCodeFailed(String error);
 }

@@ -1,6 +1,6 @@
 /*
  * Reports AccountBinder's account-binding login result under the ACCOUNT key. Response data goes
- * to loadItemWith on success and error text to removeItemWith on failure.
+ * to onBindSuccess on success and error text to onBindFailed on failure.
  */
 package com.ck.module.account.presenter;
 
@@ -17,11 +17,11 @@ class AccountBindCallback extends BaseHttpCallback {
 
     @Override
     public void onDataReceived(HttpResponse response) {
-        outer.listener.loadItemWith("ACCOUNT", response.data);
+        outer.listener.onBindSuccess("ACCOUNT", response.data);
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.listener.removeItemWith("ACCOUNT", error);
+        outer.listener.onBindFailed("ACCOUNT", error);
     }
 }

@@ -54,7 +54,7 @@ public class AccountBinder implements ItemView {
             // If building the request throws JSONException, nothing is sent and the PHONE item is
             // removed with a message instead.
             e.printStackTrace();
-            listener.removeItemWith("PHONE", "手机绑定数据组装异常！");
+            listener.onBindFailed("PHONE", "手机绑定数据组装异常！");
         }
     }
 
@@ -71,7 +71,7 @@ public class AccountBinder implements ItemView {
             AccountApi.upgradeVisitorToAccount(activity, type, unionId, new AccountBindCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.removeItemWith("ACCOUNT", "账号绑定数据组装异常！");
+            listener.onBindFailed("ACCOUNT", "账号绑定数据组装异常！");
         }
     }
 }

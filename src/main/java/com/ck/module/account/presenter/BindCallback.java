@@ -1,6 +1,6 @@
 /*
  * Relays the result of sending a bind verification code for AccountBinder: success data goes to
- * removeItem and failure text goes to selectItem on the listener.
+ * onCodeSent and failure text goes to onCodeFailed on the listener.
  */
 package com.ck.module.account.presenter;
 
@@ -17,11 +17,11 @@ class BindCallback extends BaseHttpCallback {
 
     @Override
     public void onDataReceived(HttpResponse response) {
-        outer.listener.removeItem(response.data);
+        outer.listener.onCodeSent(response.data);
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.listener.selectItem(error);
+        outer.listener.onCodeFailed(error);
     }
 }

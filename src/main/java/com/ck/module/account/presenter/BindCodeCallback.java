@@ -1,7 +1,7 @@
 /*
  * Reads the bind-status query response for AccountBinder. It maps the server's code string to
- * registered and bound flags, which go to loadItemFlags together with response.data. A JSON error
- * is logged against ServerConfig.queryBindUrl and reported through loadItem.
+ * registered and bound flags, which go to onMobileChecked together with response.data. A JSON error
+ * is logged against ServerConfig.queryBindUrl and reported through showCheckError.
  */
 package com.ck.module.account.presenter;
 
@@ -47,19 +47,19 @@ class BindCodeCallback extends BaseHttpCallback {
                         bound = true;
                         break;
                 }
-                outer.listener.loadItemFlags(registered, bound, response.data);
+                outer.listener.onMobileChecked(registered, bound, response.data);
             }
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(outer.activity, ServerConfig.queryBindUrl);
-            outer.listener.loadItem("数据解析错误！");
+            outer.listener.showCheckError("数据解析错误！");
         }
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        // Transport errors pass their text straight to loadItem, the same method that parse errors
+        // Transport errors pass their text straight to showCheckError, the same method that parse errors
         // use.
-        outer.listener.loadItem(error);
+        outer.listener.showCheckError(error);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Reports AccountBinder's phone-binding login result under the PHONE key. Response data goes to
- * loadItemWith on success and error text to removeItemWith on failure.
+ * onBindSuccess on success and error text to onBindFailed on failure.
  */
 package com.ck.module.account.presenter;
 
@@ -17,11 +17,11 @@ class PhoneBindCallback extends BaseHttpCallback {
 
     @Override
     public void onDataReceived(HttpResponse response) {
-        outer.listener.loadItemWith("PHONE", response.data);
+        outer.listener.onBindSuccess("PHONE", response.data);
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.listener.removeItemWith("PHONE", error);
+        outer.listener.onBindFailed("PHONE", error);
     }
 }
