@@ -1,6 +1,6 @@
 /*
  * Reads the bind-status query response for AccountBinder. It maps the server's code string to
- * registered and bound flags, which go to onMobileChecked together with response.data. A JSON error
+ * error and registered flags, which go to onMobileChecked together with response.data. A JSON error
  * is logged against ServerConfig.queryBindUrl and reported through showCheckError.
  */
 package com.ck.module.account.presenter;
@@ -24,30 +24,30 @@ class BindCodeCallback extends BaseHttpCallback {
     @Override
     public void onDataReceived(HttpResponse response) {
         try {
-            boolean registered = false;
-            boolean bound = false;
+            boolean isError = false;
+            boolean isRegistered = false;
             JSONObject json = new JSONObject(response.body);
             // If the body has no code field, no listener method is called at all, so the view gets
             // neither flags nor an error.
             if (json.has("code")) {
-                // 200 sets bound only. 201 and any unlisted code leave both flags false. 202 and
+                // 200 sets isRegistered only. 201 and any unlisted code leave both flags false. 202 and
                 // 203 set both to true.
                 switch (json.getString("code")) {
                     case "200":
-                        bound = true;
+                        isRegistered = true;
                         break;
                     case "201":
                         break;
                     case "202":
-                        registered = true;
-                        bound = true;
+                        isError = true;
+                        isRegistered = true;
                         break;
                     case "203":
-                        registered = true;
-                        bound = true;
+                        isError = true;
+                        isRegistered = true;
                         break;
                 }
-                outer.listener.onMobileChecked(registered, bound, response.data);
+                outer.listener.onMobileChecked(isError, isRegistered, response.data);
             }
         } catch (JSONException e) {
             e.printStackTrace();
