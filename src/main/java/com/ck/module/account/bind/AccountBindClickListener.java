@@ -50,7 +50,7 @@ class AccountBindClickListener implements View.OnClickListener {
         // name and password; unlike the phone form, no tracking node is logged.
         view.boundAccount = account;
         view.boundPassword = pwd;
-        view.presenter.showResultPair(account, pwd);
+        view.presenter.bindAccount(account, pwd);
 
     }
 

@@ -49,7 +49,7 @@ class PhoneBindClickListener2 implements View.OnClickListener {
         TrackManager.nodeLog(view.activity, "account_phone_button_bang");
         view.boundAccount = phone;
         view.boundPassword = pwd;
-        view.presenter.showResultTriple(phone, code, pwd);
+        view.presenter.bindPhone(phone, code, pwd);
 
     }
 

@@ -1,5 +1,5 @@
 /*
- * Passes the trimmed phone number to the presenter's showResults, or shows an error when the field
+ * Passes the trimmed phone number to the presenter's sendCode, or shows an error when the field
  * is empty; the countdown is started separately, in BindAccountView2.search.
  */
 package com.ck.module.account.bind;
@@ -22,7 +22,7 @@ class SendCodeClickListener implements View.OnClickListener {
             view.showError2("请输入您的手机号！");
             return;
         }
-        view.presenter.showResults(phoneStr);
+        view.presenter.sendCode(phoneStr);
     }
 
 

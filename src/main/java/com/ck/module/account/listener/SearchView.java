@@ -1,6 +1,6 @@
 /*
- * Extends ActionCallback with search-result callbacks taking a query, a query with a type, or a
- * title, subtitle and type.
+ * Extends ActionCallback with the bind requests: send a code to a phone, bind an account with its
+ * password, or bind a phone with its code and a password.
  */
 package com.ck.module.account.listener;
 
@@ -8,9 +8,9 @@ import com.ck.framework.callback2.ActionCallback;
 
 public interface SearchView extends ActionCallback {
 
-    void showResults(String q);
+    void sendCode(String phone);
 
-    void showResultPair(String q, String type);
+    void bindAccount(String account, String password);
 
-    void showResultTriple(String resultTitle, String resultSubtitle, String type);
+    void bindPhone(String phone, String code, String password);
 }

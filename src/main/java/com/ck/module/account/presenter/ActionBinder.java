@@ -35,12 +35,12 @@ public class ActionBinder implements SearchView {
     }
 
     @Override
-    public void showResults(String code) {
-        com.ck.module.account2.AccountApi.sendVerifyCode(activity, new ActionCodeCallback(this), code, "bind", AccountConfig.token);
+    public void sendCode(String phone) {
+        com.ck.module.account2.AccountApi.sendVerifyCode(activity, new ActionCodeCallback(this), phone, "bind", AccountConfig.token);
     }
 
     @Override
-    public void showResultPair(String account, String password) {
+    public void bindAccount(String account, String password) {
         try {
             AccountApi.upgradeVisitorToAccount(activity, account, password, new ActionAccountCallback(this));
         } catch (JSONException e) {
@@ -52,9 +52,9 @@ public class ActionBinder implements SearchView {
     }
 
     @Override
-    public void showResultTriple(String account, String password, String unionId) {
+    public void bindPhone(String phone, String code, String password) {
         try {
-            AccountApi.upgradeVisitorToMobile(activity, account, password, unionId, new ActionPhoneCallback(this));
+            AccountApi.upgradeVisitorToMobile(activity, phone, code, password, new ActionPhoneCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             // If building the request fails, nothing is sent and the error is reported under
