@@ -79,7 +79,7 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
         this.presenter = presenter;
     }
 
-    public void showPlan(AccountInfo info) {
+    public void showBindInfo(AccountInfo info) {
 
         int visibility;
         // When both bindings are present, the dot is hidden and BindState.faceVerified is set for
@@ -99,14 +99,14 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
         hideLoading();
     }
 
-    public void showInvoice(Coupon coupon) {
+    public void showBaseInfo(Coupon coupon) {
         // Stores the coupon's two JSON strings in MenuConfig static fields, which other code
         // shares; this page keeps no copy of its own.
         MenuConfig.insideJson = coupon.avatar;
         MenuConfig.outsideJson = coupon.nickname;
     }
 
-    public void showOrder(Address address) {
+    public void showExtraInfo(Address address) {
     }
 
     public void showReceipt(PasswordChangeEvent passwordChangeEvent) {
@@ -116,10 +116,10 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
         showError2(str);
         presenter.onIdle();
     }
-    public void showDialog(String str, String str2) {
+    public void onPasswordVerified(String fToken, String msg) {
         // The static fields are set before navigating, so they are in place when the change_pwd
-        // page opens; str becomes the token and the flow is marked "Third".
-        PasswordChangePage.verifyToken = str;
+        // page opens; fToken becomes the token and the flow is marked "Third".
+        PasswordChangePage.verifyToken = fToken;
         PasswordChangePage.flowMode = "Third";
         openPage("change_pwd");
     }
@@ -127,19 +127,19 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
     public void setLoading(boolean z) {
         hideLoading();
     }
-    public void setLoadingWithText(boolean z, String str) {
-        // false opens the change_pwd page; true hands str to the presenter to continue the
+    public void onPasswordChecked(boolean isEmpty, String password) {
+        // false opens the change_pwd page; true hands password to the presenter to continue the
         // password change.
-        if (!z) {
+        if (!isEmpty) {
             openPage("change_pwd");
         }else {
-            presenter.verifyPassword(str);
+            presenter.verifyPassword(password);
         }
     }
     protected void setupViews() {
 
         // The presenter is started before the views are filled and loadBindInfo is sent last;
-        // the loading view shown at the end stays until showPlan or showReceipt calls hideLoading.
+        // the loading view shown at the end stays until showBindInfo or showReceipt calls hideLoading.
         presenter.onStart();
         nameText.setText(AccountConfig.uname);
         modifyPwdLayout.setOnClickListener(new PasswordClickListener(this));

@@ -1,5 +1,5 @@
 /*
- * Declares display callbacks for a payment screen. Some take the AccountInfo, Coupon, Address or
+ * Declares display callbacks for the account page. Some take the AccountInfo, Coupon, Address or
  * PasswordChangeEvent model, and others take plain strings for messages, dialogs, errors and
  * hints. Two set a loading state, one of them with a text. ResultCallback is typed on
  * AccountPresenter2.
@@ -14,21 +14,21 @@ import com.ck.module.account.model.PasswordChangeEvent;
 
 public interface PaymentView extends ResultCallback<AccountPresenter2> {
 
-    void showPlan(AccountInfo accountInfo);
+    void showBindInfo(AccountInfo accountInfo);
 
-    void showInvoice(Coupon coupon);
+    void showBaseInfo(Coupon coupon);
 
-    void showOrder(Address address);
+    void showExtraInfo(Address address);
 
     void showReceipt(PasswordChangeEvent passwordChangeEvent);
 
     void showMessage(String message);
 
-    void showDialog(String title, String msg);
+    void onPasswordVerified(String fToken, String msg);
 
     void setLoading(boolean isLoading);
 
-    void setLoadingWithText(boolean isLoading, String text);
+    void onPasswordChecked(boolean isEmpty, String password);
 
     void showError(String errorMessage);
 

@@ -61,7 +61,7 @@ public class AccountBindPresenter implements AccountPresenter2 {
     public void loadExtraInfo() {
         try {
             // The same account status call as the detail query in PersonalInfoPresenter, but
-            // results go to ExtraInfoCallback and the view's showOrder.
+            // results go to ExtraInfoCallback and the view's showExtraInfo.
             AccountApi.fetchExtraInfo(this.activity, new ExtraInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();

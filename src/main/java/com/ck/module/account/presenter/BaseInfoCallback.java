@@ -37,7 +37,7 @@ class BaseInfoCallback extends BaseHttpCallback {
                 // A missing avatar or nickname key throws JSONException.
                 info.avatar = json.getString("avatar");
                 info.nickname = json.getString("nickname");
-                this.presenter.callback.showInvoice(info);
+                this.presenter.callback.showBaseInfo(info);
             } catch (JSONException e) {
                 e.printStackTrace();
                 // The parse error is logged against userInfoByUidUrl before the view is told.

@@ -56,9 +56,9 @@ class BindInfoCallback extends BaseHttpCallback {
                 BindState.faceVerified = true;
             }
 
-            // The flags are updated before showPlan, so the view already sees the new BindState.
+            // The flags are updated before showBindInfo, so the view already sees the new BindState.
             // If parsing throws after the mobile key, mobileVerified stays set.
-            this.presenter.callback.showPlan(info);
+            this.presenter.callback.showBindInfo(info);
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(this.presenter.activity, ServerConfig.bindInfoUrl);

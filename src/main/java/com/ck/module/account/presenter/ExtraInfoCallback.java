@@ -1,5 +1,5 @@
 /*
- * Parses the extra info response into an Address for the view's showOrder, using the same key
+ * Parses the extra info response into an Address for the view's showExtraInfo, using the same key
  * mapping as DetailCallback.
  */
 package com.ck.module.account.presenter;
@@ -40,7 +40,7 @@ class ExtraInfoCallback extends BaseHttpCallback {
                 result.country = json.getString("country");
                 result.province = json.getString("province");
                 result.city = json.getString("city");
-                this.presenter.callback.showOrder(result);
+                this.presenter.callback.showExtraInfo(result);
             } catch (JSONException e) {
                 e.printStackTrace();
                 // The format error is logged against extraInfoUrl, followed by the EXTRA_INFO

@@ -1,6 +1,6 @@
 /*
  * Reads whether a password exists, and its pwd value, from the token check response, then passes
- * both to the view's setLoadingWithText.
+ * both to the view's onPasswordChecked.
  */
 package com.ck.module.account.presenter;
 
@@ -29,11 +29,11 @@ class PasswordCheckCallback extends BaseHttpCallback {
     public void onDataReceived(HttpResponse response) {
         try {
             JSONObject json = new JSONObject(response.data);
-            // Missing keys fall back to defaults. For example, {} gives setLoadingWithText(true,
+            // Missing keys fall back to defaults. For example, {} gives onPasswordChecked(true,
             // ""), as if no password existed.
             boolean empty = json.has("is_empty") ? json.getBoolean("is_empty") : true;
             String password = json.has("pwd") ? json.getString("pwd") : "";
-            this.presenter.callback.setLoadingWithText(empty, password);
+            this.presenter.callback.onPasswordChecked(empty, password);
         } catch (JSONException e) {
             e.printStackTrace();
             // Only a body that is not a JSON object, or keys of the wrong type, reach this point.

@@ -1,6 +1,6 @@
 /*
  * Handles the password check response for AccountBindPresenter: success passes the returned
- * f_token and message to the view's showDialog, and failures become a hint.
+ * f_token and message to the view's onPasswordVerified, and failures become a hint.
  */
 package com.ck.module.account.presenter;
 
@@ -31,7 +31,7 @@ class VerifyPasswordCallback extends BaseHttpCallback {
             // f_token is required. Without it, getString throws and the catch block shows a fixed
             // hint instead of the dialog.
             String token = json.getString("f_token");
-            this.presenter.callback.showDialog(token, response.message);
+            this.presenter.callback.onPasswordVerified(token, response.message);
         } catch (JSONException e) {
             e.printStackTrace();
             // The parse error is logged against pwdCheckUrl, the same URL that
