@@ -281,10 +281,10 @@ public class AccountDetailPage extends BaseAccountPage implements AccountPresent
     }
 
     @Override
-    public void updateAccount(String action, String errorMessage) {
+    public void updateAccount(String action, String message) {
         // The page is refreshed before the message passed in is shown.
         refresh2();
-        showError2(errorMessage);
+        showError2(message);
     }
 
     @Override

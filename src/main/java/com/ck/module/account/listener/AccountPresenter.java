@@ -1,6 +1,6 @@
 /*
- * Declares account actions: selecting an Address model, and updating or deleting with a message
- * plus a second string, typed on AccountView.
+ * Declares the profile page callbacks: showing the Address model, and the success or failure of a
+ * tagged update with its message, typed on AccountView.
  */
 package com.ck.module.account.listener;
 
@@ -11,7 +11,7 @@ public interface AccountPresenter extends ResultCallback<AccountView> {
 
     void selectAddress(Address address);
 
-    void updateAccount(String message, String templatePage);
+    void updateAccount(String tag, String message);
 
-    void deleteAccount(String message, String cursorAddress);
+    void deleteAccount(String tag, String errorMessage);
 }
