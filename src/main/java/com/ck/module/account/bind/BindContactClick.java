@@ -26,10 +26,10 @@ class BindContactClick implements View.OnClickListener {
                 this.owner.showError2("请输入您的手机号！");
             }
         } else if (BindAccountView.action.equals("bind")) {
-            this.owner.presenter.showSettingNote(this.owner.newAccount, BindAccountView.channel);
+            this.owner.presenter.sendBindCode(this.owner.newAccount, BindAccountView.channel);
             this.owner.showLoadingView();
         } else {
-            this.owner.presenter.showSettingHint(this.owner.newAccount, BindAccountView.channel);
+            this.owner.presenter.sendChangeCode(this.owner.newAccount, BindAccountView.channel);
             this.owner.showLoadingView();
         }
     }

@@ -37,10 +37,10 @@ class BindSubmitClick implements View.OnClickListener {
             if (TextUtils.isEmpty(trim2)) {
                 this.owner.showError2("请输入您的验证码！");
             } else if (BindAccountView.action.equals("bind")) {
-                this.owner.presenter.showSettingQuad(trim, trim2, this.owner.token, BindAccountView.channel);
+                this.owner.presenter.bindContact(trim, trim2, this.owner.token, BindAccountView.channel);
                 this.owner.showLoadingView();
             } else {
-                this.owner.presenter.showSettingNoteQuad(trim, trim2, this.owner.token, BindAccountView.channel);
+                this.owner.presenter.changeContact(trim, trim2, this.owner.token, BindAccountView.channel);
                 this.owner.showLoadingView();
             }
         }

@@ -15,7 +15,7 @@ class SendCodeClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.presenter.showSettingPair(BindAccountView.account, BindAccountView.accountType);
+        this.owner.presenter.sendConfirmCode(BindAccountView.account, BindAccountView.accountType);
         this.owner.showLoadingView();
     }
 }

@@ -29,7 +29,7 @@ class VerifyCodeSubmitClick implements View.OnClickListener {
             return;
         }
         // The loading view is shown only after a request has actually been sent.
-        this.owner.presenter.showSettingTriple(BindAccountView.account, trim, BindAccountView.accountType);
+        this.owner.presenter.checkConfirmCode(BindAccountView.account, trim, BindAccountView.accountType);
         this.owner.showLoadingView();
     }
 }

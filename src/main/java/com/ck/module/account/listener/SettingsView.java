@@ -1,7 +1,7 @@
 /*
- * Extends ActionCallback with settings callbacks. They pass a key and value, optionally with a
- * menu item and a settings string. Note and hint variants take a title with text, or a note with
- * an icon and a date.
+ * Extends ActionCallback with the contact bind and change requests: send and check a confirm code
+ * for the current account, send a code to a new contact, and bind or change the contact with that
+ * code.
  */
 package com.ck.module.account.listener;
 
@@ -9,15 +9,15 @@ import com.ck.framework.callback2.ActionCallback;
 
 public interface SettingsView extends ActionCallback {
 
-    void showSettingPair(String key, String value);
+    void sendConfirmCode(String account, String type);
 
-    void showSettingTriple(String key, String value, String menuItem);
+    void checkConfirmCode(String account, String code, String type);
 
-    void showSettingQuad(String key, String value, String menuItem, String settings);
+    void bindContact(String contact, String code, String fToken, String channel);
 
-    void showSettingNote(String message, String note);
+    void sendBindCode(String contact, String channel);
 
-    void showSettingNoteQuad(String settingsNoteTitle, String note, String settingsNoteIcon, String settingsNoteDate);
+    void changeContact(String contact, String code, String fToken, String channel);
 
-    void showSettingHint(String settingsHintTitle, String hint);
+    void sendChangeCode(String contact, String channel);
 }

@@ -1,5 +1,5 @@
 /*
- * Receives the reply to the "bind" code request sent by showSettingNote. A failure goes to
+ * Receives the reply to the "bind" code request sent by sendBindCode. A failure goes to
  * saveSettingWith under code "2", and success passes response.message to resetSetting.
  */
 package com.ck.module.account.presenter;

@@ -1,5 +1,5 @@
 /*
- * Receives the reply to bindMobile from showSettingQuad. A failure is reported under code "5",
+ * Receives the reply to bindMobile from bindContact. A failure is reported under code "5",
  * the same code the presenter uses when the request cannot be built, and success passes
  * response.message to openSetting.
  */

@@ -1,5 +1,5 @@
 /*
- * Receives the reply to changeMobile from showSettingNoteQuad. A failure is reported under code
+ * Receives the reply to changeMobile from changeContact. A failure is reported under code
  * "6", the same code the presenter uses when the request cannot be built, and success passes
  * response.message to closeSetting.
  */

@@ -37,14 +37,14 @@ public class PhoneBindPresenter implements SettingsView {
     }
 
     @Override
-    public void showSettingPair(String phone, String authCode) {
-        AccountApi.sendVerifyCode(activity, new ConfirmCallback(this), phone, "confirm", AccountConfig.token);
+    public void sendConfirmCode(String account, String type) {
+        AccountApi.sendVerifyCode(activity, new ConfirmCallback(this), account, "confirm", AccountConfig.token);
     }
 
     @Override
-    public void showSettingTriple(String tag, String phone, String authCode) {
+    public void checkConfirmCode(String account, String code, String type) {
         try {
-            AccountApi.checkVcode(activity, phone, tag, authCode, new TokenCallback(this));
+            AccountApi.checkVcode(activity, code, account, type, new TokenCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.saveSettingWith("4", "验证验证码组装数据异常！");
@@ -52,9 +52,9 @@ public class PhoneBindPresenter implements SettingsView {
     }
 
     @Override
-    public void showSettingQuad(String name, String idNumber, String phone, String authCode) {
+    public void bindContact(String contact, String code, String fToken, String channel) {
         try {
-            AccountApi.bindMobile(activity, idNumber, name, phone, new BindMobileCallback(this));
+            AccountApi.bindMobile(activity, code, contact, fToken, new BindMobileCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.saveSettingWith("5", "绑定手机组装数据异常！");
@@ -66,14 +66,14 @@ public class PhoneBindPresenter implements SettingsView {
     }
 
     @Override
-    public void showSettingNote(String phone, String authCode) {
-        AccountApi.sendVerifyCode(activity, new BindCallback2(this), phone, "bind", AccountConfig.token);
+    public void sendBindCode(String contact, String channel) {
+        AccountApi.sendVerifyCode(activity, new BindCallback2(this), contact, "bind", AccountConfig.token);
     }
 
     @Override
-    public void showSettingNoteQuad(String oldPhone, String oldAuthCode, String newPhone, String newAuthCode) {
+    public void changeContact(String contact, String code, String fToken, String channel) {
         try {
-            AccountApi.changeMobile(activity, oldAuthCode, oldPhone, newPhone, new ChangeMobileCallback(this));
+            AccountApi.changeMobile(activity, code, contact, fToken, new ChangeMobileCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
             listener.saveSettingWith("6", "改绑手机组装数据异常！");
@@ -81,7 +81,7 @@ public class PhoneBindPresenter implements SettingsView {
     }
 
     @Override
-    public void showSettingHint(String phone, String authCode) {
-        AccountApi.sendVerifyCode(activity, new UnbindCallback(this), phone, "bind", AccountConfig.token);
+    public void sendChangeCode(String contact, String channel) {
+        AccountApi.sendVerifyCode(activity, new UnbindCallback(this), contact, "bind", AccountConfig.token);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Receives the reply to the "bind" code request sent by showSettingHint. A failure goes to
+ * Receives the reply to the "bind" code request sent by sendChangeCode. A failure goes to
  * saveSettingWith under code "3", and success passes response.message to toggleSetting.
  */
 package com.ck.module.account.presenter;
