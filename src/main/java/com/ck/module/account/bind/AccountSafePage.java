@@ -1,7 +1,7 @@
 /*
  * Account-security menu with rows for phone binding, third-party associations and real-name
  * verification, plus a button that opens a web dialog. setupViews clears bindInfo, requests
- * binding data through the presenter's showMenuOpen and shows a loading view. The answer arrives
+ * binding data through the presenter's loadBindInfo and shows a loading view. The answer arrives
  * in openPlan with data, or in openScreen with a message, and both set the phone and verify tip
  * images. Tip visibility combines server data with the static BindState flags, which the row
  * listeners set on click. bindInfo is shared with AccountSafePhoneListener, which uses it to
@@ -137,11 +137,11 @@ public class AccountSafePage extends BaseAccountPage implements MainPresenter {
     @Override
     public void setScreenEnabled(boolean enabled, String message) {
         // false goes straight to safe_bind; true forwards the message to the presenter's
-        // showMenuTitle.
+        // verifyPassword.
         if (!enabled) {
             navigate("safe_bind");
         } else {
-            this.presenter.showMenuTitle(message);
+            this.presenter.verifyPassword(message);
         }
     }
 
@@ -181,7 +181,7 @@ public class AccountSafePage extends BaseAccountPage implements MainPresenter {
         // Clearing bindInfo before the request means a phone-row click during loading takes the
         // bind path instead of using stale data.
         this.bindInfo = null;
-        this.presenter.showMenuOpen();
+        this.presenter.loadBindInfo();
         showLoadingView();
     }
 

@@ -27,7 +27,7 @@ class AccountSafePhoneListener implements View.OnClickListener {
         // having no mobile.
         if (this.page.bindInfo == null || TextUtils.isEmpty(this.page.bindInfo.mobile)) {
             PhoneBindPage.bindType = "phone";
-            this.page.presenter.showMenuEmpty();
+            this.page.presenter.checkPasswordState();
             return;
         }
         BindAccountView.channel = "phone";

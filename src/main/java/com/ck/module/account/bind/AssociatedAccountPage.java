@@ -162,7 +162,7 @@ public class AssociatedAccountPage extends BaseAccountPage implements MainPresen
         qqNameText.setOnClickListener(new RefreshClickListener(this));
         qqGoText.setOnClickListener(new QqLoginClickListener(this));
         accountInfo = null;
-        callback.showMenuClose();
+        callback.loadThirdBindInfo();
         showLoadingView();
     }
 

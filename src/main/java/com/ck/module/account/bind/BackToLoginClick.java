@@ -1,6 +1,6 @@
 /*
  * On click, records login type 2 in the shared static on RelieveHasPwdPage, then asks the page's
- * callback for the password state (showMenuEmpty), whose answer opens the unlink page.
+ * callback for the password state (checkPasswordState), whose answer opens the unlink page.
  */
 package com.ck.module.account.bind;
 
@@ -17,6 +17,6 @@ class BackToLoginClick implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         RelieveHasPwdPage.loginType=2;
-        page.callback.showMenuEmpty();
+        page.callback.checkPasswordState();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Click handler that sets RelieveHasPwdPage's static loginType to 1, then asks an
- * AssociatedAccountPage's callback for the password state (showMenuEmpty), whose answer opens the
+ * AssociatedAccountPage's callback for the password state (checkPasswordState), whose answer opens the
  * unlink page; the assignment comes first, so the value is already set when that page opens.
  */
 package com.ck.module.account.bind;
@@ -18,7 +18,7 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RelieveHasPwdPage.loginType=1;
-        page.callback.showMenuEmpty();
+        page.callback.checkPasswordState();
 
     }
 }

@@ -2,7 +2,7 @@
  * Confirmation screen for removing the link between a T2 account and a third-party login. Before
  * the page sets up, its static fields must hold the login type and accounts. setupViews builds the
  * warning texts from them and wires the back and submit listeners. The submit listener passes
- * accountId to the SecurityPresenter through showMenuPair. When refresh is invoked, it logs a
+ * accountId to the SecurityPresenter through unbindThirdParty. When refresh is invoked, it logs a
  * tracking node and navigates to account_relieve_success. onDestroy wipes the static fields and
  * detaches the presenter.
  */

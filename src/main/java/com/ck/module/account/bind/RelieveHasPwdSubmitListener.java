@@ -17,9 +17,9 @@ class RelieveHasPwdSubmitListener implements View.OnClickListener {
         // loginType 1 sends the code "7" and any other value sends "4". accountId is passed as is,
         // even when it is null.
         if (RelieveHasPwdPage.loginType == 1) {
-            this.page.presenter.showMenuPair(RelieveHasPwdPage.accountId, "7");
+            this.page.presenter.unbindThirdParty(RelieveHasPwdPage.accountId, "7");
         } else {
-            this.page.presenter.showMenuPair(RelieveHasPwdPage.accountId, "4");
+            this.page.presenter.unbindThirdParty(RelieveHasPwdPage.accountId, "4");
         }
     }
 }

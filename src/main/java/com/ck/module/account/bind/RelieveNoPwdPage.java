@@ -1,6 +1,6 @@
 /*
  * Screen in the association-removal flow whose only action is setting a password. The button
- * passes the static pwdToken to the SecurityPresenter's showMenuTitle. The reply arrives in
+ * passes the static pwdToken to the SecurityPresenter's verifyPassword. The reply arrives in
  * openScreenWith, which hands the token to PasswordChangePage in "Third" mode and navigates to
  * change_pwd. The other MainPresenter callbacks do nothing here.
  */

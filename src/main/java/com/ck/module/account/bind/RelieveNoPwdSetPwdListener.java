@@ -1,5 +1,5 @@
 /*
- * Set-password button handler: passes RelieveNoPwdPage.pwdToken to the presenter's showMenuTitle,
+ * Set-password button handler: passes RelieveNoPwdPage.pwdToken to the presenter's verifyPassword,
  * whose reply reaches the page's openScreenWith.
  */
 package com.ck.module.account.bind;
@@ -15,6 +15,6 @@ class RelieveNoPwdSetPwdListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.page.presenter.showMenuTitle(RelieveNoPwdPage.pwdToken);
+        this.page.presenter.verifyPassword(RelieveNoPwdPage.pwdToken);
     }
 }

@@ -3,7 +3,7 @@
  * UMAuthListener callbacks. onStart shows the loading view, and every end state (cancel, complete,
  * error) hides it again. A completed QQ or WeChat authorization records the union id and
  * emoji-free name on the page's accountInfo. It then hands the user fields as JSON, together with
- * a platform code, to the page callback's showMenuTriple. Errors become toasts.
+ * a platform code, to the page callback's bindThirdParty. Errors become toasts.
  */
 package com.ck.module.account.bind;
 
@@ -66,7 +66,7 @@ class ShareAuthListener implements UMAuthListener {
             }
             // accountInfo is created on first use, and only the authorizing platform's fields are
             // overwritten, so an earlier QQ result survives a later WeChat one. The platform code
-            // is stored on the page before showMenuTriple runs. Platforms other than QQ and WEIXIN
+            // is stored on the page before bindThirdParty runs. Platforms other than QQ and WEIXIN
             // stop after logging.
             if (SHARE_MEDIA.QQ == paramSHARE_MEDIA) {
                 if (page.accountInfo == null) {
@@ -74,14 +74,14 @@ class ShareAuthListener implements UMAuthListener {
                 }
                 page.accountInfo.qqUnionId = unionid;
                 page.accountInfo.qqName = EmojiUtil.removeEmoji(name);
-                page.callback.showMenuTriple(unionid, info.toString(), page.platform = "7");
+                page.callback.bindThirdParty(unionid, info.toString(), page.platform = "7");
             } else if (SHARE_MEDIA.WEIXIN == paramSHARE_MEDIA) {
                 if (page.accountInfo == null) {
                     page.accountInfo = new AccountInfo();
                 }
                 page.accountInfo.wechatUnionId = unionid;
                 page.accountInfo.wechatName = EmojiUtil.removeEmoji(name);
-                page.callback.showMenuTriple(unionid, info.toString(), page.platform = "4");
+                page.callback.bindThirdParty(unionid, info.toString(), page.platform = "4");
             }
         }
     }

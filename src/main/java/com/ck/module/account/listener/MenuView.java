@@ -1,6 +1,6 @@
 /*
- * Extends ActionCallback with menu callbacks that take a title alone, with a popup title, or with
- * text, plus argument-free open, close and empty signals.
+ * Extends ActionCallback with the account safety requests: verify a password, bind or unbind a
+ * third-party account, and load the bind info, the third-party bind info or the password state.
  */
 package com.ck.module.account.listener;
 
@@ -8,15 +8,15 @@ import com.ck.framework.callback2.ActionCallback;
 
 public interface MenuView extends ActionCallback {
 
-    void showMenuTitle(String menuTitle);
+    void verifyPassword(String password);
 
-    void showMenuPair(String menuTitle, String popupTitle);
+    void unbindThirdParty(String accountId, String bindType);
 
-    void showMenuTriple(String menuTitle, String menuText, String popupTitle);
+    void bindThirdParty(String unionId, String userInfo, String bindType);
 
-    void showMenuOpen();
+    void loadBindInfo();
 
-    void showMenuClose();
+    void loadThirdBindInfo();
 
-    void showMenuEmpty();
+    void checkPasswordState();
 }

@@ -1,5 +1,5 @@
 /*
- * Connects the MenuView actions to account requests. Each show method starts one call on either
+ * Connects the MenuView actions to account requests. Each method starts one call on either
  * account.AccountApi or account2.AccountApi and passes a callback that holds this presenter. When
  * building a request's JSON throws, the error is reported to the MainPresenter right away, and no
  * request is sent.
@@ -32,7 +32,7 @@ public class SecurityPresenter implements MenuView {
      * banner message is shown instead.
      */
     @Override
-    public void showMenuTitle(String password) {
+    public void verifyPassword(String password) {
         try {
             AccountApi.checkPassword(this.activity, password, new FtokenCallback(this));
         } catch (JSONException e) {
@@ -43,17 +43,17 @@ public class SecurityPresenter implements MenuView {
     }
 
     @Override
-    public void showMenuPair(String message, String title) {
-        // Both strings are passed on to unbindThirdParty in the order message, title. This call has no
+    public void unbindThirdParty(String accountId, String bindType) {
+        // Both strings are passed on to unbindThirdParty in the order accountId, bindType. This call has no
         // catch block because it declares no checked JSONException.
-        com.ck.module.account2.AccountApi.unbindThirdParty(this.activity, new ActionResultCallback(this), message, title);
+        com.ck.module.account2.AccountApi.unbindThirdParty(this.activity, new ActionResultCallback(this), accountId, bindType);
     }
 
     @Override
-    public void showMenuTriple(String orderId, String transactionId, String sign) {
+    public void bindThirdParty(String unionId, String userInfo, String bindType) {
         // The three identifiers are passed to bindThirdParty in the same order, with a
         // RefreshCallback for the result.
-        com.ck.module.account2.AccountApi.bindThirdParty(this.activity, new RefreshCallback(this), orderId, transactionId, sign);
+        com.ck.module.account2.AccountApi.bindThirdParty(this.activity, new RefreshCallback(this), unionId, userInfo, bindType);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SecurityPresenter implements MenuView {
     }
 
     @Override
-    public void showMenuOpen() {
+    public void loadBindInfo() {
         try {
             AccountApi.fetchBindInfo(this.activity, new UserInfoCallback(this));
         } catch (JSONException e) {
@@ -73,7 +73,7 @@ public class SecurityPresenter implements MenuView {
     }
 
     @Override
-    public void showMenuClose() {
+    public void loadThirdBindInfo() {
         try {
             com.ck.module.account2.AccountApi.fetchThirdBindInfo(this.activity, new ThirdPartyCallback(this));
         } catch (JSONException e) {
@@ -85,7 +85,7 @@ public class SecurityPresenter implements MenuView {
     }
 
     @Override
-    public void showMenuEmpty() {
+    public void checkPasswordState() {
         // Sends an access token check with a PasswordStatusCallback. No JSON assembly error path
         // exists here.
         com.ck.module.account2.AccountApi.checkEmptyPassword(this.activity, new PasswordStatusCallback(this));
