@@ -1,8 +1,8 @@
 /*
  * Three-step password change screen: step 1 takes a verification entry, step 2 a new password and
  * its confirmation, step 3 reports success. It serves as the PopupPresenter view for the
- * PasswordEditor built in the constructor: openPopupWith moves to step 2 and keeps a token,
- * openPopup moves to step 3, and closePopup only shows a message. setStep redraws the step
+ * PasswordEditor built in the constructor: onPasswordVerified moves to step 2 and keeps a token,
+ * onPasswordChanged moves to step 3, and showPasswordError only shows a message. setStep redraws the step
  * indicator, while the three content layouts are switched by whichever method changes the step.
  * The static verifyToken and flowMode outlive the page, so setupViews and onDestroy clear them.
  */
@@ -67,7 +67,7 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
     EditText confirmPwdInput;
     ImageView confirmPwdToggle;
     /**
-     * Token given to openPopupWith on the move to step 2; static, so it outlives this instance,
+     * Token given to onPasswordVerified on the move to step 2; static, so it outlives this instance,
      * and it is reset to null on a fresh step 1, on success and in onDestroy.
      */
     public static String verifyToken;
@@ -255,10 +255,10 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
     /**
      * Success: clears the token, shows step 3 with only the success layout, hides the back button
      * so successButton is the way out, calls LoginManager.updatePassword for userId, and toasts
-     * popcontent if it is non-empty.
+     * msg if it is non-empty.
      */
     @Override
-    public void openPopup(String popcontent) {
+    public void onPasswordChanged(String msg) {
         TrackManager.nodeLog(activity, "account_pw_done");
         verifyToken = null;
         step = 3;
@@ -268,7 +268,7 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
         changeLayout.setVisibility(View.GONE);
         successLayout.setVisibility(View.VISIBLE);
         LoginManager.getInstance().updatePassword(userId);
-        showError2(popcontent);
+        showError2(msg);
     }
 
     /**
@@ -276,15 +276,15 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
      * here.
      */
     @Override
-    public void openPopupWith(String verifyToken,String popcontent) {
+    public void onPasswordVerified(String fToken,String msg) {
         TrackManager.nodeLog(activity, "account_pw_change_index");
-        PasswordChangePage.verifyToken = verifyToken;
+        PasswordChangePage.verifyToken = fToken;
         step = 2;
         setStep(2);
         verifyLayout.setVisibility(View.GONE);
         successLayout.setVisibility(View.GONE);
         changeLayout.setVisibility(View.VISIBLE);
-        showError2(popcontent);
+        showError2(msg);
     }
 
     /**
@@ -342,8 +342,8 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
      * Shows the message and lowers the overlay without changing the step.
      */
     @Override
-    public void closePopup(String str) {
-        showError2(str);
+    public void showPasswordError(String msg) {
+        showError2(msg);
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
- * Declares opening a popup by message, with or without options, and closing one by message; typed
- * on PopupView.
+ * Declares the password change answers: the checked password's f_token, the changed password, or
+ * an error message; typed on PopupView.
  */
 package com.ck.module.account.listener;
 
@@ -8,9 +8,9 @@ import com.ck.framework.listener.ResultCallback;
 
 public interface PopupPresenter extends ResultCallback<PopupView> {
 
-    public void openPopup(String message);
+    public void onPasswordChanged(String msg);
 
-    public void openPopupWith(String message, String options);
+    public void onPasswordVerified(String fToken, String msg);
 
-    public void closePopup(String message);
+    public void showPasswordError(String msg);
 }

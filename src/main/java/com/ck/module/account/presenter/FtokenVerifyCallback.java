@@ -1,6 +1,6 @@
 /*
  * First step of PasswordEditor's flow. It takes f_token from the password-check response and gives
- * it, with response.data, to openPopupWith.
+ * it, with response.data, to onPasswordVerified.
  */
 package com.ck.module.account.presenter;
 
@@ -24,18 +24,18 @@ class FtokenVerifyCallback extends BaseHttpCallback {
     public void onDataReceived(HttpResponse response) {
         try {
             // A missing f_token throws and is handled like malformed JSON: it is logged against
-            // ServerConfig.pwdCheckUrl and the popup closes with a fixed message.
+            // ServerConfig.pwdCheckUrl and a fixed message is shown.
             String fToken = new JSONObject(response.body).getString("f_token");
-            outer.listener.openPopupWith(fToken, response.data);
+            outer.listener.onPasswordVerified(fToken, response.data);
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(outer.activity, ServerConfig.pwdCheckUrl);
-            outer.listener.closePopup("校验密码服务端数据解析异常！");
+            outer.listener.showPasswordError("校验密码服务端数据解析异常！");
         }
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.listener.closePopup(error);
+        outer.listener.showPasswordError(error);
     }
 }

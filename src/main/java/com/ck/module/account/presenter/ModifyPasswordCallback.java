@@ -1,6 +1,6 @@
 /*
- * Final step of PasswordEditor's flow. Success passes response.data to openPopup, and failure
- * passes the error text to closePopup.
+ * Final step of PasswordEditor's flow. Success passes response.data to onPasswordChanged, and failure
+ * passes the error text to showPasswordError.
  */
 package com.ck.module.account.presenter;
 
@@ -17,11 +17,11 @@ class ModifyPasswordCallback extends BaseHttpCallback {
 
     @Override
     public void onDataReceived(HttpResponse response) {
-        outer.listener.openPopup(response.data);
+        outer.listener.onPasswordChanged(response.data);
     }
 
     @Override
     public void handleFailure(int statusCode, String error) {
-        outer.listener.closePopup(error);
+        outer.listener.showPasswordError(error);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Changes the password in two requests. showPopup checks the current password, and
  * FtokenVerifyCallback returns an f_token. showPopupWith then sends that token with the new data
- * to changePassword. A request-building error and a request failure both end in closePopup with a
+ * to changePassword. A request-building error and a request failure both end in showPasswordError with a
  * message.
  */
 package com.ck.module.account.presenter;
@@ -35,19 +35,19 @@ public class PasswordEditor implements PopupView {
             AccountApi.checkPassword(activity, pwd, new FtokenVerifyCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.closePopup("校验密码数据组装异常！");
+            listener.showPasswordError("校验密码数据组装异常！");
         }
     }
 
     @Override
     public void showPopupWith(String data, String fToken) {
         try {
-            // The fToken expected here is the one FtokenVerifyCallback passed to openPopupWith.
+            // The fToken expected here is the one FtokenVerifyCallback passed to onPasswordVerified.
             // Note the argument order: token first, then data.
             AccountApi.changePassword(activity, fToken, data, new ModifyPasswordCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            listener.closePopup("修改密码数据组装异常！");
+            listener.showPasswordError("修改密码数据组装异常！");
         }
     }
 
