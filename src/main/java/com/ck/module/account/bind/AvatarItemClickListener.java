@@ -20,7 +20,7 @@ class AvatarItemClickListener implements AdapterView.OnItemClickListener {
         // Position i indexes the same avatars list the adapter was built from, so cell i maps to
         // avatars.get(i). The loading view then covers the wait for the presenter's reply.
         String imageUrl = ((Tag) this.page.avatars.get(i)).value;
-        this.page.presenter.showLoaded(imageUrl);
+        this.page.presenter.updateAvatar(imageUrl);
         this.page.showLoadingView();
     }
 }

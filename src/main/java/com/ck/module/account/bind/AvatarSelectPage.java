@@ -1,7 +1,7 @@
 /*
- * Avatar picker. setupViews asks the AvatarEditor for options through showLoaderEmpty and shows
+ * Avatar picker. setupViews asks the AvatarEditor for options through loadDefaultAvatars and shows
  * loading. loadTags fills a four-column grid with the returned Tag list and hides loading. Tapping
- * a cell sends that Tag's value to showLoaded. An answer carrying a token arrives in loadPageWith,
+ * a cell sends that Tag's value to updateAvatar. An answer carrying a token arrives in loadPageWith,
  * which logs a tracking node, stores the token in MenuConfig.insideJson, shows the message and
  * goes back. The avatars list is shared with the item listener, which indexes it by grid position.
  */
@@ -97,7 +97,7 @@ public class AvatarSelectPage extends BaseAccountPage implements LoaderPresenter
         // A ColorDrawable of 0 is fully transparent, which removes the grid's default selection
         // highlight.
         this.avatarGrid.setSelector(new ColorDrawable(0));
-        this.presenter.showLoaderEmpty();
+        this.presenter.loadDefaultAvatars();
         showLoadingView();
     }
 

@@ -1,5 +1,5 @@
 /*
- * Extends ActionCallback with one callback for loaded text and one for an empty result.
+ * Extends ActionCallback with the avatar requests: submit the chosen avatar, or load the default ones.
  */
 package com.ck.module.account.listener;
 
@@ -7,7 +7,7 @@ import com.ck.framework.callback2.ActionCallback;
 
 public interface LoaderView extends ActionCallback {
 
-    void showLoaded(String text);
+    void updateAvatar(String avatar);
 
-    void showLoaderEmpty();
+    void loadDefaultAvatars();
 }

@@ -1,6 +1,6 @@
 /*
- * Implements LoaderView for avatar editing. showLoaderEmpty fetches the list of default avatars
- * and showLoaded submits the chosen avatar. Each request uses its own callback, which reports to
+ * Implements LoaderView for avatar editing. loadDefaultAvatars fetches the list of default avatars
+ * and updateAvatar submits the chosen avatar. Each request uses its own callback, which reports to
  * listener through this editor.
  */
 package com.ck.module.account.presenter;
@@ -29,12 +29,12 @@ public class AvatarEditor implements LoaderView {
     }
 
     @Override
-    public void showLoaderEmpty() {
+    public void loadDefaultAvatars() {
         AccountApi.fetchAvatarList(activity, new AvatarListCallback(this));
     }
 
     @Override
-    public void showLoaded(String avatar) {
+    public void updateAvatar(String avatar) {
         try {
             // The avatar value is also given to the callback, so the listener gets it back
             // together with the server's reply.
