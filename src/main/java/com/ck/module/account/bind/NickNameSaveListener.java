@@ -1,6 +1,6 @@
 /*
  * Save handler for the nickname page: it hides the keyboard, trims the field and either shows a
- * prompt for a blank name or logs a track node, sends the name to presenter.showBannerText and
+ * prompt for a blank name or logs a track node, sends the name to presenter.updateNickname and
  * shows the loading view.
  */
 package com.ck.module.account.bind;
@@ -27,7 +27,7 @@ class NickNameSaveListener implements View.OnClickListener {
                 page.showError2("请输入您的昵称！");
             } else {
                 TrackManager.nodeLog(page.activity, "account_name_button_save");
-                page.presenter.showBannerText(nickname);
+                page.presenter.updateNickname(nickname);
                 page.showLoadingView();
             }
         }

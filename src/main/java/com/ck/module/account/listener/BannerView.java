@@ -1,5 +1,5 @@
 /*
- * Extends ActionCallback with a single callback that receives banner text to show.
+ * Extends ActionCallback with a single request that submits a new nickname.
  */
 package com.ck.module.account.listener;
 
@@ -7,5 +7,5 @@ import com.ck.framework.callback2.ActionCallback;
 
 public interface BannerView extends ActionCallback {
 
-    void showBannerText(String bannerText);
+    void updateNickname(String nickname);
 }

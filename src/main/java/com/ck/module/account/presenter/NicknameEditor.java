@@ -1,6 +1,6 @@
 /*
- * Implements BannerView for nickname editing. showBannerText sends the new nickname through
- * updateNickname, and NicknameCallback reports the result to listener. onStart and onEnd do
+ * Implements BannerView for nickname editing. updateNickname sends the new nickname through
+ * AccountApi.updateNickname, and NicknameCallback reports the result to listener. onStart and onEnd do
  * nothing.
  */
 package com.ck.module.account.presenter;
@@ -29,7 +29,7 @@ public class NicknameEditor implements BannerView {
     }
 
     @Override
-    public void showBannerText(String nickName) {
+    public void updateNickname(String nickName) {
         try {
             // The nickname is also given to the callback, so it can be returned to the listener
             // with the server's reply.
