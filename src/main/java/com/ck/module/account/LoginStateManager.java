@@ -5,15 +5,15 @@ package com.ck.module.account;
  */
 public class LoginStateManager {
     /**
-     * The checks short-circuit from left to right, so refreshAnyBound, and its update of anyBound,
+     * The checks short-circuit from left to right, so refreshAnyRedDot, and its update of anyRedDot,
      * runs only when BindState.needsSetup() is false.
      */
     public static boolean needsBinding() {
         return BindState.needsSetup()
-                || SocialBindFlags.refreshAnyBound()
-                || RealNameFlag.getVerified()
-                || PhoneBindFlag.getBound()
-                || ProfileFlag.getComplete();
+                || SocialBindFlags.refreshAnyRedDot()
+                || RealNameFlag.getMsgRedDot()
+                || PhoneBindFlag.getGiftRedDot()
+                || ProfileFlag.getKefuRedDot();
     }
 
     public static void resetAll() {

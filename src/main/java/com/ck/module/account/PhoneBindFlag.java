@@ -1,16 +1,16 @@
 /*
- * Holds one process-wide boolean that reset clears and LoginStateManager reads.
+ * Holds the process-wide gift red-dot flag of the float-ball menu; reset clears it.
  */
 package com.ck.module.account;
 
 public class PhoneBindFlag {
-    public static boolean bound = false;
+    public static boolean giftRedDot = false;
 
     public static void reset() {
-        bound = false;
+        giftRedDot = false;
     }
 
-    public static boolean getBound() {
-        return bound;
+    public static boolean getGiftRedDot() {
+        return giftRedDot;
     }
 }

@@ -1,16 +1,16 @@
 /*
- * Holds one static flag that reset clears and getComplete returns.
+ * Holds the kefu red-dot flag of the float-ball menu; reset clears it and getKefuRedDot returns it.
  */
 package com.ck.module.account;
 
 public class ProfileFlag {
-    public static boolean complete = false;
+    public static boolean kefuRedDot = false;
 
     public static void reset() {
-        complete = false;
+        kefuRedDot = false;
     }
 
-    public static boolean getComplete() {
-        return complete;
+    public static boolean getKefuRedDot() {
+        return kefuRedDot;
     }
 }

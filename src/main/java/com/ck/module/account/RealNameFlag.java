@@ -1,16 +1,16 @@
 /*
- * Holds a single static boolean, cleared by reset and read through getVerified.
+ * Holds the msg red-dot flag of the float-ball menu, cleared by reset and read through getMsgRedDot.
  */
 package com.ck.module.account;
 
 public class RealNameFlag {
-    public static boolean verified = false;
+    public static boolean msgRedDot = false;
 
     public static void reset() {
-        verified = false;
+        msgRedDot = false;
     }
 
-    public static boolean getVerified() {
-        return verified;
+    public static boolean getMsgRedDot() {
+        return msgRedDot;
     }
 }

@@ -1,29 +1,29 @@
 /*
- * Keeps static flags for three social bindings plus an aggregate anyBound. The aggregate is
- * updated only when refreshAnyBound runs.
+ * Keeps the kefu, msg and gift red-dot flags plus an aggregate anyRedDot. The aggregate is
+ * updated only when refreshAnyRedDot runs.
  */
 package com.ck.module.account;
 
 public class SocialBindFlags {
-    public static boolean anyBound = false;
-    public static boolean wechatBound = false;
-    public static boolean qqBound = false;
-    public static boolean weiboBound = false;
+    public static boolean anyRedDot = false;
+    public static boolean msgRedDot = false;
+    public static boolean kefuRedDot = false;
+    public static boolean giftRedDot = false;
 
     public static void reset() {
-        anyBound = false;
-        wechatBound = false;
-        qqBound = false;
-        weiboBound = false;
+        anyRedDot = false;
+        msgRedDot = false;
+        kefuRedDot = false;
+        giftRedDot = false;
     }
 
     /**
-     * Recomputes anyBound as the OR of the three flags. For example, qqBound true and the others
-     * false sets anyBound true and returns true.
+     * Recomputes anyRedDot as the OR of the three flags. For example, kefuRedDot true and the others
+     * false sets anyRedDot true and returns true.
      */
-    public static boolean refreshAnyBound() {
-        boolean result = wechatBound || qqBound || weiboBound;
-        anyBound = result;
+    public static boolean refreshAnyRedDot() {
+        boolean result = msgRedDot || kefuRedDot || giftRedDot;
+        anyRedDot = result;
         return result;
     }
 }

@@ -23,20 +23,20 @@ class BallButtonListener implements ActionCallback {
    public void run() {
       TrackManager.nodeLog(owner.activity, "ball_button");
       // Priority is customer-service message, then gift, then normal; each branch first resets two
-      // bind or profile flags before opening its page. When messages are enabled but no flag is
+      // red-dot flags before opening its page. When messages are enabled but no flag is
       // set, no dialog opens.
       if (FloatBallManager.messageEnabled) {
          if (FloatBallManager.hasKefuMessage) {
-            SocialBindFlags.qqBound = false;
-            ProfileFlag.complete = false;
+            SocialBindFlags.kefuRedDot = false;
+            ProfileFlag.kefuRedDot = false;
             owner.showRewardDialog();
          } else if (FloatBallManager.hasGiftMessage) {
-            SocialBindFlags.weiboBound = false;
-            PhoneBindFlag.bound = false;
+            SocialBindFlags.giftRedDot = false;
+            PhoneBindFlag.giftRedDot = false;
             owner.showSettingsDialog();
          }else if (FloatBallManager.hasNormalMessage){
-            SocialBindFlags.wechatBound = false;
-            RealNameFlag.verified = false;
+            SocialBindFlags.msgRedDot = false;
+            RealNameFlag.msgRedDot = false;
             owner.showGuideDialog();
          }
       } else {

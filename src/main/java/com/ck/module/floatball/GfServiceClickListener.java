@@ -36,11 +36,11 @@ class GfServiceClickListener implements View.OnClickListener {
         panel.handleWebItemClick(itemKey, itemConfig);
         // TextUtils.isEmpty is true for null as well as "". Both cases use the rsdk_fw_git string
         // resource, and any other showName is applied as the label text. Both branches pass
-        // PhoneBindFlag.getBound() as the first argument.
+        // PhoneBindFlag.getGiftRedDot() as the first argument.
         if (TextUtils.isEmpty(itemConfig.showName)) {
-            TextViewHelper.setTextByResource(PhoneBindFlag.getBound(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_GF), "rsdk_fw_git");
+            TextViewHelper.setTextByResource(PhoneBindFlag.getGiftRedDot(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_GF), "rsdk_fw_git");
         } else {
-            TextViewHelper.applyText(PhoneBindFlag.getBound(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_GF), itemConfig.showName);
+            TextViewHelper.applyText(PhoneBindFlag.getGiftRedDot(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_GF), itemConfig.showName);
         }
     }
 }

@@ -35,12 +35,12 @@ class KfServiceClickListener implements View.OnClickListener {
         page.load();
         panel.handleWebItemClick(itemKey, itemConfig);
         // A null or empty showName falls back to the rsdk_fw_services string resource, and any
-        // other showName becomes the label text. Both branches hand ProfileFlag.getComplete() to
+        // other showName becomes the label text. Both branches hand ProfileFlag.getKefuRedDot() to
         // TextViewHelper as the first argument.
         if (TextUtils.isEmpty(itemConfig.showName)) {
-            TextViewHelper.setTextByResource(ProfileFlag.getComplete(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_KF), "rsdk_fw_services");
+            TextViewHelper.setTextByResource(ProfileFlag.getKefuRedDot(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_KF), "rsdk_fw_services");
         } else {
-            TextViewHelper.applyText(ProfileFlag.getComplete(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_KF), itemConfig.showName);
+            TextViewHelper.applyText(ProfileFlag.getKefuRedDot(), (TextView) panel.itemNameViews.get(MainPage.DISPLAY_KF), itemConfig.showName);
         }
     }
 }

@@ -31,14 +31,14 @@ class MessageItemClickListener implements View.OnClickListener {
         holder.load();
         owner.handleWebItemClick(itemName, itemData);
         // After the click is handled, the message label is set again from
-        // RealNameFlag.getVerified. The rule matches createItemView and updateItemLabel: a
+        // RealNameFlag.getMsgRedDot. The rule matches createItemView and updateItemLabel: a
         // non-empty showName wins over the rsdk_fw_message resource. The label comes from
         // itemNameViews, which createItemView filled when it built this item.
         TextView label = owner.itemNameViews.get("msg_display");
         if (TextUtils.isEmpty(itemData.showName)) {
-            TextViewHelper.setTextByResource(RealNameFlag.getVerified(), label, "rsdk_fw_message");
+            TextViewHelper.setTextByResource(RealNameFlag.getMsgRedDot(), label, "rsdk_fw_message");
         } else {
-            TextViewHelper.applyText(RealNameFlag.getVerified(), label, itemData.showName);
+            TextViewHelper.applyText(RealNameFlag.getMsgRedDot(), label, itemData.showName);
         }
     }
 }

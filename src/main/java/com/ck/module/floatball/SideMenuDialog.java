@@ -189,9 +189,9 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 // account flag, while forum, real-name and setting labels are set directly with no
                 // flag.
                 if (TextUtils.isEmpty(order.showName)) {
-                    TextViewHelper.setTextByResource(PhoneBindFlag.getBound(), label, "rsdk_fw_git");
+                    TextViewHelper.setTextByResource(PhoneBindFlag.getGiftRedDot(), label, "rsdk_fw_git");
                 } else {
-                    TextViewHelper.applyText(PhoneBindFlag.getBound(), label, order.showName);
+                    TextViewHelper.applyText(PhoneBindFlag.getGiftRedDot(), label, order.showName);
                 }
                 itemNameViews.put("gf_display", label);
                 break;
@@ -202,9 +202,9 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 itemStates.add(serviceHolder);
                 item.setOnClickListener(new KfServiceClickListener(this, serviceHolder, tab, order));
                 if (TextUtils.isEmpty(order.showName)) {
-                    TextViewHelper.setTextByResource(ProfileFlag.getComplete(), label, "rsdk_fw_services");
+                    TextViewHelper.setTextByResource(ProfileFlag.getKefuRedDot(), label, "rsdk_fw_services");
                 } else {
-                    TextViewHelper.applyText(ProfileFlag.getComplete(), label, order.showName);
+                    TextViewHelper.applyText(ProfileFlag.getKefuRedDot(), label, order.showName);
                 }
                 itemNameViews.put("kf_display", label);
                 break;
@@ -254,9 +254,9 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 itemStates.add(messageHolder);
                 item.setOnClickListener(new MessageItemClickListener(this, messageHolder, tab, order));
                 if (TextUtils.isEmpty(order.showName)) {
-                    TextViewHelper.setTextByResource(RealNameFlag.getVerified(), label, "rsdk_fw_message");
+                    TextViewHelper.setTextByResource(RealNameFlag.getMsgRedDot(), label, "rsdk_fw_message");
                 } else {
-                    TextViewHelper.applyText(RealNameFlag.getVerified(), label, order.showName);
+                    TextViewHelper.applyText(RealNameFlag.getMsgRedDot(), label, order.showName);
                 }
                 itemNameViews.put("msg_display", label);
                 break;
@@ -402,9 +402,9 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
         View moreView = LayoutInflater.from(activity).inflate(ResourceUtils.getLayoutId("cksdk_fw_side_out_item_layout", activity), null);
         ImageView moreIcon = (ImageView) moreView.findViewById(ResourceUtils.getIdId("rsdk_fw_soi_icon_img", activity));
         moreNameView = (TextView) moreView.findViewById(ResourceUtils.getIdId("rsdk_fw_soi_name_tv", activity));
-        // The more label uses SocialBindFlags.refreshAnyBound, the same flag that updateItemLabel
+        // The more label uses SocialBindFlags.refreshAnyRedDot, the same flag that updateItemLabel
         // reads for TAB_MORE.
-        TextViewHelper.setTextByResource(SocialBindFlags.refreshAnyBound(), moreNameView, "rsdk_fw_more");
+        TextViewHelper.setTextByResource(SocialBindFlags.refreshAnyRedDot(), moreNameView, "rsdk_fw_more");
         moreIcon.setImageResource(ResourceUtils.getDrawableId("cksdk_fw_more_icon", activity));
         UrlImageLoader moreHolder = new UrlImageLoader(activity, moreIcon, "cksdk_fw_more_icon_selected", "cksdk_fw_more_icon");
         itemStates.add(moreHolder);
@@ -591,7 +591,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 resKey = "rsdk_fw_my";
                 break;
             case TAB_MORE:
-                enabled = SocialBindFlags.refreshAnyBound();
+                enabled = SocialBindFlags.refreshAnyRedDot();
                 labelView = moreNameView;
                 resKey = "rsdk_fw_more";
                 break;
@@ -602,17 +602,17 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
                 }
                 switch (order.title) {
                     case "gf_display":
-                        enabled = PhoneBindFlag.getBound();
+                        enabled = PhoneBindFlag.getGiftRedDot();
                         labelView = itemNameViews.get("gf_display");
                         resKey = "rsdk_fw_git";
                         break;
                     case "kf_display":
-                        enabled = ProfileFlag.getComplete();
+                        enabled = ProfileFlag.getKefuRedDot();
                         labelView = itemNameViews.get("kf_display");
                         resKey = "rsdk_fw_services";
                         break;
                     case "msg_display":
-                        enabled = RealNameFlag.getVerified();
+                        enabled = RealNameFlag.getMsgRedDot();
                         labelView = itemNameViews.get("msg_display");
                         resKey = "rsdk_fw_message";
                         break;

@@ -1,7 +1,7 @@
 /*
  * Click handler for one SideMenuView item, tied to an Order. On a click it clears the selection of
- * all menu items, calls load on the image loader, and resets SocialBindFlags.weiboBound and
- * PhoneBindFlag.bound. It then dispatches the click to the owner with the type "web" and the
+ * all menu items, calls load on the image loader, and resets SocialBindFlags.giftRedDot and
+ * PhoneBindFlag.giftRedDot. It then dispatches the click to the owner with the type "web" and the
  * Order.
  */
 package com.ck.module.menu;
@@ -31,8 +31,8 @@ class ChannelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SideMenuView.updateItemsSelected(owner, false);
         callback.load();
-        SocialBindFlags.weiboBound = false;
-        PhoneBindFlag.bound = false;
+        SocialBindFlags.giftRedDot = false;
+        PhoneBindFlag.giftRedDot = false;
         owner.dispatchItemClick("web", channel);
     }
 }

@@ -84,9 +84,9 @@ public class SideMenuView extends BaseAccountPage {
                 if (TextUtils.isEmpty(item.showName)) {
                     // With no showName the label comes from a string resource. The SocialBindFlags
                     // value passed alongside goes to TextViewHelper unchanged.
-                    TextViewHelper.setTextByResource(SocialBindFlags.weiboBound, itemNameView, "rsdk_fw_git");
+                    TextViewHelper.setTextByResource(SocialBindFlags.giftRedDot, itemNameView, "rsdk_fw_git");
                 } else {
-                    TextViewHelper.applyText(SocialBindFlags.weiboBound, itemNameView, item.showName);
+                    TextViewHelper.applyText(SocialBindFlags.giftRedDot, itemNameView, item.showName);
                 }
                 break;
             case "kf_display": // 客服
@@ -97,9 +97,9 @@ public class SideMenuView extends BaseAccountPage {
                 itemView.setOnClickListener(new WebLinkClickListener(this, serviceLoader, item));
 
                 if (TextUtils.isEmpty(item.showName)) {
-                    TextViewHelper.setTextByResource(SocialBindFlags.qqBound, itemNameView, "rsdk_fw_services");
+                    TextViewHelper.setTextByResource(SocialBindFlags.kefuRedDot, itemNameView, "rsdk_fw_services");
                 } else {
-                    TextViewHelper.applyText(SocialBindFlags.qqBound, itemNameView, item.showName);
+                    TextViewHelper.applyText(SocialBindFlags.kefuRedDot, itemNameView, item.showName);
                 }
                 break;
             case "lt_display": // 论坛
@@ -150,9 +150,9 @@ public class SideMenuView extends BaseAccountPage {
                 itemView.setOnClickListener(new WebLinkClickListenerC(this, messageLoader, item));
 
                 if (TextUtils.isEmpty(item.showName)) {
-                    TextViewHelper.setTextByResource(SocialBindFlags.wechatBound, itemNameView, "rsdk_fw_message");
+                    TextViewHelper.setTextByResource(SocialBindFlags.msgRedDot, itemNameView, "rsdk_fw_message");
                 } else {
-                    TextViewHelper.applyText(SocialBindFlags.wechatBound, itemNameView, item.showName);
+                    TextViewHelper.applyText(SocialBindFlags.msgRedDot, itemNameView, item.showName);
                 }
                 break;
             // For custom entries UrlImageLoader gets item.extActiveIcon and item.extIcon, whereas the

@@ -124,8 +124,8 @@ class WebBridge extends SdkWebBridge implements CommonWebInterface {
         // both set paused, so later appear calls are ignored until a back or close handler resets
         // it.
         if (!VipSocketManager.paused) {
-            SocialBindFlags.qqBound = true;
-            ProfileFlag.complete = true;
+            SocialBindFlags.kefuRedDot = true;
+            ProfileFlag.kefuRedDot = true;
         }
     }
 
@@ -134,21 +134,21 @@ class WebBridge extends SdkWebBridge implements CommonWebInterface {
         // paused is set before the flags are cleared, which blocks appearKeFuRedDot from setting
         // them again.
         VipSocketManager.paused = true;
-        SocialBindFlags.qqBound = false;
-        ProfileFlag.complete = false;
+        SocialBindFlags.kefuRedDot = false;
+        ProfileFlag.kefuRedDot = false;
     }
 
     @JavascriptInterface
     public void appearMsgRedDot() {
         // Unlike appearKeFuRedDot, this has no paused check, so it always sets both flags.
-        SocialBindFlags.wechatBound = true;
-        RealNameFlag.verified = true;
+        SocialBindFlags.msgRedDot = true;
+        RealNameFlag.msgRedDot = true;
     }
 
     @JavascriptInterface
     public void disappearMsgRedDot() {
-        SocialBindFlags.wechatBound = false;
-        RealNameFlag.verified = false;
+        SocialBindFlags.msgRedDot = false;
+        RealNameFlag.msgRedDot = false;
     }
 
     /**
