@@ -126,7 +126,7 @@ public class AccountStore {
                 user2.setName(jd.getString("vname"));
                 user2.setPwd(SecureStringUtils.decrypt(jd.getString("pwd"), ss));
                 user2.setUid(SecureStringUtils.decrypt(JsonUtil.getStringOrEmpty(jd, "uid"), ss));
-                user2.setRemember(false);
+                user2.setVisitor(false);
                 users.add(user2);
             }
             return users;
@@ -234,7 +234,7 @@ public class AccountStore {
                 user2.setName(jd.getString("vname"));
                 user2.setPwd(SecureStringUtils.decrypt(jd.getString("pwd"), ss));
                 user2.setUid(SecureStringUtils.decrypt(JsonUtil.getStringOrEmpty(jd, "uid"), ss));
-                user2.setRemember(true);
+                user2.setVisitor(true);
                 users.add(user2);
             }
             return users;

@@ -40,9 +40,9 @@ public class AccountStore {
             user.setName(json.getString("vName"));
             user.setPwd(SecureStringUtils.decrypt(json.getString("pwd"),
                     com.ck.module.account2.AccountStore.getSysConfigName(context)));
-            // The remember flag is kept under the key isVisitor, and saveAccount writes the same
+            // The visitor flag is kept under the key isVisitor, and saveAccount writes the same
             // key, so the two must change together.
-            user.setRemember(json.getBoolean("isVisitor"));
+            user.setVisitor(json.getBoolean("isVisitor"));
 
             return user;
         } catch (JSONException e) {
@@ -66,7 +66,7 @@ public class AccountStore {
             json.put("vName", user.getName());
             json.put("pwd", SecureStringUtils.encrypt(user.getPwd(),
                     com.ck.module.account2.AccountStore.getSysConfigName(context)));
-            json.put("isVisitor", user.isRemember());
+            json.put("isVisitor", user.isVisitor());
 
             String encrypted = SecureStringUtils.encrypt(json.toString(), "YOUR_STORAGE_KEY");
             AppConfig.setUserData(context, encrypted);
@@ -162,7 +162,7 @@ public class AccountStore {
             stored.setName(json.getString("vName"));
             stored.setPwd(SecureStringUtils.decrypt(json.getString("pwd"),
                     com.ck.module.account2.AccountStore.getSysConfigName(context)));
-            stored.setRemember(json.getBoolean("isVisitor"));
+            stored.setVisitor(json.getBoolean("isVisitor"));
 
             if (!stored.getAccount().equals(user.getAccount()) &&
                     !stored.getAccount().equals(user.getName())) {

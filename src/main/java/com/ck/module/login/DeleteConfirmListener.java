@@ -19,7 +19,7 @@ class DeleteConfirmListener implements ConfirmListener {
     }
 
     public void onConfirm() {
-        clickListener.adapter.accounts.get(clickListener.position).isRemember();
+        clickListener.adapter.accounts.get(clickListener.position).isVisitor();
 
         // Removed from AccountPrefs before the list removal, while position still points at this
         // account.

@@ -21,7 +21,7 @@ class DeleteConfirmListener2 implements ConfirmListener {
     }
 
     public void onConfirm() {
-        this.owner.owner.accounts.get(this.owner.position).isRemember();
+        this.owner.owner.accounts.get(this.owner.position).isVisitor();
 
         // The account is read before the list removal; if these lines were swapped, the following
         // account would be removed from prefs. E.g. for [A, B, C] with position 1, B is removed

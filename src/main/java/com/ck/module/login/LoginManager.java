@@ -294,10 +294,10 @@ public class LoginManager {
 
             if (AccountConfig.regType.equals("3")) {
                 AccountConfig.isTempAccount = true;
-                userInfo.setRemember(true);
+                userInfo.setVisitor(true);
             } else {
                 AccountConfig.isTempAccount = false;
-                userInfo.setRemember(false);
+                userInfo.setVisitor(false);
             }
 
             UserInfo existing = AccountPrefs.findUserByVname(this.activity, AccountConfig.vname);
@@ -386,7 +386,7 @@ public class LoginManager {
         userInfo.setName(AccountConfig.vname);
         userInfo.setUid(AccountConfig.uid);
         userInfo.setPwd(newPassword);
-        userInfo.setRemember(false);
+        userInfo.setVisitor(false);
         AccountPrefs.upsertUser(activity, userInfo);
     }
 
@@ -402,7 +402,7 @@ public class LoginManager {
         userInfo.setAccount(newUsername);
         userInfo.setName(newUsername);
         userInfo.setPwd(newPassword);
-        userInfo.setRemember(false);
+        userInfo.setVisitor(false);
 
         String jsonStr = AccountStore.loadSavedToken(activity);
         if (jsonStr == null) return;

@@ -1,5 +1,5 @@
 /*
- * Stores one saved login entry: account, name, password, a remember flag, login count, last login
+ * Stores one saved login entry: account, name, password, a visitor flag, login count, last login
  * time and uid. Account and name are lower-cased when written and again when read.
  */
 package com.ck.module.login.model;
@@ -12,7 +12,7 @@ public class UserInfo {
 
     private String name;
 
-    private boolean remember;
+    private boolean visitor;
 
     private String pwd;
 
@@ -53,8 +53,8 @@ public class UserInfo {
             this.account = account.toLowerCase();
     }
 
-    public void setRemember(boolean remember) {
-        this.remember = remember;
+    public void setVisitor(boolean visitor) {
+        this.visitor = visitor;
     }
 
     public String getName() {
@@ -82,8 +82,8 @@ public class UserInfo {
         this.uid = uid;
     }
 
-    public boolean isRemember() {
-        return remember;
+    public boolean isVisitor() {
+        return visitor;
     }
 
     public Long getLastLoginTime() {

@@ -84,13 +84,13 @@ public class ResetPasswordView extends BaseLoadablePage implements BindViewListe
     public void onBindStep(String data) {
         showToast(data);
         // The saved record takes its account and name from the static newPassword and its password
-        // from pendingPassword, with remember off. It is written to both AccountPrefs and
+        // from pendingPassword, with visitor off. It is written to both AccountPrefs and
         // AccountStore.
         UserInfo user = new UserInfo();
         user.setAccount(newPassword);
         user.setName(newPassword);
         user.setPwd(pendingPassword);
-        user.setRemember(false);
+        user.setVisitor(false);
         AccountPrefs.updateUser(activity, user);
         AccountStore.updateStoredPassword(activity, user);
         TrackManager.nodeLog(activity, "revise_forget_setup_done");
