@@ -69,12 +69,12 @@ public class AppConfig {
             AppSettings appSettings = data.getResultHolder().getAppSettings();
             String settingName = appSettings.getSettingName();
             if (!TextUtils.isEmpty(settingName)) {
-                NormalItem normalItem;
-                NormalItem gameItem;
-                NormalItem normalItem2;
-                GameItem normalItem3;
-                GameItem normalItem4;
-                GameItem gameItem2;
+                NormalItem imageItem;
+                NormalItem textItem;
+                NormalItem linkItem;
+                GameItem policyItem;
+                GameItem protocolItem;
+                GameItem styleItem;
                 // For example, setting name "1" yields type "normal", a title and url, and three
                 // normal items. Setting name "3" yields type null and both lists empty.
                 if (settingName.equals("1")) {
@@ -85,23 +85,23 @@ public class AppConfig {
                     // Image, text and link info are copied into NormalItems at indexes 0, 1 and 2.
                     // GiftClickListener reads the URL at index 0 and BbsClickListener the URL at
                     // index 1, so this order must be kept.
-                    normalItem = new NormalItem();
-                    normalItem.setTitle(imageInfo.getDisplayName());
-                    normalItem.setUrl(imageInfo.getTargetUrl());
-                    normalItem.setImageUrl(imageInfo.getIconUrl());
+                    imageItem = new NormalItem();
+                    imageItem.setTitle(imageInfo.getDisplayName());
+                    imageItem.setUrl(imageInfo.getTargetUrl());
+                    imageItem.setImageUrl(imageInfo.getIconUrl());
                     TextInfo textInfo = appSettings.getTextInfo();
-                    gameItem = new NormalItem();
-                    gameItem.setTitle(textInfo.getDisplayName());
-                    gameItem.setUrl(textInfo.getTargetUrl());
-                    gameItem.setImageUrl(textInfo.getIconUrl());
+                    textItem = new NormalItem();
+                    textItem.setTitle(textInfo.getDisplayName());
+                    textItem.setUrl(textInfo.getTargetUrl());
+                    textItem.setImageUrl(textInfo.getIconUrl());
                     LinkInfo linkInfo = appSettings.getLinkInfo();
-                    normalItem2 = new NormalItem();
-                    normalItem2.setTitle(linkInfo.getDisplayName());
-                    normalItem2.setUrl(linkInfo.getTargetUrl());
-                    normalItem2.setImageUrl(linkInfo.getIconUrl());
-                    normalItems.add(normalItem);
-                    normalItems.add(gameItem);
-                    normalItems.add(normalItem2);
+                    linkItem = new NormalItem();
+                    linkItem.setTitle(linkInfo.getDisplayName());
+                    linkItem.setUrl(linkInfo.getTargetUrl());
+                    linkItem.setImageUrl(linkInfo.getIconUrl());
+                    normalItems.add(imageItem);
+                    normalItems.add(textItem);
+                    normalItems.add(linkItem);
                 } else if (settingName.equals("2")) {
                     // Setting "2" leaves title and url null, as clear left them; only type and
                     // gameItems change.
@@ -110,29 +110,29 @@ public class AppConfig {
                     // copies five strings into title, url, imageUrl, subtitle and extra, in that
                     // order.
                     PolicyInfo policyInfo = appSettings.getPolicyInfo();
-                    normalItem3 = new GameItem();
-                    normalItem3.setTitle(policyInfo.getAppId());
-                    normalItem3.setUrl(policyInfo.getAppName());
-                    normalItem3.setImageUrl(policyInfo.getCategoryName());
-                    normalItem3.setSubtitle(policyInfo.getAppIconUrl());
-                    normalItem3.setExtra(policyInfo.getDowUrl());
+                    policyItem = new GameItem();
+                    policyItem.setTitle(policyInfo.getAppId());
+                    policyItem.setUrl(policyInfo.getAppName());
+                    policyItem.setImageUrl(policyInfo.getCategoryName());
+                    policyItem.setSubtitle(policyInfo.getAppIconUrl());
+                    policyItem.setExtra(policyInfo.getDowUrl());
                     ProtocolInfo protocolInfo = appSettings.getProtocolInfo();
-                    normalItem4 = new GameItem();
-                    normalItem4.setTitle(protocolInfo.getAppId());
-                    normalItem4.setUrl(protocolInfo.getAppName());
-                    normalItem4.setImageUrl(protocolInfo.getCategoryName());
-                    normalItem4.setSubtitle(protocolInfo.getAppIconUrl());
-                    normalItem4.setExtra(protocolInfo.getDowUrl());
+                    protocolItem = new GameItem();
+                    protocolItem.setTitle(protocolInfo.getAppId());
+                    protocolItem.setUrl(protocolInfo.getAppName());
+                    protocolItem.setImageUrl(protocolInfo.getCategoryName());
+                    protocolItem.setSubtitle(protocolInfo.getAppIconUrl());
+                    protocolItem.setExtra(protocolInfo.getDowUrl());
                     StyleInfo styleInfo = appSettings.getStyleInfo();
-                    gameItem2 = new GameItem();
-                    gameItem2.setTitle(styleInfo.getAppId());
-                    gameItem2.setUrl(styleInfo.getAppName());
-                    gameItem2.setImageUrl(styleInfo.getCategoryName());
-                    gameItem2.setSubtitle(styleInfo.getAppIconUrl());
-                    gameItem2.setExtra(styleInfo.getDowUrl());
-                    gameItems.add(normalItem3);
-                    gameItems.add(normalItem4);
-                    gameItems.add(gameItem2);
+                    styleItem = new GameItem();
+                    styleItem.setTitle(styleInfo.getAppId());
+                    styleItem.setUrl(styleInfo.getAppName());
+                    styleItem.setImageUrl(styleInfo.getCategoryName());
+                    styleItem.setSubtitle(styleInfo.getAppIconUrl());
+                    styleItem.setExtra(styleInfo.getDowUrl());
+                    gameItems.add(policyItem);
+                    gameItems.add(protocolItem);
+                    gameItems.add(styleItem);
                 }
             }
         }
