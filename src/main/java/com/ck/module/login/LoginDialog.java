@@ -190,21 +190,21 @@ public class LoginDialog extends BaseDialog<LoginDialog> {
     public void updateBackVisibility(String page) {
         ArrayList<UserInfo> users = AccountPrefs.loadUsers(this.mContext);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         if (this.allowSwitch && page.equals("main_login")) {
             if (!TextUtils.isEmpty(this.switchAccount) && users != null && !users.isEmpty()) {
-                this.backButton.setVisibility(0);
+                this.backButton.setVisibility(View.VISIBLE);
             } else {
-                this.backButton.setVisibility(8);
+                this.backButton.setVisibility(View.GONE);
             }
         }
         if (page.equals("switch")) {
-            this.backButton.setVisibility(8);
+            this.backButton.setVisibility(View.GONE);
         }
         // Without allowSwitch, main_login hides back only when nothing is saved, which matches
         // handleBack returning false in that case.
         if (!this.allowSwitch && page.equals("main_login") && (users == null || users.isEmpty())) {
-            this.backButton.setVisibility(8);
+            this.backButton.setVisibility(View.GONE);
         }
     }
 
@@ -253,21 +253,21 @@ public class LoginDialog extends BaseDialog<LoginDialog> {
         // Close is always shown. Back follows rules close to updateBackVisibility, with two
         // differences: an empty saved user list hides back on every page, and the allowSwitch
         // check on main_login looks only at switchAccount.
-        this.backButton.setVisibility(0);
-        this.closeButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
+        this.closeButton.setVisibility(View.VISIBLE);
         if (allowSwitch && this.controller.currentPage.equals("main_login")) {
             if (!TextUtils.isEmpty(this.switchAccount)) {
-                backButton.setVisibility(0);
+                backButton.setVisibility(View.VISIBLE);
             } else {
-                backButton.setVisibility(8);
+                backButton.setVisibility(View.GONE);
             }
         }
         if (controller.currentPage.equals("switch")) {
-            backButton.setVisibility(8);
+            backButton.setVisibility(View.GONE);
         }
         ArrayList<UserInfo> users = AccountPrefs.loadUsers(mContext);
         if (users == null || users.isEmpty()) {
-            backButton.setVisibility(8);
+            backButton.setVisibility(View.GONE);
         }
         backButton.setOnClickListener(new LoginBackClickListener(this));
         closeButton.setOnClickListener(new LoginCancelClickListener(this));

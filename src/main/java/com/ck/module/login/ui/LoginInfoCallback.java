@@ -6,6 +6,7 @@
 package com.ck.module.login.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +34,7 @@ class LoginInfoCallback extends BaseHttpCallback {
                 }
             }
             // Runs for every 200 response, even when the body is empty or is not valid JSON.
-            this.view.helpButton.setVisibility(0);
+            this.view.helpButton.setVisibility(View.VISIBLE);
         }
     }
 

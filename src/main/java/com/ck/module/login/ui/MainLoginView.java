@@ -289,8 +289,8 @@ public class MainLoginView extends BaseLoadablePage implements ProfileListener {
             }
         // The help button starts with the visibility that onProfileStep checks for, so reporting
         // stays possible until LoginInfoCallback changes it.
-        this.helpButton.setVisibility(8);
-        this.clearButton.setVisibility(8);
+        this.helpButton.setVisibility(View.GONE);
+        this.clearButton.setVisibility(View.GONE);
         this.userNameEdit.getText().clear();
         this.userNameEdit.setRawInputType(2);
         return root;
@@ -356,15 +356,15 @@ public class MainLoginView extends BaseLoadablePage implements ProfileListener {
         // Either LoginState flag selects the platform group and hides the normal one. The hidden
         // group's buttons get no listeners.
         if (LoginState.platformLoginEnabled || LoginState.oneClickEnabled) {
-            this.platformButtonsLayout.setVisibility(0);
-            this.normalButtonsLayout.setVisibility(8);
+            this.platformButtonsLayout.setVisibility(View.VISIBLE);
+            this.normalButtonsLayout.setVisibility(View.GONE);
             this.platformButton.setOnClickListener(new DelegateClickListener(this));
             this.oauthButton.setOnClickListener(new RetryClickListener(this));
             this.quickLoginButton.setOnClickListener(new QuickLoginClickListener(this));
             this.sdkLoginButton.setOnClickListener(new SdkLoginClickListener(this));
         } else {
-            this.platformButtonsLayout.setVisibility(8);
-            this.normalButtonsLayout.setVisibility(0);
+            this.platformButtonsLayout.setVisibility(View.GONE);
+            this.normalButtonsLayout.setVisibility(View.VISIBLE);
             this.accountRegButton.setOnClickListener(new AccountRegisterClickListener(this));
             this.sdkAccountButton.setOnClickListener(new SdkAccountClickListener(this));
             this.oneClickButton.setOnClickListener(new OneClickLoginClickListener(this));

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,8 +102,7 @@ public class PasswordLoginView extends BaseLoadablePage implements PageListener 
         this.forgetPwdText.setOnClickListener(new ForgetPasswordClickListener(this));
         this.passwordVisible = false;
         this.eyeButton.setImageResource(ResourceUtils.getDrawableId("cksdk_user_eyes_close", this.activity));
-        // 129: hidden password input
-        this.passwordEdit.setInputType(129);
+        this.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         // Setting a password input type can change the field's typeface, so the default face is
         // put back after it.
         this.passwordEdit.setTypeface(Typeface.DEFAULT);

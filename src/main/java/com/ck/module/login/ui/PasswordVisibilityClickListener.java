@@ -5,6 +5,7 @@
 package com.ck.module.login.ui;
 
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.view.View;
 
 import com.ck.framework.util.ResourceUtils;
@@ -19,13 +20,12 @@ class PasswordVisibilityClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.view.passwordVisible = !this.view.passwordVisible;
-        // 129: hidden password input, 145: visible password input
         if (!this.view.passwordVisible) {
-            this.view.passwordEdit.setInputType(129);
+            this.view.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             this.view.eyeButton.setImageResource(ResourceUtils.getDrawableId(
                     "cksdk_user_eyes_close", this.view.activity));
         } else {
-            this.view.passwordEdit.setInputType(145);
+            this.view.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.view.eyeButton.setImageResource(ResourceUtils.getDrawableId(
                     "cksdk_user_eyes_open", this.view.activity));
         }

@@ -1,6 +1,6 @@
 /*
  * Ties the visibility of MainLoginView's clear button to whether its user name field has focus:
- * one value when focused, the other when not.
+ * visible when focused, gone when not.
  */
 package com.ck.module.login.ui;
 
@@ -15,6 +15,6 @@ class UserNameFocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        this.view.clearButton.setVisibility(hasFocus ? 0 : 8);
+        this.view.clearButton.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
     }
 }
