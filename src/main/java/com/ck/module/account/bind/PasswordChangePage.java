@@ -10,6 +10,7 @@ package com.ck.module.account.bind;
 
 import android.content.res.Configuration;
 import android.graphics.Color;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -324,10 +325,9 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
         verifyClearButton.setOnClickListener(new ClearVerifyInputListener(this));
         newPwdClearButton.setOnClickListener(new ClearNewPwdListener(this));
         confirmPwdClearButton.setOnClickListener(new ClearConfirmPwdListener(this));
-        // 129: text input with password masking
-        verifyInput.setInputType(129);
-        newPwdInput.setInputType(129);
-        confirmPwdInput.setInputType(129);
+        verifyInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        newPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmPwdInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         verifyInput.setOnFocusChangeListener(new PasswordFocusListener(this));
         newPwdInput.setOnFocusChangeListener(new ConfirmPasswordFocusListener(this));
         confirmPwdInput.setOnFocusChangeListener(new SecondPasswordFocusListener(this));

@@ -26,8 +26,8 @@ import com.ck.module.track.TrackManager;
 
 public class RelieveHasPwdPage extends BaseAccountPage implements MainPresenter {
     /**
-     * The code compares loginType with the literal 1, which equals this constant. Any other value,
-     * including the reset value 0, takes the same path as LOGIN_TYPE_WECHAT.
+     * loginType is compared with this constant. Any other value, including the reset value 0,
+     * takes the same path as LOGIN_TYPE_WECHAT.
      */
     public static final int LOGIN_TYPE_QQ = 1;
     public static final int LOGIN_TYPE_WECHAT = 2;
@@ -106,7 +106,7 @@ public class RelieveHasPwdPage extends BaseAccountPage implements MainPresenter 
         // the other pair. Within a pair, an empty thirdPartyAccount selects the format with only
         // one placeholder. Example: loginType 1 with a null thirdPartyAccount formats only
         // t2Account.
-        if (loginType == 1) {
+        if (loginType == LOGIN_TYPE_QQ) {
             if (!TextUtils.isEmpty(thirdPartyAccount)) {
                 this.tips1Text.setText(String.format("\u5c06\u4f1a\u89e3\u9664T2\u8d26\u53f7\uff08%s\uff09\u4e0eQQ\uff08%s\uff09\u4e4b\u95f4\u7684\u5173\u8054\uff0c\u89e3\u9664\u540e\u5c06\u4e0d\u80fd\u518d\u901a\u8fc7\u8be5QQ\u767b\u5f55\u8be5\u8d26\u53f7\u3002", t2Account, thirdPartyAccount));
             } else {
@@ -127,7 +127,7 @@ public class RelieveHasPwdPage extends BaseAccountPage implements MainPresenter 
     public void refresh() {
         // The tracking node depends on loginType, using the same 1-versus-other split as
         // setupViews. After logging, the method always moves on to the success screen.
-        if (loginType == 1) {
+        if (loginType == LOGIN_TYPE_QQ) {
             TrackManager.nodeLog(this.activity, "account_safe_openlogin_removeDone_qq_index");
         } else {
             TrackManager.nodeLog(this.activity, "account_safe_openlogin_removeDone_weixin_index");

@@ -16,7 +16,7 @@ class RelieveHasPwdSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // loginType 1 sends the code "7" and any other value sends "4". accountId is passed as is,
         // even when it is null.
-        if (RelieveHasPwdPage.loginType == 1) {
+        if (RelieveHasPwdPage.loginType == RelieveHasPwdPage.LOGIN_TYPE_QQ) {
             this.page.presenter.unbindThirdParty(RelieveHasPwdPage.accountId, "7");
         } else {
             this.page.presenter.unbindThirdParty(RelieveHasPwdPage.accountId, "4");
