@@ -14,11 +14,13 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.InputType;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -189,7 +191,7 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
         } else {
             imageButton.setOnClickListener(new CloseClickListener(this));
         }
-        this.nameInput.setInputType(1);
+        this.nameInput.setInputType(InputType.TYPE_CLASS_TEXT);
         this.nameInput.getText().clear();
         this.nameInput.setOnFocusChangeListener(new NameFocusListener(this));
         this.nameInput.addTextChangedListener(new FormTextWatcherShowSwitch(this));
@@ -204,8 +206,8 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
         // For orientation value 1 both fields get the same extra IME option flag; the phone block
         // below repeats this for its two fields.
         if (this.mContext.getResources().getConfiguration().orientation == 1) {
-            this.nameInput.setImeOptions(268435456);
-            this.idInput.setImeOptions(268435456);
+            this.nameInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+            this.idInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
         }
         this.phoneLayout.setVisibility(View.GONE);
         this.authCodeLayout.setVisibility(View.GONE);
@@ -222,8 +224,8 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
             this.clearPhoneBtn.setVisibility(View.GONE);
             this.clearPhoneBtn.setOnClickListener(new ClearPhoneListener(this));
             if (this.mContext.getResources().getConfiguration().orientation == 1) {
-                this.phoneInput.setImeOptions(268435456);
-                this.authCodeInput.setImeOptions(268435456);
+                this.phoneInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+                this.authCodeInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             }
             this.authCodeInput.setRawInputType(2);
             this.authCodeInput.getText().clear();

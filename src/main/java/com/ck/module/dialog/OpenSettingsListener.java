@@ -16,6 +16,6 @@ class OpenSettingsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        dialog.mContext.startActivity(new Intent("android.settings.SETTINGS").setFlags(268435456));
+        dialog.mContext.startActivity(new Intent("android.settings.SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

@@ -126,7 +126,7 @@ public class SplashDialog extends Dialog {
         // The immersive-sticky flag exists from API 19. The flags are reapplied each time focus
         // returns because the system can clear them, for example after another window briefly
         // takes focus.
-        if (hasFocus && Build.VERSION.SDK_INT >= 19) {
+        if (hasFocus && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow()
                     .getDecorView()
                     .setSystemUiVisibility(

@@ -18,6 +18,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public class TipsDialog extends BaseDialog<TipsDialog> {
         titleText = context.getString(ResourceUtils.getStringId("rsdk_common_outline_title",context));
         contentText = message;
         confirmCallback = listener;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(FLAG_DIM_BEHIND);
         getWindow().setFlags(FLAG_FULLSCREEN, FLAG_FULLSCREEN);
