@@ -13,11 +13,13 @@ package com.ck.module.floatball;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -343,12 +345,11 @@ public class FloatBallManager {
         this.hideContent = (RelativeLayout) this.hideView.findViewById(ResourceUtils.getIdId("rsdk_fw_bh_content_rl", this.activity));
         this.hideImage = (ImageView) this.hideView.findViewById(ResourceUtils.getIdId("rsdk_fw_bh_img", this.activity));
         this.hideText = (TextView) this.hideView.findViewById(ResourceUtils.getIdId("rsdk_fw_bh_tv", this.activity));
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the hide view spans the full width at
-        // its own height.
-        FrameLayout.LayoutParams bass = new FrameLayout.LayoutParams(-1, -2);
+        // The hide view spans the full width at its own height.
+        FrameLayout.LayoutParams bass = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.hideView.setLayoutParams(bass);
         // From API 28 the decor view's insets go to CutoutInsetsListener.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new CutoutInsetsListener(this));
         }
         this.ballView.setOnTouchListener(this.touchListener);
@@ -362,15 +363,16 @@ public class FloatBallManager {
 
     private void initLayoutParams() {
         // A wrap-content window for the ball; its x and y are set below from saved values.
-        this.ballParams = new WindowManager.LayoutParams(-2, -2, 1002, 40, 1);
-        if (Build.VERSION.SDK_INT >= 28) {
-            this.ballParams.layoutInDisplayCutoutMode = 1;
-            this.ballParams.systemUiVisibility = 1280;
+        this.ballParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_SUB_PANEL,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.RGBA_8888);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            this.ballParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            this.ballParams.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         }
 
-        // 51 is Gravity.TOP | Gravity.LEFT, so x and y count from the top-left corner and x =
-        // screenWidth sits at the right edge.
-        this.ballParams.gravity = 51;
+        // x and y count from the top-left corner, and x = screenWidth sits at the right edge.
+        this.ballParams.gravity = Gravity.TOP | Gravity.LEFT;
         int positionX;
         if (AppConfig.getBallPositionFlag(this.activity).equals("1")) {
             // The saved x is read, but the ball starts at the left edge
@@ -387,14 +389,16 @@ public class FloatBallManager {
         int positionY = AppConfig.getBallY(this.activity);
         this.ballParams.x = positionX;
         this.ballParams.y = positionY;
-        // A full-width window for the hide target; 80 below is Gravity.BOTTOM.
-        this.hideParams = new WindowManager.LayoutParams(-1, -2, 1000, 40, 1);
-        if (Build.VERSION.SDK_INT >= 28) {
-            this.hideParams.layoutInDisplayCutoutMode = 1;
-            this.hideParams.systemUiVisibility = 1280;
+        // A full-width window for the hide target, at the bottom.
+        this.hideParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_APPLICATION_PANEL,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.RGBA_8888);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            this.hideParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            this.hideParams.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         }
 
-        this.hideParams.gravity = 80;
+        this.hideParams.gravity = Gravity.BOTTOM;
     }
 
     /**

@@ -21,6 +21,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -306,10 +307,11 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
 
     private void clearWindowFlags() {
         Window window = getWindow();
-        // Does nothing when getWindow returns null; otherwise the bits of the constant mask are
-        // removed from the window's flags.
+        // Does nothing when getWindow returns null; otherwise the translucent status and
+        // navigation flags are removed from the window.
         if (window != null) {
-            window.clearFlags(201326592);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                    | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
     }
 
