@@ -13,6 +13,7 @@ import android.os.Bundle;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.ck.module.csjad.api.CSJLifeAdResult;
 import com.ck.module.csjad.api.CkAdResultCallback;
+import com.ck.module.csjad.api.CkRewardVideoStatusCode;
 import com.ck.module.csjad.log.AdLog;
 import com.ck.module.csjad.log.RewardExtras;
 
@@ -59,7 +60,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
         AdLog.log(msg);
 
         if (callback != null) {
-            callback.onAdLifeResult(new CSJLifeAdResult(30003, "", "", count));
+            callback.onAdLifeResult(new CSJLifeAdResult(CkRewardVideoStatusCode.REWARD_AD_LIFE_PLAY_AGAIN_BARCLICK, "", "", count));
         }
 
     }
@@ -75,7 +76,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
         AdLog.log("PlayAgainAdLifeListener --> 第 " + count + " 次再看 rewardPlayAgain complete");
 
         if (callback != null) {
-            callback.onAdLifeResult(new CSJLifeAdResult(30005, "", "", count));
+            callback.onAdLifeResult(new CSJLifeAdResult(CkRewardVideoStatusCode.REWARD_AD_LIFE_PLAY_AGAIN_COMPLETE, "", "", count));
         }
     }
 
@@ -85,7 +86,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
         AdLog.log("PlayAgainAdLifeListener --> 第 " + count + " 次再看 rewardPlayAgain error");
 
         if (callback != null) {
-            callback.onAdLifeResult(new CSJLifeAdResult(30006, "", "", count));
+            callback.onAdLifeResult(new CSJLifeAdResult(CkRewardVideoStatusCode.REWARD_AD_LIFE_PLAY_AGAIN_ERROR, "", "", count));
         }
     }
 
@@ -100,7 +101,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
 
         if (callback != null) {
             // The skip result carries count, the replay that was being shown.
-            callback.onAdLifeResult(new CSJLifeAdResult(30008, "", "", count));
+            callback.onAdLifeResult(new CSJLifeAdResult(CkRewardVideoStatusCode.REWARD_AD_LIFE_PLAY_AGAIN_SKIPPED, "", "", count));
         }
     }
 
@@ -117,7 +118,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
             msg = "发送奖励失败 code：" + extras.getErrorCode() + "\n msg：" + extras.getErrorMsg();
             AdLog.log(msg);
             if (callback != null) {
-                callback.onAdLifeResult(new CSJLifeAdResult(30009, "", "", count));
+                callback.onAdLifeResult(new CSJLifeAdResult(CkRewardVideoStatusCode.REWARD_AD_LIFE_PLAY_AGAIN_REWARD_NOT_VALID, "", "", count));
             }
             return;
         }
@@ -129,7 +130,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
             msg = "普通奖励发放，name:" + extras.getRewardName() + "\namount:" + extras.getRewardAmount();
             AdLog.log(msg);
             if (callback != null) {
-                callback.onAdLifeResult(new CSJLifeAdResult(30007, "", "", count,
+                callback.onAdLifeResult(new CSJLifeAdResult(CkRewardVideoStatusCode.REWARD_AD_LIFE_PLAY_AGAIN_TYPE_DEFAULT_SUCCESS, "", "", count,
                         rewardType, extras.getRewardName(), extras.getRewardAmount(), extras.getRewardPropose()));
             }
         } else if (rewardType > 0) {
@@ -137,7 +138,7 @@ public class PlayAgainAdLifeListener implements TTRewardVideoAd.RewardAdInteract
                     + "\namount:" + extras.getRewardAmount();
             AdLog.log(msg);
             if (callback != null) {
-                callback.onAdLifeResult(new CSJLifeAdResult(30010, "", "", count,
+                callback.onAdLifeResult(new CSJLifeAdResult(CkRewardVideoStatusCode.REWARD_AD_LIFE_PLAY_AGAIN_TYPE_ADVANCED_SUCCESS, "", "", count,
                         rewardType, extras.getRewardName(), extras.getRewardAmount(), extras.getRewardPropose()));
             }
         }
