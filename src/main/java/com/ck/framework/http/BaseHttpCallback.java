@@ -68,7 +68,7 @@ public abstract class BaseHttpCallback implements RSHttpCallback {
         }
 
         // This line is reached for an empty body, a parse error, or an exception thrown by
-        // onDataReceived, and the code is always 1001, the value of PARSE_ERROR_CODE.
-        this.handleFailure(1001, errorMsg);
+        // onDataReceived, and the code is always PARSE_ERROR_CODE.
+        this.handleFailure(PARSE_ERROR_CODE, errorMsg);
     }
 }
