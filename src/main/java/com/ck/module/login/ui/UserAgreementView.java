@@ -60,7 +60,7 @@ public class UserAgreementView extends BaseLoadablePage<UserAgreementView> {
         } else if (this.pageType.equals("privacy_policy")) {
             this.titleText.setText(ResourceUtils.getStringId("rsdk_user_privacy_policy", this.activity));
         }
-        RelativeLayout.LayoutParams  layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams  layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         this.webViewHolder = new SdkWebViewHolder(this.activity);
         contentLayout.addView(webViewHolder.getHolderView(), layoutParams);
         return root;
