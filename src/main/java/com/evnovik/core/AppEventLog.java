@@ -94,7 +94,7 @@ public final class AppEventLog {
         // Stays false below API level 21 and when getDeviceOAID throws, which sends control to the
         // immediate callback below.
         boolean success = false;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 success = OaidManager.getInstance().getMittApi().getDeviceOAID(ctx, new MittApi.OaidCallback() {
 
