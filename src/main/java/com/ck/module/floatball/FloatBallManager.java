@@ -11,7 +11,6 @@
 package com.ck.module.floatball;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -158,8 +157,8 @@ public class FloatBallManager {
      */
     final void showHideArea(float currentX, float startX, float currentY, float startY) {
         if (!this.hideViewAdded && this.hideParams != null && this.activity != null) {
-            int screenWidth = ScreenUtil.getScreenWidth((Context) this.activity);
-            int screenHeight = ScreenUtil.getScreenHeight((Context) this.activity);
+            int screenWidth = ScreenUtil.getScreenWidth(this.activity);
+            int screenHeight = ScreenUtil.getScreenHeight(this.activity);
             // Small moves and straight drags that start at a screen edge do not show the hide area
             if ((Math.abs(currentX - startX) > 12.0f || Math.abs(currentY - startY) > 12.0f) && !(this.activity.getResources().getConfiguration().orientation == 2 ? !(Math.abs(currentY - startY) > ((float) DensityUtil.dp2px(this.activity, 10.0f))) && (startX < ((float) DensityUtil.dp2px(this.activity, 35.0f)) || startX > ((float) (screenWidth - DensityUtil.dp2px(this.activity, 35.0f)))) : !(Math.abs(currentX - startX) > ((float) DensityUtil.dp2px(this.activity, 10.0f))) && (startY < ((float) DensityUtil.dp2px(this.activity, 35.0f)) || startY > ((float) (screenHeight - DensityUtil.dp2px(this.activity, 35.0f)))))) {
                 // Sizes the target content to 130 by 90 dp, 30 dp above the bottom, which is the
@@ -211,7 +210,7 @@ public class FloatBallManager {
             this.closeView.setVisibility(View.GONE);
             // Example on a 1080 px screen: x = 1080 is greater than 540, so the left edge image is
             // shown; x = 0 shows the right one.
-            if (this.ballParams.x > ScreenUtil.getScreenWidth((Context) this.activity) / 2) {
+            if (this.ballParams.x > ScreenUtil.getScreenWidth(this.activity) / 2) {
                 this.leftView.setVisibility(View.VISIBLE);
                 this.rightView.setVisibility(View.GONE);
             } else {
@@ -236,7 +235,7 @@ public class FloatBallManager {
             // The badge goes on the side facing the screen centre; it is not hidden again in this
             // branch.
             if (messageEnabled) {
-                if (this.ballParams.x > ScreenUtil.getScreenWidth((Context) this.activity) / 2) {
+                if (this.ballParams.x > ScreenUtil.getScreenWidth(this.activity) / 2) {
                     this.msgLeftView.setVisibility(View.VISIBLE);
                 } else {
                     this.msgRightView.setVisibility(View.VISIBLE);
@@ -278,8 +277,8 @@ public class FloatBallManager {
             this.removeHideView();
             // Snaps to the nearer side edge; example on a 1080 px screen: x = 600 goes to 1080 and
             // x = 400 goes to 0, keeping y unchanged.
-            if (this.ballParams.x > ScreenUtil.getScreenWidth((Context) this.activity) / 2) {
-                this.updatePosition((float) ScreenUtil.getScreenWidth((Context) this.activity), (float) this.ballParams.y);
+            if (this.ballParams.x > ScreenUtil.getScreenWidth(this.activity) / 2) {
+                this.updatePosition((float) ScreenUtil.getScreenWidth(this.activity), (float) this.ballParams.y);
             } else {
                 this.updatePosition(0.0f, (float) this.ballParams.y);
             }
@@ -300,9 +299,9 @@ public class FloatBallManager {
         int bhWidth = DensityUtil.dp2px(this.activity, 130.0f);
         int bhHeight = DensityUtil.dp2px(this.activity, 90.0f);
         int bhMargin = DensityUtil.dp2px(this.activity, 30.0f);
-        int bhLeft = ScreenUtil.getScreenWidth((Context) this.activity) / 2 - bhWidth / 2;
-        int bhRight = ScreenUtil.getScreenWidth((Context) this.activity) / 2 + bhWidth / 2;
-        int bhTop = ScreenUtil.getScreenHeight((Context) this.activity) - bhHeight - bhMargin;
+        int bhLeft = ScreenUtil.getScreenWidth(this.activity) / 2 - bhWidth / 2;
+        int bhRight = ScreenUtil.getScreenWidth(this.activity) / 2 + bhWidth / 2;
+        int bhTop = ScreenUtil.getScreenHeight(this.activity) - bhHeight - bhMargin;
         int bhBottom = bhTop + bhHeight;
         return x > (float) bhLeft && x < (float) bhRight && y > (float) bhTop && y < (float) bhBottom;
     }
@@ -357,8 +356,8 @@ public class FloatBallManager {
         this.loadImages();
         // These cached values feed initLayoutParams, which runs next.
         this.orientation = this.activity.getResources().getConfiguration().orientation;
-        this.screenWidth = ScreenUtil.getScreenWidth((Context) this.activity);
-        this.screenHeight = ScreenUtil.getScreenHeight((Context) this.activity);
+        this.screenWidth = ScreenUtil.getScreenWidth(this.activity);
+        this.screenHeight = ScreenUtil.getScreenHeight(this.activity);
     }
 
     private void initLayoutParams() {
@@ -481,7 +480,7 @@ public class FloatBallManager {
             this.ballAdded = true;
             int positionX = AppConfig.getBallX(this.activity);
             int positionY = AppConfig.getBallY(this.activity);
-            this.screenWidth = ScreenUtil.getScreenWidth((Context) this.activity);
+            this.screenWidth = ScreenUtil.getScreenWidth(this.activity);
 
             if (positionX <= this.screenWidth / 2) {
                 positionX = 0;
@@ -491,7 +490,7 @@ public class FloatBallManager {
 
             // A pending centre request places the ball at half the screen height.
             if (AppConfig.isBallCenterPending(this.activity)) {
-                positionY = ScreenUtil.getScreenHeight((Context) this.activity) / 2;
+                positionY = ScreenUtil.getScreenHeight(this.activity) / 2;
             }
 
             // The centre request is used up here, even when it was not set.
@@ -537,7 +536,7 @@ public class FloatBallManager {
             }
 
             if (AppConfig.isBallCenterPending(this.activity)) {
-                positionY = ScreenUtil.getScreenHeight((Context) this.activity) / 2;
+                positionY = ScreenUtil.getScreenHeight(this.activity) / 2;
             }
 
             AppConfig.setBallCenterPending(this.activity, false);
@@ -548,7 +547,7 @@ public class FloatBallManager {
             this.leftView.setVisibility(View.GONE);
             this.rightView.setVisibility(View.GONE);
             // The side test uses the live screen width, unlike the snap above.
-            if (this.ballParams.x > ScreenUtil.getScreenWidth((Context) this.activity) / 2) {
+            if (this.ballParams.x > ScreenUtil.getScreenWidth(this.activity) / 2) {
                 this.msgLeftView.setVisibility(View.VISIBLE);
                 // Picks the first set flag; when none is set, the badge keeps whatever image it
                 // had.

@@ -4,7 +4,6 @@
  */
 package com.ck.module.floatball;
 
-import android.content.Context;
 import android.view.View;
 
 import com.ck.framework.channel.AppConfig;
@@ -35,7 +34,7 @@ class FloatBallResetTask implements Runnable {
             timer.floatBall.dockTimer.start();
             // Example on a 1080-wide screen: x=700 is past 540, so msgLeftView is hidden, and
             // x=300 hides msgRightView.
-            View messageView = timer.floatBall.ballParams.x > ScreenUtil.getScreenWidth((Context) timer.floatBall.activity) / 2 ?
+            View messageView = timer.floatBall.ballParams.x > ScreenUtil.getScreenWidth(timer.floatBall.activity) / 2 ?
                     timer.floatBall.msgLeftView : timer.floatBall.msgRightView;
             messageView.setVisibility(View.GONE);
             AppConfig.saveBallX(timer.floatBall.activity, timer.floatBall.ballParams.x);

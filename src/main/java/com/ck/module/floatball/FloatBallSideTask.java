@@ -5,7 +5,6 @@
  */
 package com.ck.module.floatball;
 
-import android.content.Context;
 
 import com.ck.framework.util.ScreenUtil;
 
@@ -29,10 +28,10 @@ class FloatBallSideTask implements Runnable {
         // 1080-wide screen, left inset 80, x=100 gives true, so setDocked(false). With both insets
         // 0 it stays false and setDocked(true).
         boolean leftSide = FloatBallManager.redPacketVisible && FloatBallManager.lastScreenState != 0 &&
-                timer.floatBall.ballParams.x < ScreenUtil.getScreenWidth((Context) timer.floatBall.activity) / 2;
+                timer.floatBall.ballParams.x < ScreenUtil.getScreenWidth(timer.floatBall.activity) / 2;
         if (!leftSide) {
             leftSide = FloatBallManager.redPacketVisible && FloatBallManager.lastOffsetX != 0 &&
-                    timer.floatBall.ballParams.x > ScreenUtil.getScreenWidth((Context) timer.floatBall.activity) / 2;
+                    timer.floatBall.ballParams.x > ScreenUtil.getScreenWidth(timer.floatBall.activity) / 2;
         }
         timer.floatBall.setDocked(!leftSide);
     }

@@ -652,7 +652,7 @@ public class SideMenuDialog extends BaseDialog<SideMenuDialog> {
     public View onCreateView() {
         if (rootView == null || accountNameView == null) {
             releaseStaticState();
-            screenWidth = ScreenUtil.getScreenWidth((Context) activity);
+            screenWidth = ScreenUtil.getScreenWidth(activity);
             rootView = LayoutInflater.from(mContext).inflate(ResourceUtils.getLayoutId("cksdk_fw_main_layout", mContext), null);
             rootContainer = rootView.findViewById(ResourceUtils.getIdId("rsdk_fw_ml_container_rl", activity));
             sideLayout = rootView.findViewById(ResourceUtils.getIdId("rsdk_fw_ml_side_ll", activity));
