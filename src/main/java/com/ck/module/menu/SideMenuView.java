@@ -9,7 +9,6 @@
  */
 package com.ck.module.menu;
 
-import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -252,7 +251,7 @@ public class SideMenuView extends BaseAccountPage {
         // Column width is a share of the full screen width, split evenly. A 1080-pixel portrait
         // screen gives (int)(1080 * 0.77) = 831, and 831 / 2 = 415 per entry. A 2340-pixel
         // landscape screen gives 1006 / 4 = 251.
-        int screenWidth = ScreenUtil.getScreenWidth((Context) activity);
+        int screenWidth = ScreenUtil.getScreenWidth(activity);
         int itemWidth;
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             itemWidth = (int) (screenWidth * 0.77) / 2;
