@@ -1,6 +1,5 @@
 package com.ck.module.login;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.ck.framework.channel.AppConfig;
@@ -31,7 +30,7 @@ class AutoLoginResultCallback implements ResultCallback {
         bundle.putString("token", AccountConfig.token);
         listener.loginManager.loginCallback.onSuccess(bundle);
         LoginStateManager.resetAll();
-        ToutiaoTrackerImpl.getInstance((Context) listener.activity).onLogin("账号", true);
+        ToutiaoTrackerImpl.getInstance(listener.activity).onLogin("账号", true);
         GdtTrackerImpl.getInstance(listener.activity).onLogin("账号", true);
     }
 

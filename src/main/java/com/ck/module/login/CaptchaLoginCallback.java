@@ -10,7 +10,6 @@
 package com.ck.module.login;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 
 import com.ck.framework.channel.AppConfig;
@@ -229,7 +228,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                                                                         // The shared dialog is closed only after the caller
                                                                         // has been notified, and the trackers are told last.
                                                                         FWManager.dismissDialog();
-                                                                        ToutiaoTrackerImpl.getInstance((Context) manager.activity).onLogin("\u8d26\u53f7", true);
+                                                                        ToutiaoTrackerImpl.getInstance(manager.activity).onLogin("\u8d26\u53f7", true);
                                                                         GdtTrackerImpl.getInstance(manager.activity).onLogin("\u8d26\u53f7", true);
                                                                     }
 

@@ -9,7 +9,6 @@
  */
 package com.ck.module.login;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.ck.framework.channel.AppConfig;
@@ -55,13 +54,13 @@ class OneTapLoginCallback implements ResultCallback {
                 if (TextUtils.equals("true", isReg)) {
                     String track1 = "login_button_localnumber_reg_done_new";
                     TrackManager.nodeLog(owner.owner.activity, track1);
-                    ToutiaoTrackerImpl.getInstance((Context) owner.owner.activity).onRegister("\u4e00\u952e\u767b\u5f55", true);
-                    TurboReporter.getInstance((Context) owner.owner.activity).onRegister();
+                    ToutiaoTrackerImpl.getInstance(owner.owner.activity).onRegister("\u4e00\u952e\u767b\u5f55", true);
+                    TurboReporter.getInstance(owner.owner.activity).onRegister();
                     GdtTrackerImpl.getInstance(owner.owner.activity).onRegister("\u4e00\u952e\u767b\u5f55", true);
                 } else {
                     String track2 = "login_button_localnumber_done_new";
                     TrackManager.nodeLog(owner.owner.activity, track2);
-                    ToutiaoTrackerImpl.getInstance((Context) owner.owner.activity).onLogin("\u4e00\u952e\u767b\u5f55", true);
+                    ToutiaoTrackerImpl.getInstance(owner.owner.activity).onLogin("\u4e00\u952e\u767b\u5f55", true);
                     GdtTrackerImpl.getInstance(owner.owner.activity).onLogin("\u4e00\u952e\u767b\u5f55", true);
                 }
             }

@@ -184,7 +184,7 @@ public class MainLoginView extends BaseLoadablePage implements ProfileListener {
         };
         // getInstance receives the token listener, so getLoginToken results go to
         // TokenResultHandler; the helper's reporter logging is then switched off.
-        this.authHelper = PhoneNumberAuthHelper.getInstance((Context)activity, this.tokenListener);
+        this.authHelper = PhoneNumberAuthHelper.getInstance(activity, this.tokenListener);
         this.authHelper.getReporter().setLoggerEnable(false);
         this.authHelper.setAuthSDKInfo(ChannelInfo.authSdkInfo);
         this.authHelper.setUIClickListener(clickListener);
