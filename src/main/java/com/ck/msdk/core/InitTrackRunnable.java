@@ -82,10 +82,10 @@ class InitTrackRunnable implements Runnable {
         AppConfig.setInitialized(this.owner.owner.context2, false);
 
         // Step 3: 初始化第三方广告追踪SDK：头条、腾讯广告、trb
-        ToutiaoTrackerImpl.getInstance((Context) this.owner.owner.context2).init((Activity) this.owner.owner.context2);
+        ToutiaoTrackerImpl.getInstance(this.owner.owner.context2).init((Activity) this.owner.owner.context2);
         GdtTrackerImpl.getInstance(this.owner.owner.context2).init();
         // initHelper runs only after all three trackers have been started without throwing.
-        TurboReporter.getInstance((Context) this.owner.owner.context2).init();
+        TurboReporter.getInstance(this.owner.owner.context2).init();
 
         // Step 4: 执行初始化辅助流程
         this.owner.owner.initHelper.fetchInitConfig();

@@ -971,7 +971,7 @@ public class MsdkManager implements MsdkInterface {
      * 关闭在线管理器。
      */
     public void closeOnline() {
-        OnLineManager.getInstance().dispose((Context) null);
+        OnLineManager.getInstance().dispose(null);
     }
 
     /**

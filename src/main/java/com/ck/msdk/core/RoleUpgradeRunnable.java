@@ -4,7 +4,6 @@
  */
 package com.ck.msdk.core;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.ck.module.gdt.GdtTrackerImpl;
@@ -42,9 +41,9 @@ class RoleUpgradeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 上报头条升级
-		ToutiaoTrackerImpl.getInstance((Context) this.sdk.context2).onUpdateLevel(Integer.parseInt((String) this.params.get("roleLevel")));
+		ToutiaoTrackerImpl.getInstance(this.sdk.context2).onUpdateLevel(Integer.parseInt((String) this.params.get("roleLevel")));
 		// 上报trb升级
-		TurboReporter.getInstance((Context) this.sdk.context2).onLevelUp(Integer.parseInt((String) this.params.get("roleLevel")));
+		TurboReporter.getInstance(this.sdk.context2).onLevelUp(Integer.parseInt((String) this.params.get("roleLevel")));
 		// 上报腾讯广告升级
 		GdtTrackerImpl.getInstance(this.sdk.context2).updateLevel(Integer.parseInt((String) this.params.get("roleLevel")));
 		// Reached only after all three tracker calls succeed. Integer.parseInt turns roleLevel
