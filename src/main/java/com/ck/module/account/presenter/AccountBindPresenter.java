@@ -52,7 +52,7 @@ public class AccountBindPresenter implements AccountPresenter2 {
             AccountApi.fetchUserInfo(this.activity, new BaseInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            this.callback.showErrorDetail("BASE_INFO", (String)null);
+            this.callback.showErrorDetail("BASE_INFO", null);
         }
 
     }
@@ -65,7 +65,7 @@ public class AccountBindPresenter implements AccountPresenter2 {
             AccountApi.fetchExtraInfo(this.activity, new ExtraInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            this.callback.showErrorDetail("EXTRA_INFO", (String)null);
+            this.callback.showErrorDetail("EXTRA_INFO", null);
         }
 
     }
@@ -93,7 +93,7 @@ public class AccountBindPresenter implements AccountPresenter2 {
             AccountApi.fetchBindInfo(this.activity, new BindInfoCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            this.callback.showErrorDetail("BIND_INFO", (String)null);
+            this.callback.showErrorDetail("BIND_INFO", null);
         }
 
     }

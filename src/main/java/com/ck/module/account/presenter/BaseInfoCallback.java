@@ -24,7 +24,7 @@ class BaseInfoCallback extends BaseHttpCallback {
     public void handleFailure(int code, String message) {
         // The server's message is discarded and the view receives null, the same as for a local
         // error.
-        this.presenter.callback.showErrorDetail("BASE_INFO", (String)null);
+        this.presenter.callback.showErrorDetail("BASE_INFO", null);
     }
 
     @Override
@@ -42,7 +42,7 @@ class BaseInfoCallback extends BaseHttpCallback {
                 e.printStackTrace();
                 // The parse error is logged against userInfoByUidUrl before the view is told.
                 TrackManager.responseFormatError(this.presenter.activity, ServerConfig.userInfoByUidUrl);
-                this.presenter.callback.showErrorDetail("BASE_INFO", (String)null);
+                this.presenter.callback.showErrorDetail("BASE_INFO", null);
             }
 
         }

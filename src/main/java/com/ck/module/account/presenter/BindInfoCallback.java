@@ -30,7 +30,7 @@ class BindInfoCallback extends BaseHttpCallback {
             BindState.faceVerified = true;
         }
 
-        this.presenter.callback.showErrorDetail("BIND_INFO", (String)null);
+        this.presenter.callback.showErrorDetail("BIND_INFO", null);
     }
 
     @Override
@@ -62,7 +62,7 @@ class BindInfoCallback extends BaseHttpCallback {
         } catch (JSONException e) {
             e.printStackTrace();
             TrackManager.responseFormatError(this.presenter.activity, ServerConfig.bindInfoUrl);
-            this.presenter.callback.showErrorDetail("BIND_INFO", (String)null);
+            this.presenter.callback.showErrorDetail("BIND_INFO", null);
         }
 
     }

@@ -24,7 +24,7 @@ class DetailCallback extends BaseHttpCallback {
     public void handleFailure(int code, String message) {
         // The server's code and message are dropped, and the presenter gets only the tag with
         // null.
-        this.presenter.callback.deleteAccount("DETAIL", (String)null);
+        this.presenter.callback.deleteAccount("DETAIL", null);
     }
 
     @Override
@@ -47,7 +47,7 @@ class DetailCallback extends BaseHttpCallback {
                 // The format error is logged against extraInfoUrl, the same URL that
                 // ExtraInfoCallback uses for this response.
                 TrackManager.responseFormatError(this.presenter.activity, ServerConfig.extraInfoUrl);
-                this.presenter.callback.deleteAccount("DETAIL", (String)null);
+                this.presenter.callback.deleteAccount("DETAIL", null);
             }
 
         }

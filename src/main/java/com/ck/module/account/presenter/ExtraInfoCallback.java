@@ -46,7 +46,7 @@ class ExtraInfoCallback extends BaseHttpCallback {
                 // The format error is logged against extraInfoUrl, followed by the EXTRA_INFO
                 // error with a null message.
                 TrackManager.responseFormatError(this.presenter.activity, ServerConfig.extraInfoUrl);
-                this.presenter.callback.showErrorDetail("EXTRA_INFO", (String)null);
+                this.presenter.callback.showErrorDetail("EXTRA_INFO", null);
             }
 
         }

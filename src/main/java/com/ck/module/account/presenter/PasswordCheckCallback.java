@@ -39,7 +39,7 @@ class PasswordCheckCallback extends BaseHttpCallback {
             // Only a body that is not a JSON object, or keys of the wrong type, reach this point.
             // The error is logged against thirdCheckEmptyUrl, and showError gets null.
             TrackManager.responseFormatError(this.presenter.activity, ServerConfig.thirdCheckEmptyUrl);
-            this.presenter.callback.showError((String)null);
+            this.presenter.callback.showError(null);
         }
 
     }

@@ -65,7 +65,7 @@ public class PersonalInfoPresenter implements AccountView {
             e.printStackTrace();
             // The detail query has no user text to build a message from, so its assembly failure
             // passes null.
-            this.callback.deleteAccount("DETAIL", (String)null);
+            this.callback.deleteAccount("DETAIL", null);
         }
 
     }

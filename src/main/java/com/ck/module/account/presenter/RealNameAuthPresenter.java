@@ -57,7 +57,7 @@ public class RealNameAuthPresenter implements SyncView {
             AccountApi.fetchIdConfirmInfo(this.activity, new IdentityCallback(this));
         } catch (JSONException e) {
             e.printStackTrace();
-            this.callback.showDetailAt(0, (String)null);
+            this.callback.showDetailAt(0, null);
         }
 
     }

@@ -67,7 +67,7 @@ public class SecurityPresenter implements MenuView {
         } catch (JSONException e) {
             e.printStackTrace();
             // The null argument tells openScreen that there is no message for this local failure.
-            this.callback.openScreen((String)null);
+            this.callback.openScreen(null);
         }
 
     }
@@ -79,7 +79,7 @@ public class SecurityPresenter implements MenuView {
         } catch (JSONException e) {
             e.printStackTrace();
             // Assembly failure of the fetchThirdBindInfo request closes the screen with a null message.
-            this.callback.closeScreen((String)null);
+            this.callback.closeScreen(null);
         }
 
     }
