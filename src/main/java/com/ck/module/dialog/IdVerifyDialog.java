@@ -75,9 +75,9 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
     /**
      * The listener may be null; every shown use of callback checks for null first.
      */
-    public IdVerifyDialog(Context context, boolean z, VerifyResultListener verifyResultListener) {
+    public IdVerifyDialog(Context context, boolean switchMode, VerifyResultListener verifyResultListener) {
         super(context, true);
-        this.switchMode = z;
+        this.switchMode = switchMode;
         this.callback = verifyResultListener;
     }
 
@@ -97,24 +97,24 @@ public class IdVerifyDialog extends BaseDialog<IdVerifyDialog> {
      * Reuses the login request with a "verify" purpose and the access token of the session to ask
      * for a code for the given phone.
      */
-    final void requestAuthCode(String str) {
-        AccountApi.sendVerifyCode(this.mContext, new VerifyCodeCallback(this), str, "verify", AccountConfig.token);
+    final void requestAuthCode(String phone) {
+        AccountApi.sendVerifyCode(this.mContext, new VerifyCodeCallback(this), phone, "verify", AccountConfig.token);
     }
 
     /**
      * The third argument is the phone. It is also kept in VerifyIdCallback so that a successful
      * submission requests the code for that same number.
      */
-    final void verifyIdentity(String str, String str2, String str3) {
-        RealNameApi.submitUserInfo(this.mContext, AccountConfig.uname, str, str2, str3, new VerifyIdCallback(this, str3));
+    final void verifyIdentity(String realName, String idNumber, String phone) {
+        RealNameApi.submitUserInfo(this.mContext, AccountConfig.uname, realName, idNumber, phone, new VerifyIdCallback(this, phone));
     }
 
-    final void verifyIdentityWithPhone(String str, String str2, String str3, String str4, String str5) {
-        RealNameApi.verifyIdentity(this.mContext, AccountConfig.uname, str, str2, str3, str4, str5, new VerifySubmitCallback(this));
+    final void verifyIdentityWithPhone(String realName, String idNumber, String verifyType, String phone, String authCode) {
+        RealNameApi.verifyIdentity(this.mContext, AccountConfig.uname, realName, idNumber, verifyType, phone, authCode, new VerifySubmitCallback(this));
     }
 
-    final void showToast(String str) {
-        ToastUtils.showShort(this.mContext, str);
+    final void showToast(String message) {
+        ToastUtils.showShort(this.mContext, message);
     }
 
     /**
