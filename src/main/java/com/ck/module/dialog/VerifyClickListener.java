@@ -19,37 +19,37 @@ class VerifyClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        String trim = this.dialog.nameInput.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        String realName = this.dialog.nameInput.getText().toString().trim();
+        if (TextUtils.isEmpty(realName)) {
             this.dialog.showToast("请输入您的姓名！");
             return;
         }
-        String trim2 = this.dialog.idInput.getText().toString().trim();
-        if (TextUtils.isEmpty(trim2)) {
+        String idNumber = this.dialog.idInput.getText().toString().trim();
+        if (TextUtils.isEmpty(idNumber)) {
             this.dialog.showToast("请输入您的身份证号！");
             return;
         }
         // Phone and code stay null unless verifyType is "2", so the other mode submits only name
         // and ID.
-        String str = null;
-        String str2 = null;
+        String phone = null;
+        String authCode = null;
         if (AccountConfig.verifyType.equals("2")) {
-            String trim3 = this.dialog.phoneInput.getText().toString().trim();
-            String str3 = trim3;
-            if (TextUtils.isEmpty(trim3)) {
+            String trimmedPhone = this.dialog.phoneInput.getText().toString().trim();
+            String phoneCopy = trimmedPhone;
+            if (TextUtils.isEmpty(trimmedPhone)) {
                 this.dialog.showToast("请输入您的手机！");
                 return;
             }
-            String trim4 = this.dialog.authCodeInput.getText().toString().trim();
-            str2 = trim4;
-            str = str3;
-            if (TextUtils.isEmpty(trim4)) {
+            String trimmedAuthCode = this.dialog.authCodeInput.getText().toString().trim();
+            authCode = trimmedAuthCode;
+            phone = phoneCopy;
+            if (TextUtils.isEmpty(trimmedAuthCode)) {
                 this.dialog.showToast("请输入您的手机验证码！");
                 return;
             }
         }
 
-        this.dialog.verifyIdentityWithPhone(trim, trim2, AccountConfig.verifyType, str, str2);
+        this.dialog.verifyIdentityWithPhone(realName, idNumber, AccountConfig.verifyType, phone, authCode);
         // The node is logged when the request starts, not when it succeeds; the result arrives
         // later in VerifySubmitCallback.
         TrackManager.nodeLog(this.dialog.mContext, "ball_real_button_submit_new");
