@@ -70,24 +70,24 @@ public class PlatformAdapter implements MsdkInterface {
     private static boolean enabled;
     static boolean resumed;
 
-    private void showRealNameDialog(Activity activity, boolean z, VerifyResultListener verifyResultListener) {
+    private void showRealNameDialog(Activity activity, boolean switchMode, VerifyResultListener verifyResultListener) {
         if (this.informedConsentDialog != null && this.informedConsentDialog.isShowing()) {
             this.informedConsentDialog.dismiss();
         }
         this.informedConsentDialog = null;
-        this.informedConsentDialog = new IdVerifyDialog(activity, z, verifyResultListener)
+        this.informedConsentDialog = new IdVerifyDialog(activity, switchMode, verifyResultListener)
                 .showAnim(new BounceBottomEnter())
                 .dismissAnim(new ZoomOutExit())
                 .dimEnabled(true);
         this.informedConsentDialog.show();
     }
 
-    private void showInfoDialog(Activity activity, boolean z, VerifyDialogListener verifyDialogListener) {
+    private void showInfoDialog(Activity activity, boolean mandatory, VerifyDialogListener verifyDialogListener) {
         if (this.infoDialog != null && this.infoDialog.isShowing()) {
             this.infoDialog.dismiss();
         }
         this.infoDialog = null;
-        this.infoDialog = new IdVerifyDialog2(activity, z, verifyDialogListener)
+        this.infoDialog = new IdVerifyDialog2(activity, mandatory, verifyDialogListener)
                 .showAnim(new BounceBottomEnter())
                 .dismissAnim(new ZoomOutExit())
                 .dimEnabled(true);
@@ -275,8 +275,8 @@ public class PlatformAdapter implements MsdkInterface {
                 AccountApi.checkIdBlacklist(this.context, new CertificationCallbackAdapter(this, certificationCallback));
             } catch (Error e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -289,8 +289,8 @@ public class PlatformAdapter implements MsdkInterface {
                 return;
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             log("mShowCertificationPage is NotFound.");
         } else {
@@ -301,10 +301,10 @@ public class PlatformAdapter implements MsdkInterface {
                 } else {
                     showRealNameDialog((Activity) this.context, false, new RealNameCheckCallback(this, resultCallback));
                 }
-            } catch (Error e3) {
-                e3.printStackTrace();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Error e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -343,8 +343,8 @@ public class PlatformAdapter implements MsdkInterface {
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
             return false;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -357,8 +357,8 @@ public class PlatformAdapter implements MsdkInterface {
                 return;
             } catch (NoSuchMethodError e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             log("mGetCertificationInfo is NotFound.");
         } else {
@@ -368,10 +368,10 @@ public class PlatformAdapter implements MsdkInterface {
             }
             try {
                 AccountApi.fetchIdConfirmInfo(context, new IdVerifyHttpCallback(this, resultCallback));
-            } catch (Error e3) {
-                e3.printStackTrace();
-            } catch (Exception e4) {
-                e4.printStackTrace();
+            } catch (Error e) {
+                e.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -390,8 +390,8 @@ public class PlatformAdapter implements MsdkInterface {
             return sdkDelegate.isSupportCertificationPage();
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         log("isSupportCertificationPage is NotFound.");
         return false;
@@ -414,8 +414,8 @@ public class PlatformAdapter implements MsdkInterface {
             return sdkDelegate.isSupportCertificationInfo();
         } catch (NoSuchMethodError e) {
             e.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         log("isSupportCertificationInfo is NotFound.");
         return false;
@@ -539,8 +539,8 @@ public class PlatformAdapter implements MsdkInterface {
             }
             try {
                 SdkShareCore.getInstance().onResume();
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
         if (this.context != null && !TextUtils.isEmpty(OnLineManager.getInstance().buildStartRecordDuration(this.context))) {
@@ -576,8 +576,8 @@ public class PlatformAdapter implements MsdkInterface {
         if (this.context != null && !isSingleSdk()) {
             try {
                 sdkDelegate.mOnWindowFocusChanged(hasFocus);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
     }
