@@ -1,6 +1,6 @@
 /*
  * Confirm handler for the dialog from ShowDialogRunnable. It saves privacy agreement in AppConfig
- * for context2 first, then starts initSdk.
+ * for context first, then starts initSdk.
  */
 package com.ck.msdk.core;
 
@@ -16,7 +16,7 @@ class DialogConfirmListener implements ActionCallback2 {
 
     @Override
     public void onConfirm() {
-        AppConfig.setPrivacyAgreed(outer.outer.core.context2, true);
+        AppConfig.setPrivacyAgreed(outer.outer.core.context, true);
         outer.outer.core.initSdk();
     }
 }

@@ -16,7 +16,7 @@ class FailDialogListener implements ActionCallback2 {
 
     @Override
     public void onConfirm() {
-        AppConfig.setPrivacyAgreed(outer.outer.outer.outer.core.context2, true);
+        AppConfig.setPrivacyAgreed(outer.outer.outer.outer.core.context, true);
         outer.outer.outer.outer.core.initSdk();
     }
 }

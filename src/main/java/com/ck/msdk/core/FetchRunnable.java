@@ -1,5 +1,5 @@
 /*
- * Sends the agreement request again after ConfigHttpCallback failed, using the manager's context2,
+ * Sends the agreement request again after ConfigHttpCallback failed, using the manager's context,
  * and routes the answer to FetchCallback.
  */
 package com.ck.msdk.core;
@@ -15,6 +15,6 @@ class FetchRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		GameApi.requestAgreement(outer.core.context2, new FetchCallback(this));
+		GameApi.requestAgreement(outer.core.context, new FetchCallback(this));
 	}
 }

@@ -3,7 +3,7 @@
  * initializes the tracking manager and logs init. It then marks the config as not initialized and
  * starts the Toutiao, GDT and Turbo trackers. Last, it sends the init-config request of
  * MsdkManager's initHelper.
- * Everything reads MsdkManager's context2 and macConfig through TrackResultPoster.
+ * Everything reads MsdkManager's context and macConfig through TrackResultPoster.
  */
 package com.ck.msdk.core;
 
@@ -53,39 +53,39 @@ class InitTrackRunnable implements Runnable {
         // Debug logging is on when macConfig exists and its logger switch is 1, or when AppConfig
         // reports debug mode. Either condition alone is enough.
         if ((this.owner.owner.macConfig != null && this.owner.owner.macConfig.getLoggerSwitch() == 1)
-        		|| AppConfig.isDebugMode(this.owner.owner.context2)) {
+        		|| AppConfig.isDebugMode(this.owner.owner.context)) {
         	// 记录日志
-            context = this.owner.owner.context2;
-            appId = AppConfig.getAppId(this.owner.owner.context2);
-            appKey = AppConfig.getAppKey(this.owner.owner.context2);
-            channelId = AppConfig.getChannelId(this.owner.owner.context2);
-            gameId = AppConfig.getGameId(this.owner.owner.context2);
+            context = this.owner.owner.context;
+            appId = AppConfig.getAppId(this.owner.owner.context);
+            appKey = AppConfig.getAppKey(this.owner.owner.context);
+            channelId = AppConfig.getChannelId(this.owner.owner.context);
+            gameId = AppConfig.getGameId(this.owner.owner.context);
             // The two branches read the same four config values; only the debug flag passed to
             // initActive differs.
             debug = true;
 		} else {
 			// 不记录日志
-			context = this.owner.owner.context2;
-            appId = AppConfig.getAppId(this.owner.owner.context2);
-            appKey = AppConfig.getAppKey(this.owner.owner.context2);
-            channelId = AppConfig.getChannelId(this.owner.owner.context2);
-            gameId = AppConfig.getGameId(this.owner.owner.context2);
+			context = this.owner.owner.context;
+            appId = AppConfig.getAppId(this.owner.owner.context);
+            appKey = AppConfig.getAppKey(this.owner.owner.context);
+            channelId = AppConfig.getChannelId(this.owner.owner.context);
+            gameId = AppConfig.getGameId(this.owner.owner.context);
             debug = false;
         }
         // The tracking manager is set up before runLog is called on it.
         TrackManager.initActive(context, appId, channelId, gameId, appKey, debug);
         
         // Step 2: 上报init日志
-        TrackManager.runLog(this.owner.owner.context2, "init");
+        TrackManager.runLog(this.owner.owner.context, "init");
         // The initialized flag is stored as false here, before the third-party trackers and
         // initHelper run.
-        AppConfig.setInitialized(this.owner.owner.context2, false);
+        AppConfig.setInitialized(this.owner.owner.context, false);
 
         // Step 3: 初始化第三方广告追踪SDK：头条、腾讯广告、trb
-        ToutiaoTrackerImpl.getInstance(this.owner.owner.context2).init((Activity) this.owner.owner.context2);
-        GdtTrackerImpl.getInstance(this.owner.owner.context2).init();
+        ToutiaoTrackerImpl.getInstance(this.owner.owner.context).init((Activity) this.owner.owner.context);
+        GdtTrackerImpl.getInstance(this.owner.owner.context).init();
         // initHelper runs only after all three trackers have been started without throwing.
-        TurboReporter.getInstance(this.owner.owner.context2).init();
+        TurboReporter.getInstance(this.owner.owner.context).init();
 
         // Step 4: 执行初始化辅助流程
         this.owner.owner.initHelper.fetchInitConfig();

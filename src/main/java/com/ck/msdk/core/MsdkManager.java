@@ -152,7 +152,7 @@ public class MsdkManager implements MsdkInterface {
     MacBean macConfig;
 
     /** 上下文引用 */
-    Context context2;
+    Context context;
 
     /** 网络请求重试计数器 */
     int requestCount = 0;
@@ -256,10 +256,10 @@ public class MsdkManager implements MsdkInterface {
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        // The dialog is built once, bound to context2 as it was at that moment, and then reused.
+        // The dialog is built once, bound to context as it was at that moment, and then reused.
         // Later calls only swap the message and the callback.
         if (this.dialog == null) {
-            this.dialog = new DebugDialog(this.context2, message, callback)
+            this.dialog = new DebugDialog(this.context, message, callback)
                     .showAnim(new BounceBottomEnter())
                     .dismissAnim(new ZoomOutExit())
                     .dimEnabled(true);
@@ -341,8 +341,8 @@ public class MsdkManager implements MsdkInterface {
         BaseChannelSdk baseChannelSdk = this.platform;
         if (baseChannelSdk != null) {
             // The whole infos map, including the optional keys, is passed on. It goes out with
-            // context2 rather than the activity argument.
-            baseChannelSdk.userPay(this.context2, infos);
+            // context rather than the activity argument.
+            baseChannelSdk.userPay(this.context, infos);
         }
     }
 
@@ -449,26 +449,26 @@ public class MsdkManager implements MsdkInterface {
     final void initSdk() {
         // hasSplash is true only when the asset ck_splash/ck_splash_port.jpg can be loaded. It is
         // then passed to every path that starts the init flow.
-        boolean hasSplash = JsonUtils.loadAsset(this.context2, new StringBuilder().append("ck_splash").append(File.separator).append("ck_splash_port.jpg").toString()) != null;
+        boolean hasSplash = JsonUtils.loadAsset(this.context, new StringBuilder().append("ck_splash").append(File.separator).append("ck_splash_port.jpg").toString()) != null;
         // The handle captures the current appBean, macConfig and wrapped callback, so doInit must
         // set all three before this runs.
-        this.initHelper = new SdkInitHandle(this.context2, this.appBean, this.macConfig, this.resultCallback, new DoneCallbackAdapter(this));
+        this.initHelper = new SdkInitHandle(this.context, this.appBean, this.macConfig, this.resultCallback, new DoneCallbackAdapter(this));
         // Share setup comes before the permission decision, so it happens whether or not the
         // permission dialog appears.
         initThirdPartySdks();
-        // The cast requires context2 to be an Activity. doInit stores whatever context it was
+        // The cast requires context to be an Activity. doInit stores whatever context it was
         // given.
-        this.permissionHelper = new PhoneStatePermissionHandler((Activity) this.context2);
+        this.permissionHelper = new PhoneStatePermissionHandler((Activity) this.context);
         this.permissionHelper.setCallback(new PermissionResultHandler(this, hasSplash));
         // Init starts at once when the permissions are already held or the tip is switched off;
         // only this path calls initTracking here. Otherwise the flow continues through
         // PermissionDialogCallback.
-        if (PhoneStatePermissionHandler.hasRequiredPermissions(this.context2) || !AppConfig.isPermissionTipEnabled(this.context2)) {
+        if (PhoneStatePermissionHandler.hasRequiredPermissions(this.context) || !AppConfig.isPermissionTipEnabled(this.context)) {
             this.initHelper.startInitFlow(hasSplash);
             initTracking();
             return;
         }
-        new PermissionDialog(this.context2, new PermissionDialogCallback(this, hasSplash)).show();
+        new PermissionDialog(this.context, new PermissionDialogCallback(this, hasSplash)).show();
     }
 
     /**
@@ -476,7 +476,7 @@ public class MsdkManager implements MsdkInterface {
      */
     final void checkAnnouncement() {
         // The response of this agreement request is handled by ConfigHttpCallback.
-        GameApi.requestAgreement(this.context2, new ConfigHttpCallback(this));
+        GameApi.requestAgreement(this.context, new ConfigHttpCallback(this));
     }
 
     /**
@@ -485,12 +485,12 @@ public class MsdkManager implements MsdkInterface {
     private void clearCachedConfig() {
         // Clears the stored account, token, session, user id, extra data and the logged-in flag,
         // so every doInit starts logged out.
-        AppConfig.setLoginAccount(this.context2, "");
-        AppConfig.setLoginToken(this.context2, "");
-        AppConfig.setLoginSession(this.context2, "");
-        AppConfig.setLoginUserId(this.context2, "");
-        AppConfig.setLoggedIn(this.context2, false);
-        AppConfig.setLoginExtra(this.context2, "");
+        AppConfig.setLoginAccount(this.context, "");
+        AppConfig.setLoginToken(this.context, "");
+        AppConfig.setLoginSession(this.context, "");
+        AppConfig.setLoginUserId(this.context, "");
+        AppConfig.setLoggedIn(this.context, false);
+        AppConfig.setLoginExtra(this.context, "");
         AccountConfig.clear();
     }
 
@@ -506,7 +506,7 @@ public class MsdkManager implements MsdkInterface {
         this.platform.setMacBean(macConfig);
         // The platform reports through the wrapped resultCallback, not through the caller's
         // original object.
-        this.platform.doInit(context2, AppConfig.getAppId(context2), resultCallback);
+        this.platform.doInit(context, AppConfig.getAppId(context), resultCallback);
     }
 
     /**
@@ -551,13 +551,13 @@ public class MsdkManager implements MsdkInterface {
      * 读取友盟配置并初始化友盟及 QQ、微信分享配置。
      */
     private void initThirdPartySdks() {
-        Properties umengConf = JsonUtils.loadProperties(this.context2, "sdk_umeng_conf.ini");
+        Properties umengConf = JsonUtils.loadProperties(this.context, "sdk_umeng_conf.ini");
         // Nothing is configured unless the properties file exists and has a non-empty UMAppKey.
         // The QQ and WeChat blocks are further gated on both their id and key.
         if (umengConf != null && umengConf.containsKey("UMAppKey") && !TextUtils.isEmpty(umengConf.getProperty("UMAppKey"))) {
             String umAppKey = umengConf.getProperty("UMAppKey").trim();
             String umChannel = umengConf.getProperty("UMChannel", "umeng_gamebrand").trim();
-            UMConfigure.init(this.context2, umAppKey, umChannel, 1, "");
+            UMConfigure.init(this.context, umAppKey, umChannel, 1, "");
             // Both the key and a non-blank trimmed value are required, so an id made only of
             // spaces skips QQ setup.
             if (umengConf.containsKey("QQAppId") && umengConf.containsKey("QQAppKey") && !umengConf.getProperty("QQAppId").trim().isEmpty() && !umengConf.getProperty("QQAppKey").trim().isEmpty()) {
@@ -567,18 +567,18 @@ public class MsdkManager implements MsdkInterface {
                 Tencent.setIsPermissionGranted(true);
                 // The file provider authority is the package name plus .fileprovider, and it has
                 // to match a provider that the app declares in its manifest.
-                PlatformConfig.setQQFileProvider(this.context2.getPackageName() + ".fileprovider");
+                PlatformConfig.setQQFileProvider(this.context.getPackageName() + ".fileprovider");
             }
             if (umengConf.containsKey("WXAppId") && umengConf.containsKey("WXAppKey") && !umengConf.getProperty("WXAppId").trim().isEmpty() && !umengConf.getProperty("WXAppKey").trim().isEmpty()) {
                 String wxAppId = umengConf.getProperty("WXAppId").trim();
                 String wxAppKey = umengConf.getProperty("WXAppKey").trim();
                 PlatformConfig.setWeixin(wxAppId, wxAppKey);
-                PlatformConfig.setWXFileProvider(this.context2.getPackageName() + ".fileprovider");
+                PlatformConfig.setWXFileProvider(this.context.getPackageName() + ".fileprovider");
             }
             UMConfigure.setLogEnabled(true);
             UMShareConfig shareConfig = new UMShareConfig();
             shareConfig.isNeedAuthOnGetUserInfo(true);
-            UMShareAPI.get(this.context2).setShareConfig(shareConfig);
+            UMShareAPI.get(this.context).setShareConfig(shareConfig);
         }
     }
 
@@ -586,7 +586,7 @@ public class MsdkManager implements MsdkInterface {
      * 初始化数据追踪组件。
      */
     public void initTracking() {
-        TrackManager.initOaid(this.context2, new TrackResultPoster(this));
+        TrackManager.initOaid(this.context, new TrackResultPoster(this));
     }
 
     /**
@@ -759,7 +759,7 @@ public class MsdkManager implements MsdkInterface {
                 // Submit failures are caught and printed, so chat reporting does not throw into
                 // the game from this block.
                 try {
-                    ChatReporter.getInstance(this.context2).submit(chatInfo);
+                    ChatReporter.getInstance(this.context).submit(chatInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -886,25 +886,25 @@ public class MsdkManager implements MsdkInterface {
      */
     @Override
     public void doInit(Context activity, String appId, CkResultCallback callback) {
-        // context2 and the static appContext are overwritten on every call, even when the SDK is
+        // context and the static appContext are overwritten on every call, even when the SDK is
         // already initialized.
-        this.context2 = activity;
-        appContext = this.context2;
+        this.context = activity;
+        appContext = this.context;
         // A repeated doInit after a successful init returns here with no callback.
         if (isInitialized()) {
             return;
         }
 
-        AppConfig.setAppId(this.context2, appId);
+        AppConfig.setAppId(this.context, appId);
 
         // appBean is reloaded on every call, and it is the object the signature is verified
         // against.
-        this.appBean = MAppConfig.initConfig(this.context2);
+        this.appBean = MAppConfig.initConfig(this.context);
 
         // After applyPolicy, policyAccepted is true and the signature has already been verified
         // there, so the check is skipped.
-        if (!this.policyAccepted && !JsonUtils.verifySignature(this.context2, this.appBean)) {
-            new AlertDialog.Builder(this.context2)
+        if (!this.policyAccepted && !JsonUtils.verifySignature(this.context, this.appBean)) {
+            new AlertDialog.Builder(this.context)
                     .setMessage("非正版应用")
                     .setCancelable(false)
                     .setPositiveButton("退出游戏", new ExitDialogListener(this, callback))
@@ -915,18 +915,18 @@ public class MsdkManager implements MsdkInterface {
         }
 
         if (this.macConfig == null) {
-            this.macConfig = MacConfig.initConfig(this.context2);
+            this.macConfig = MacConfig.initConfig(this.context);
         }
 
-        LoginState.init(context2);
+        LoginState.init(context);
 
         // The SDK tag is only filled in when applyPolicy has not already set it.
         if (TextUtils.isEmpty(HttpClient.userSdkTag)) {
-            HttpClient.userSdkTag = JsonUtils.getSdkTag(this.context2, appId);
+            HttpClient.userSdkTag = JsonUtils.getSdkTag(this.context, appId);
         }
 
         if (!this.policyAccepted) {
-            if ((this.macConfig != null && this.macConfig.getLoggerSwitch() == 1) || AppConfig.isLogDebugEnabled(this.context2)) {
+            if ((this.macConfig != null && this.macConfig.getLoggerSwitch() == 1) || AppConfig.isLogDebugEnabled(this.context)) {
                 enableLogger(true);
                 HttpClient.setDebugEnabled(true);
                 OpenHttpUtils.getInstance().initDebug(((Activity) activity).getApplication());
@@ -983,35 +983,35 @@ public class MsdkManager implements MsdkInterface {
 
         // 该请求码返回时结束当前页面并退出进程
         if (requestCode == 8881234) {
-            if (context2 == null) {
+            if (context == null) {
                 System.exit(1);
                 return;
             }
-            ((Activity) context2).finish();
+            ((Activity) context).finish();
             System.exit(1);
         }
-        // All forwarding below needs context2, so results that arrive before doInit are dropped.
-        if (context2 == null) {
+        // All forwarding below needs context, so results that arrive before doInit are dropped.
+        if (context == null) {
             return;
         }
         log("onActivityResult do. requestCode --> " + requestCode + " resultCode --> " + resultCode);
         // The order is fixed: extension handler, channel platform, permission helper, then the
         // share components. Each one is skipped when it is absent or disabled.
         if (this.extensionHandler != null) {
-            this.extensionHandler.onActivityResult(context2, requestCode, resultCode, data);
+            this.extensionHandler.onActivityResult(context, requestCode, resultCode, data);
         }
 
         if (this.platform != null) {
             this.platform.onActivityResult(requestCode, resultCode, data);
         }
-        if (JsonUtils.isPermissionCheckEnabled(this.context2) && this.permissionHelper != null) {
+        if (JsonUtils.isPermissionCheckEnabled(this.context) && this.permissionHelper != null) {
             this.permissionHelper.handleActivityResult(requestCode, resultCode, data);
         }
         // Share handling runs only when a LoginState share or login flag is set. Any Throwable it
         // raises is swallowed, after the earlier handlers have already run.
         if (LoginState.umengShareEnabled || LoginState.umengLoginEnabled) {
             try {
-                UMShareAPI.get(this.context2).onActivityResult(requestCode, resultCode, data);
+                UMShareAPI.get(this.context).onActivityResult(requestCode, resultCode, data);
                 SdkShareCore.getInstance().onActivityResult(requestCode, resultCode, data);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -1026,7 +1026,7 @@ public class MsdkManager implements MsdkInterface {
     public void onConfigurationChanged(Configuration newConfig) {
         log("onConfigurationChanged do.");
         if (this.extensionHandler != null) {
-            this.extensionHandler.onConfigChanged(this.context2, newConfig);
+            this.extensionHandler.onConfigChanged(this.context, newConfig);
         }
         if (this.platform != null) {
             this.platform.onConfigurationChanged(newConfig);
@@ -1041,7 +1041,7 @@ public class MsdkManager implements MsdkInterface {
     public void onDestroy() {
         log("onDestroy do.");
         if (this.extensionHandler != null) {
-            this.extensionHandler.onDestroy(this.context2);
+            this.extensionHandler.onDestroy(this.context);
         }
         if (this.platform != null) {
             this.platform.onDestroy();
@@ -1049,7 +1049,7 @@ public class MsdkManager implements MsdkInterface {
         // Reset so that the next init shows the splash again.
         SdkInitHandle.showSplashOnInit = true;
         if (LoginState.umengShareEnabled || LoginState.umengLoginEnabled) {
-            UMShareAPI.get(this.context2).release();
+            UMShareAPI.get(this.context).release();
         }
     }
 
@@ -1060,7 +1060,7 @@ public class MsdkManager implements MsdkInterface {
     public void onNewIntent(Intent intent) {
         log("onNewIntent do.");
         if (this.extensionHandler != null) {
-            this.extensionHandler.onNewIntent(this.context2, intent);
+            this.extensionHandler.onNewIntent(this.context, intent);
         }
         if (this.platform != null) {
             this.platform.onNewIntent(intent);
@@ -1074,7 +1074,7 @@ public class MsdkManager implements MsdkInterface {
     public void onPause() {
         log("onPause do.");
         if (this.extensionHandler != null) {
-            this.extensionHandler.onPause(this.context2);
+            this.extensionHandler.onPause(this.context);
         }
         if (this.platform != null) {
             this.platform.onPause();
@@ -1099,7 +1099,7 @@ public class MsdkManager implements MsdkInterface {
         if (this.platform != null) {
             this.platform.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
-        if (JsonUtils.isPermissionCheckEnabled(this.context2) && this.permissionHelper != null) {
+        if (JsonUtils.isPermissionCheckEnabled(this.context) && this.permissionHelper != null) {
             this.permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
@@ -1111,7 +1111,7 @@ public class MsdkManager implements MsdkInterface {
     public void onRestart() {
         log("onRestart do.");
         if (this.extensionHandler != null) {
-            this.extensionHandler.onRestart(this.context2);
+            this.extensionHandler.onRestart(this.context);
         }
         if (this.platform != null) {
             this.platform.onRestart();
@@ -1131,7 +1131,7 @@ public class MsdkManager implements MsdkInterface {
         // After onResume the ping message carries type 1; onStop switches it to type 2.
         OnLineManager.PING_MSG = "{\"action\":\"ping\",\"type\":\"1\"}";
         if (this.extensionHandler != null) {
-            this.extensionHandler.onResume(this.context2);
+            this.extensionHandler.onResume(this.context);
         }
         if (this.platform != null) {
             this.platform.onResume();
@@ -1145,7 +1145,7 @@ public class MsdkManager implements MsdkInterface {
     public void onStart() {
         log("onStart do.");
         if (this.extensionHandler != null) {
-            this.extensionHandler.onStart(this.context2);
+            this.extensionHandler.onStart(this.context);
         }
         if (this.platform != null) {
             this.platform.onStart();
@@ -1160,7 +1160,7 @@ public class MsdkManager implements MsdkInterface {
         log("onStop do.");
         OnLineManager.PING_MSG = "{\"action\":\"ping\",\"type\":\"2\"}";
         if (this.extensionHandler != null) {
-            this.extensionHandler.onStop(this.context2);
+            this.extensionHandler.onStop(this.context);
         }
         if (this.platform != null) {
             this.platform.onStop();

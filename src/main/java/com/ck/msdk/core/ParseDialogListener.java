@@ -1,6 +1,6 @@
 /*
  * Confirm handler for the dialog shown by ParseResultRunnable. Like DialogConfirmListener, it
- * saves privacy agreement for context2 before calling initSdk, reaching the manager through four
+ * saves privacy agreement for context before calling initSdk, reaching the manager through four
  * outer links.
  */
 package com.ck.msdk.core;
@@ -17,7 +17,7 @@ class ParseDialogListener implements ActionCallback2 {
 
     @Override
     public void onConfirm() {
-        AppConfig.setPrivacyAgreed(outer.outer.outer.outer.core.context2, true);
+        AppConfig.setPrivacyAgreed(outer.outer.outer.outer.core.context, true);
         outer.outer.outer.outer.core.initSdk();
     }
 }

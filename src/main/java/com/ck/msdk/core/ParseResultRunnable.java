@@ -30,7 +30,7 @@ class ParseResultRunnable implements Runnable {
             // State 1 shows a dialog that slides in from the bottom, unlike the first-response
             // dialog, which sets no show animation. Any other value calls initSdk immediately.
             if (1 == state) {
-                new UserProtocolDialog(outer.outer.outer.core.context2, json)
+                new UserProtocolDialog(outer.outer.outer.core.context, json)
                         .setListener(new ParseDialogListener(this))
                         .showAnim(new BounceBottomEnter())
                         .dismissAnim(new ZoomOutExit())

@@ -1,7 +1,7 @@
 /*
  * Handles the permission explanation dialog. Refusing starts the init flow with the splash flag
  * fixed at construction and then the tracking init. Confirming instead starts the phone-state
- * permission request on the manager's context2.
+ * permission request on the manager's context.
  */
 package com.ck.msdk.core;
 
@@ -27,6 +27,6 @@ class PermissionDialogCallback implements PermissionCallback {
 
 	@Override
 	public void onConfirm() {
-		PhoneStatePermissionHandler.requestPhoneStatePermissions(core.context2);
+		PhoneStatePermissionHandler.requestPhoneStatePermissions(core.context);
 	}
 }

@@ -39,16 +39,16 @@ class ResultCallbackWrapper implements CkResultCallback {
         // finds initialized true.
         MsdkManager.initialized = true;
         SdkInitHandle.setInitFlowDone(false);
-        TrackManager.runLog(owner.context2, "init_success");
+        TrackManager.runLog(owner.context, "init_success");
         delegate.onInitSuccess();
 
         // Resume any deferred login or switch action
         if (MsdkManager.loginPending) {
             // If both flags are set, login wins and the switch request is dropped, because both
             // flags are cleared below.
-            owner.doUserLogin(owner.context2);
+            owner.doUserLogin(owner.context);
         } else if (MsdkManager.switchPending) {
-            owner.doUserSwitch(owner.context2);
+            owner.doUserSwitch(owner.context);
         }
 
         // Cleared unconditionally, so a deferred request is replayed at most once per init
@@ -63,7 +63,7 @@ class ResultCallbackWrapper implements CkResultCallback {
         // still replay them.
         MsdkManager.initialized = false;
         SdkInitHandle.setInitFlowDone(false);
-        TrackManager.errorLog(owner.context2, "error_init",
+        TrackManager.errorLog(owner.context, "error_init",
                               errorMessage);
         delegate.onInitFail(errorMessage);
     }
@@ -71,7 +71,7 @@ class ResultCallbackWrapper implements CkResultCallback {
     @Override
     public void onExitGameSuccess() {
         if (MsdkManager.loggedIn) {
-            TrackManager.runLog(owner.context2, "logout");
+            TrackManager.runLog(owner.context, "logout");
         }
         delegate.onExitGameSuccess();
     }
@@ -87,7 +87,7 @@ class ResultCallbackWrapper implements CkResultCallback {
         // the session.
         MsdkManager.loggedIn    = true;
         MsdkManager.needsSwitch = false;
-        TrackManager.runLog(owner.context2, "login_success");
+        TrackManager.runLog(owner.context, "login_success");
         delegate.onLoginSuccess(extras);
 
         // isStarted keeps a second login from queuing the same events while a reporter run is
@@ -106,7 +106,7 @@ class ResultCallbackWrapper implements CkResultCallback {
 
     @Override
     public void onLoginFail(String errorMessage) {
-        TrackManager.errorLog(owner.context2, "error_loin",
+        TrackManager.errorLog(owner.context, "error_loin",
                               errorMessage);
         delegate.onLoginFail(errorMessage);
     }
@@ -117,7 +117,7 @@ class ResultCallbackWrapper implements CkResultCallback {
         // reporter start.
         MsdkManager.loggedIn    = true;
         MsdkManager.needsSwitch = false;
-        TrackManager.runLog(owner.context2, "login_success");
+        TrackManager.runLog(owner.context, "login_success");
         delegate.onUserSwitchSuccess(extras);
 
         if (!EventReporter.getInstance().isStarted()) {
@@ -133,7 +133,7 @@ class ResultCallbackWrapper implements CkResultCallback {
 
     @Override
     public void onUserSwitchFail(String errorMessage) {
-        TrackManager.errorLog(owner.context2, "error_switch",
+        TrackManager.errorLog(owner.context, "error_switch",
                               errorMessage);
         delegate.onUserSwitchFail(errorMessage);
     }
@@ -142,7 +142,7 @@ class ResultCallbackWrapper implements CkResultCallback {
     public void onLogoutSuccess() {
         MsdkManager.loggedIn    = false;
         MsdkManager.needsSwitch = true;
-        TrackManager.runLog(owner.context2, "logout");
+        TrackManager.runLog(owner.context, "logout");
         delegate.onLogoutSuccess();
         // Runs after the delegate and marks the reporter stopped, so the next login or switch
         // success passes its isStarted check.
@@ -162,7 +162,7 @@ class ResultCallbackWrapper implements CkResultCallback {
 
     @Override
     public void onPayFail(String errorMessage) {
-        TrackManager.errorLog(owner.context2, "error_pay",
+        TrackManager.errorLog(owner.context, "error_pay",
                               errorMessage);
         delegate.onPayFail(errorMessage);
     }

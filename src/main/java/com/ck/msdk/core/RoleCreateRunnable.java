@@ -42,11 +42,11 @@ class RoleCreateRunnable implements Runnable {
 		// printed and roleCreate still runs.
 		try {
 			// 上报头条角色创建
-			ToutiaoTrackerImpl.getInstance(this.sdk.context2).onCreateRole((String) this.params.get("roleId"));
+			ToutiaoTrackerImpl.getInstance(this.sdk.context).onCreateRole((String) this.params.get("roleId"));
 			// 上报trb角色创建
-			TurboReporter.getInstance(this.sdk.context2).onCreateRole((String) this.params.get("roleName"));
+			TurboReporter.getInstance(this.sdk.context).onCreateRole((String) this.params.get("roleName"));
 			// 上报腾讯广告角色创建
-			GdtTrackerImpl.getInstance(this.sdk.context2).onCreateRole((String) this.params.get("roleName"));
+			GdtTrackerImpl.getInstance(this.sdk.context).onCreateRole((String) this.params.get("roleName"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

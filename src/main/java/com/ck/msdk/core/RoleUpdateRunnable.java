@@ -45,7 +45,7 @@ class RoleUpdateRunnable implements Runnable {
 			// Errors from the cast or from sending the event are caught, so they cannot break the
 			// caller.
 			if (!TextUtils.isEmpty(roleName)) {
-				RoleRenameManager.getInstance(this.sdk.context2).sendRoleRename(this.params);
+				RoleRenameManager.getInstance(this.sdk.context).sendRoleRename(this.params);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -41,11 +41,11 @@ class RoleUpgradeRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 上报头条升级
-		ToutiaoTrackerImpl.getInstance(this.sdk.context2).onUpdateLevel(Integer.parseInt((String) this.params.get("roleLevel")));
+		ToutiaoTrackerImpl.getInstance(this.sdk.context).onUpdateLevel(Integer.parseInt((String) this.params.get("roleLevel")));
 		// 上报trb升级
-		TurboReporter.getInstance(this.sdk.context2).onLevelUp(Integer.parseInt((String) this.params.get("roleLevel")));
+		TurboReporter.getInstance(this.sdk.context).onLevelUp(Integer.parseInt((String) this.params.get("roleLevel")));
 		// 上报腾讯广告升级
-		GdtTrackerImpl.getInstance(this.sdk.context2).updateLevel(Integer.parseInt((String) this.params.get("roleLevel")));
+		GdtTrackerImpl.getInstance(this.sdk.context).updateLevel(Integer.parseInt((String) this.params.get("roleLevel")));
 		// Reached only after all three tracker calls succeed. Integer.parseInt turns roleLevel
 		// "12" into 12, and a missing or non-numeric level throws before this line, outside any
 		// try.
@@ -57,7 +57,7 @@ class RoleUpgradeRunnable implements Runnable {
 			// The event needs both fields to be non-empty. For example, roleLevel "12" with
 			// timeLevelUp "" sends nothing.
 			if (!TextUtils.isEmpty(roleLevel) && !TextUtils.isEmpty(timeLevelUp)) {
-				LevelUpManager.getInstance(this.sdk.context2).sendLevelUp(this.params);
+				LevelUpManager.getInstance(this.sdk.context).sendLevelUp(this.params);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,7 +26,7 @@ class SdkTrackingListener implements EventReporter.Listener {
     @Override
     public void onReport(ReportEvent info) {
         // Each step of the chain is logged as a run action under its event name.
-        TrackManager.runLog(owner.context2, info.eventName);
+        TrackManager.runLog(owner.context, info.eventName);
     }
 
     @Override

@@ -30,7 +30,7 @@ class ShowDialogRunnable implements Runnable {
 			// Only state 1 shows the dialog and waits for confirmation; any other value calls
 			// initSdk at once.
 			if (1 == state) {
-				new UserProtocolDialog(outer.core.context2, json)
+				new UserProtocolDialog(outer.core.context, json)
 						.setListener(new DialogConfirmListener(this))
 						.dismissAnim(new ZoomOutExit())
 						.dimEnabled(true)

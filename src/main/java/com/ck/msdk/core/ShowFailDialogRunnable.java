@@ -19,7 +19,7 @@ class ShowFailDialogRunnable implements Runnable {
     public void run() {
         // Only the context is given to the dialog, because no response text exists on this path;
         // confirming is handled by FailDialogListener.
-        new UserProtocolDialog(outer.outer.outer.core.context2)
+        new UserProtocolDialog(outer.outer.outer.core.context)
                 .setListener(new FailDialogListener(this))
                 .showAnim(new BounceBottomEnter())
                 .dismissAnim(new ZoomOutExit())
