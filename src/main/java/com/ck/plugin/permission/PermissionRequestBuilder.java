@@ -51,11 +51,11 @@ public final class PermissionRequestBuilder {
 			// The label is resolved at build time, so the helper's context must be available by
 			// then; the int setters need it even earlier, because they resolve their resource at
 			// once.
-			positiveButtonText = helper.getContext2().getString(android.R.string.ok);
+			positiveButtonText = helper.getContext().getString(android.R.string.ok);
 		}
 
 		if (negativeButtonText == null) {
-			negativeButtonText = helper.getContext2().getString(android.R.string.cancel);
+			negativeButtonText = helper.getContext().getString(android.R.string.cancel);
 		}
 
 		return new PermissionRequest(helper, permissions, requestCode, rationale, positiveButtonText,
@@ -66,7 +66,7 @@ public final class PermissionRequestBuilder {
 	 * Set the rationale to display to the user if they do not allow requested permissions.
 	 */
 	public PermissionRequestBuilder setRationale(int rationaleId) {
-		rationale = helper.getContext2().getString(rationaleId);
+		rationale = helper.getContext().getString(rationaleId);
 		return this;
 	}
 
@@ -82,7 +82,7 @@ public final class PermissionRequestBuilder {
 	 * Set the text for the positive button in the rationale Dialog. Default is "OK".
 	 */
 	public PermissionRequestBuilder setPositiveButtonText(int positiveButtonText) {
-		this.positiveButtonText = helper.getContext2().getString(positiveButtonText);
+		this.positiveButtonText = helper.getContext().getString(positiveButtonText);
 		return this;
 	}
 
@@ -98,7 +98,7 @@ public final class PermissionRequestBuilder {
 	 * Set the text for the negative button in the rationale Dialog. Default is "Cancel".
 	 */
 	public PermissionRequestBuilder setNegativeButtonText(int negativeButtonText) {
-		this.negativeButtonText = helper.getContext2().getString(negativeButtonText);
+		this.negativeButtonText = helper.getContext().getString(negativeButtonText);
 		return this;
 	}
 

@@ -16,7 +16,7 @@ class AppCompatPermissionHelper extends SupportPermissionHelper<AppCompatActivit
     }
 
     @Override
-    public Context getContext2() {
+    public Context getContext() {
         return getHost();
     }
 

@@ -18,7 +18,7 @@ class FragmentPermissionHelper extends SupportPermissionHelper<android.support.v
     }
 
     @Override
-    public Context getContext2() {
+    public Context getContext() {
         return getHost().getActivity();
     }
 

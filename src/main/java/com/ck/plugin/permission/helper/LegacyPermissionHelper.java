@@ -20,7 +20,7 @@ class LegacyPermissionHelper<T> extends PermissionHelper<T> {
     }
 
     @Override
-    public Context getContext2() {
+    public Context getContext() {
         // Only Activity and support Fragment hosts are accepted, matching what the factories pass
         // in; any other host type throws.
         if (getHost() instanceof Activity) {

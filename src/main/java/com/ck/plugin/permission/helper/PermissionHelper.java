@@ -1,7 +1,7 @@
 /*
  * Hides which API a host uses to check and request runtime permissions. The factories pick a
  * subclass by API level and host type. Each subclass supplies the primitives shouldShowRationale2,
- * requestPermissions2, showRationale and getContext2, and the shared methods here combine them.
+ * requestPermissions2, showRationale and getContext, and the shared methods here combine them.
  * requestOrShowRationale is the usual entry: it shows a rationale dialog if any permission needs
  * one, otherwise it requests them straight away.
  */
@@ -79,7 +79,7 @@ public abstract class PermissionHelper<T> {
         return !shouldShowRationale2(perm);
     }
 
-    public abstract Context getContext2();
+    public abstract Context getContext();
     public abstract boolean shouldShowRationale2(String perm);
     public abstract void requestPermissions2(int requestCode, String... perms);
     public abstract void showRationale(String positiveButton, String title, String message, int themeResId,
