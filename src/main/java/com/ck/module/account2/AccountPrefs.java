@@ -67,14 +67,14 @@ public class AccountPrefs {
             JSONArray ja = jsonData.getJSONArray("user");
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jd = (JSONObject) ja.get(i);
-                UserInfo user2 = new UserInfo();
-                user2.setAccount(jd.getString("uname"));
-                user2.setName(jd.getString("vname"));
-                user2.setPwd(jd.getString("pwd"));
-                user2.setLoginTimes(JsonUtil.getIntOrZero(jd, "loginTimes"));
-                user2.setLastLoginTime(JsonUtil.getLongOrZero(jd, "lastLoginTime"));
-                user2.setUid(JsonUtil.getStringOrEmpty(jd, "uid"));
-                users.add(user2);
+                UserInfo parsedUser = new UserInfo();
+                parsedUser.setAccount(jd.getString("uname"));
+                parsedUser.setName(jd.getString("vname"));
+                parsedUser.setPwd(jd.getString("pwd"));
+                parsedUser.setLoginTimes(JsonUtil.getIntOrZero(jd, "loginTimes"));
+                parsedUser.setLastLoginTime(JsonUtil.getLongOrZero(jd, "lastLoginTime"));
+                parsedUser.setUid(JsonUtil.getStringOrEmpty(jd, "uid"));
+                users.add(parsedUser);
             }
             return users;
         } catch (Exception e) {
@@ -92,21 +92,21 @@ public class AccountPrefs {
         if (users == null)
             users = new ArrayList<UserInfo>();
         for (int i = 0; i < users.size(); i++) {
-            UserInfo u1 = users.get(i);
-            if (u1.getName().equals(user.getName())
-                    || !TextUtils.isEmpty(u1.getUid()) && u1.getUid().equals(user.getUid()) && u1.getUid().length() > 3) {
-                u1.setName(user.getName());
+            UserInfo savedUser = users.get(i);
+            if (savedUser.getName().equals(user.getName())
+                    || !TextUtils.isEmpty(savedUser.getUid()) && savedUser.getUid().equals(user.getUid()) && savedUser.getUid().length() > 3) {
+                savedUser.setName(user.getName());
                 if (user.getLastLoginTime() != 0) {
-                    u1.setLastLoginTime(user.getLastLoginTime());
+                    savedUser.setLastLoginTime(user.getLastLoginTime());
                 }
                 if (user.getLoginTimes() != 0) {
-                    u1.setLoginTimes(user.getLoginTimes());
+                    savedUser.setLoginTimes(user.getLoginTimes());
                 }
                 if (!TextUtils.isEmpty(user.getPwd())) {
-                    u1.setPwd(user.getPwd());
+                    savedUser.setPwd(user.getPwd());
                 }
-                u1.setUid(user.getUid());
-                u1.setAccount(user.getAccount());
+                savedUser.setUid(user.getUid());
+                savedUser.setAccount(user.getAccount());
                 if (flag) {
                     users.remove(index);
                     i--;

@@ -121,13 +121,13 @@ public class AccountStore {
             JSONArray ja = jsonData.getJSONArray("user");
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jd = (JSONObject) ja.get(i);
-                UserInfo user2 = new UserInfo();
-                user2.setAccount(jd.getString("uname"));
-                user2.setName(jd.getString("vname"));
-                user2.setPwd(SecureStringUtils.decrypt(jd.getString("pwd"), ss));
-                user2.setUid(SecureStringUtils.decrypt(JsonUtil.getStringOrEmpty(jd, "uid"), ss));
-                user2.setVisitor(false);
-                users.add(user2);
+                UserInfo parsedUser = new UserInfo();
+                parsedUser.setAccount(jd.getString("uname"));
+                parsedUser.setName(jd.getString("vname"));
+                parsedUser.setPwd(SecureStringUtils.decrypt(jd.getString("pwd"), ss));
+                parsedUser.setUid(SecureStringUtils.decrypt(JsonUtil.getStringOrEmpty(jd, "uid"), ss));
+                parsedUser.setVisitor(false);
+                users.add(parsedUser);
             }
             return users;
         } catch (Exception e) {
@@ -143,16 +143,16 @@ public class AccountStore {
         boolean flag = false;
         int index = 0;
         for (int i = 0; i < users.size(); i++) {
-            UserInfo u1 = users.get(i);
-            if (u1.getName().equals(user.getName())
-                    || !TextUtils.isEmpty(u1.getUid()) && u1.getUid().equals(user.getUid()) && u1.getUid().length() > 3) {
-                u1.setName(user.getName());
+            UserInfo savedUser = users.get(i);
+            if (savedUser.getName().equals(user.getName())
+                    || !TextUtils.isEmpty(savedUser.getUid()) && savedUser.getUid().equals(user.getUid()) && savedUser.getUid().length() > 3) {
+                savedUser.setName(user.getName());
                 if (!TextUtils.isEmpty(user.getPwd())) {
-                    u1.setPwd(user.getPwd());
+                    savedUser.setPwd(user.getPwd());
                 }
-                u1.setUid(user.getUid());
+                savedUser.setUid(user.getUid());
                 if (!TextUtils.isEmpty(user.getAccount())) {
-                    u1.setAccount(user.getAccount());
+                    savedUser.setAccount(user.getAccount());
                 }
                 flag = true;
                 index = i;
@@ -229,13 +229,13 @@ public class AccountStore {
             JSONArray ja = jo.getJSONArray("user");
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject jd = (JSONObject) ja.get(i);
-                UserInfo user2 = new UserInfo();
-                user2.setAccount(jd.getString("uname"));
-                user2.setName(jd.getString("vname"));
-                user2.setPwd(SecureStringUtils.decrypt(jd.getString("pwd"), ss));
-                user2.setUid(SecureStringUtils.decrypt(JsonUtil.getStringOrEmpty(jd, "uid"), ss));
-                user2.setVisitor(true);
-                users.add(user2);
+                UserInfo parsedUser = new UserInfo();
+                parsedUser.setAccount(jd.getString("uname"));
+                parsedUser.setName(jd.getString("vname"));
+                parsedUser.setPwd(SecureStringUtils.decrypt(jd.getString("pwd"), ss));
+                parsedUser.setUid(SecureStringUtils.decrypt(JsonUtil.getStringOrEmpty(jd, "uid"), ss));
+                parsedUser.setVisitor(true);
+                users.add(parsedUser);
             }
             return users;
         } catch (Exception e) {
