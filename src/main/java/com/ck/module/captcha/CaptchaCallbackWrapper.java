@@ -56,9 +56,9 @@ class CaptchaCallbackWrapper implements CaptchaCallback {
         // vcaptcha 1 means verification is required; for example, capt_type 2 with a token opens
         // SliderCaptchaDialog and capt_type 1 opens CaptchaDialog.
         if (1 == vCaptcha) {
-            if (CaptchaLauncher.CAPTCHA_TYPE_ONE == captType) {
+            if (CaptchaLauncher.CAPTCHA_TYPE_BEHAVIOR == captType) {
                 CaptchaDialog.show(context, action, account, captType, captToken, callback);
-            } else if (CaptchaLauncher.CAPTCHA_TYPE_TWO == captType) {
+            } else if (CaptchaLauncher.CAPTCHA_TYPE_SLIDE == captType) {
                 SliderCaptchaDialog.show(context, action, account, captType, captToken, callback);
             }
             if (action.equals(CaptchaLauncher.AUTO_LOGIN)) {

@@ -33,8 +33,8 @@ public class CaptchaLauncher {
 
     public static final String AUTO_LOGIN = "auto_login";//静默登录
     public static final String BIND_LOGIN = "bind_login";//绑定登录
-    public static final int CAPTCHA_TYPE_ONE = 1;//行为验证码验证类型
-    public static final int CAPTCHA_TYPE_TWO = 2;//滑块验证码验证类型
+    public static final int CAPTCHA_TYPE_BEHAVIOR = 1;//行为验证码验证类型
+    public static final int CAPTCHA_TYPE_SLIDE = 2;//滑块验证码验证类型
     public static final String ACTION_PARAM_KEY = "action";
     /**
      * CAPT_TYPE_KEY, CAPT_TOKEN_KEY and VCAPTCHA_KEY match the literals that
