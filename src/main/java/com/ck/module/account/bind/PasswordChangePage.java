@@ -94,13 +94,13 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
     }
 
     /**
-     * For step0 from 1 to 3: earlier circles get the selected background at normal size, the
+     * For currentStep from 1 to 3: earlier circles get the selected background at normal size, the
      * current one the selected background at the larger size, later ones the normal background;
      * labels up to the current step turn orange, the rest grey. Sizes are 18 and 23 dp in
      * portrait, 13 and 16 dp otherwise, so step 2 in portrait makes circle two 23 dp and circles
      * one and three 18 dp. Any other value changes nothing.
      */
-    private void setStep(int step0) {
+    private void setStep(int currentStep) {
         int normalSize;
         int selectedSize;
         if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -110,7 +110,7 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
             normalSize = DensityUtil.dp2px(activity, 13.0F);
             selectedSize = DensityUtil.dp2px(activity, 16.0F);
         }
-        if (step0 == 1) {
+        if (currentStep == 1) {
             stepOneText.setBackgroundResource(ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", activity));
             ViewGroup.LayoutParams lp1 = stepOneText.getLayoutParams();
             lp1.height = selectedSize;
@@ -133,7 +133,7 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
             stepOneLine.setVisibility(View.GONE);
             stepTwoProgress.setVisibility(View.GONE);
             stepTwoLine.setVisibility(View.GONE);
-        } else if (step0 == 2) {
+        } else if (currentStep == 2) {
             stepOneText.setBackgroundResource(ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", activity));
             ViewGroup.LayoutParams lp1 = stepOneText.getLayoutParams();
             lp1.height = normalSize;
@@ -153,7 +153,7 @@ public class PasswordChangePage extends BaseAccountPage implements PopupPresente
             stepOneLine.setVisibility(View.VISIBLE);
             stepTwoProgress.setVisibility(View.VISIBLE);
             stepTwoLine.setVisibility(View.GONE);
-        } else if (step0 == 3) {
+        } else if (currentStep == 3) {
             stepOneText.setBackgroundResource(ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", activity));
             ViewGroup.LayoutParams lp1 = stepOneText.getLayoutParams();
             lp1.height = normalSize;

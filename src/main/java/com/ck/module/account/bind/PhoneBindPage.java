@@ -394,21 +394,21 @@ public class PhoneBindPage extends BaseAccountPage implements LoginPresenter {
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", this.activity));
             // LayoutParams are changed in place rather than set again with setLayoutParams, so the
             // new sizes rely on the requestLayout at the end.
-            ViewGroup.LayoutParams p1 = stepOneTab.getLayoutParams();
-            p1.height = iconSelectHeight;
-            p1.width = iconSelectWidth;
+            ViewGroup.LayoutParams stepOneParams = stepOneTab.getLayoutParams();
+            stepOneParams.height = iconSelectHeight;
+            stepOneParams.width = iconSelectWidth;
 
             this.stepTwoTab.setBackgroundResource(
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_normal_bg", this.activity));
-            ViewGroup.LayoutParams p2 = stepTwoTab.getLayoutParams();
-            p2.height = iconHeight;
-            p2.width = iconWidth;
+            ViewGroup.LayoutParams stepTwoParams = stepTwoTab.getLayoutParams();
+            stepTwoParams.height = iconHeight;
+            stepTwoParams.width = iconWidth;
 
             this.stepThreeTab.setBackgroundResource(
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_normal_bg", this.activity));
-            ViewGroup.LayoutParams p3 = stepThreeTab.getLayoutParams();
-            p3.height = iconHeight;
-            p3.width = iconWidth;
+            ViewGroup.LayoutParams stepThreeParams = stepThreeTab.getLayoutParams();
+            stepThreeParams.height = iconHeight;
+            stepThreeParams.width = iconWidth;
 
             this.checkTab.setTextColor(Color.parseColor("#F88743"));
             this.modifyTab.setTextColor(Color.parseColor("#999999"));
@@ -427,21 +427,21 @@ public class PhoneBindPage extends BaseAccountPage implements LoginPresenter {
             // reached colour, stepOneView replaces stepOneProcess and stepTwoProcess appears.
             this.stepOneTab.setBackgroundResource(
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", this.activity));
-            ViewGroup.LayoutParams p1 = stepOneTab.getLayoutParams();
-            p1.height = iconHeight;
-            p1.width = iconWidth;
+            ViewGroup.LayoutParams stepOneParams = stepOneTab.getLayoutParams();
+            stepOneParams.height = iconHeight;
+            stepOneParams.width = iconWidth;
 
             this.stepTwoTab.setBackgroundResource(
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", this.activity));
-            ViewGroup.LayoutParams p2 = stepTwoTab.getLayoutParams();
-            p2.height = iconSelectHeight;
-            p2.width = iconSelectWidth;
+            ViewGroup.LayoutParams stepTwoParams = stepTwoTab.getLayoutParams();
+            stepTwoParams.height = iconSelectHeight;
+            stepTwoParams.width = iconSelectWidth;
 
             this.stepThreeTab.setBackgroundResource(
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_normal_bg", this.activity));
-            ViewGroup.LayoutParams p3 = stepThreeTab.getLayoutParams();
-            p3.height = iconHeight;
-            p3.width = iconWidth;
+            ViewGroup.LayoutParams stepThreeParams = stepThreeTab.getLayoutParams();
+            stepThreeParams.height = iconHeight;
+            stepThreeParams.width = iconWidth;
 
             this.checkTab.setTextColor(Color.parseColor("#F88743"));
             this.modifyTab.setTextColor(Color.parseColor("#F88743"));
@@ -459,21 +459,21 @@ public class PhoneBindPage extends BaseAccountPage implements LoginPresenter {
             // reached colour, and both View indicators shown with both Process layouts hidden.
             this.stepOneTab.setBackgroundResource(
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", this.activity));
-            ViewGroup.LayoutParams p1 = stepOneTab.getLayoutParams();
-            p1.height = iconHeight;
-            p1.width = iconWidth;
+            ViewGroup.LayoutParams stepOneParams = stepOneTab.getLayoutParams();
+            stepOneParams.height = iconHeight;
+            stepOneParams.width = iconWidth;
 
             this.stepTwoTab.setBackgroundResource(
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", this.activity));
-            ViewGroup.LayoutParams p2 = stepTwoTab.getLayoutParams();
-            p2.height = iconHeight;
-            p2.width = iconWidth;
+            ViewGroup.LayoutParams stepTwoParams = stepTwoTab.getLayoutParams();
+            stepTwoParams.height = iconHeight;
+            stepTwoParams.width = iconWidth;
 
             this.stepThreeTab.setBackgroundResource(
                     ResourceUtils.getDrawableId("cksdk_fw_as_process_select_bg", this.activity));
-            ViewGroup.LayoutParams p3 = stepThreeTab.getLayoutParams();
-            p3.height = iconSelectHeight;
-            p3.width = iconSelectWidth;
+            ViewGroup.LayoutParams stepThreeParams = stepThreeTab.getLayoutParams();
+            stepThreeParams.height = iconSelectHeight;
+            stepThreeParams.width = iconSelectWidth;
 
             this.checkTab.setTextColor(Color.parseColor("#F88743"));
             this.modifyTab.setTextColor(Color.parseColor("#F88743"));
