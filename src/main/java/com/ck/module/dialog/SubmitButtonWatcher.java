@@ -18,10 +18,10 @@ class SubmitButtonWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (dialog.nameInput.getText().length() == 0 || dialog.idInput.getText().length() == 0 || dialog.phoneInput.getText().length() == 0 || dialog.authCodeInput.getText().length() == 0) {
             dialog.verifyBtn.setEnabled(false);
         } else {

@@ -18,14 +18,14 @@ class VerifyInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
      * Lengths are checked without trimming, so a field holding only spaces counts as filled here
      * and is rejected later by VerifyClickListener. The clear button is shown on every change.
      */
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (dialog.nameInput.getText().length() == 0 || dialog.idInput.getText().length() == 0 || dialog.phoneInput.getText().length() == 0 || dialog.authCodeInput.getText().length() == 0) {
             dialog.verifyBtn.setEnabled(false);
         } else {

@@ -14,10 +14,10 @@ class PhoneInputWatcher implements android.text.TextWatcher {
     public void afterTextChanged(android.text.Editable editable) {
     }
 
-    public void beforeTextChanged(java.lang.CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(java.lang.CharSequence charSequence, int start, int count, int after) {
     }
 
-    public void onTextChanged(java.lang.CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(java.lang.CharSequence charSequence, int start, int before, int count) {
         // Submit is enabled only when name, ID, phone and code are all non-empty. With phone ""
         // and the others filled, it stays disabled.
         if(page.nameInput.getText().length() == 0 || page.idInput.getText().length() == 0 || page.phoneInput.getText().length() == 0 || page.authCodeInput.getText().length() == 0) {

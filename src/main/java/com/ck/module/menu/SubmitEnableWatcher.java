@@ -18,10 +18,10 @@ class SubmitEnableWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void onTextChanged(CharSequence charsequence, int start, int before, int count) {
         // One empty field is enough to disable the button. For name "A", ID "1", phone "5" and
         // code "", it stays off.
         if(page.nameInput.getText().length() == 0 || page.idInput.getText().length() == 0 || page.phoneInput.getText().length() == 0 || page.authCodeInput.getText().length() == 0) {

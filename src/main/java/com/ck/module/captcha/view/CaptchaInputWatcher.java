@@ -15,11 +15,11 @@ class CaptchaInputWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Length counts spaces, so a single space enables confirm, even though CaptchaSureListener
         // trims it to an empty answer.
         if (this.dialog.inputField.getText().length() != 0) {
