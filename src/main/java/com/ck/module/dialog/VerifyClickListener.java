@@ -34,16 +34,13 @@ class VerifyClickListener implements View.OnClickListener {
         String phone = null;
         String authCode = null;
         if (AccountConfig.verifyType.equals("2")) {
-            String trimmedPhone = this.dialog.phoneInput.getText().toString().trim();
-            String phoneCopy = trimmedPhone;
-            if (TextUtils.isEmpty(trimmedPhone)) {
+            phone = this.dialog.phoneInput.getText().toString().trim();
+            if (TextUtils.isEmpty(phone)) {
                 this.dialog.showToast("请输入您的手机！");
                 return;
             }
-            String trimmedAuthCode = this.dialog.authCodeInput.getText().toString().trim();
-            authCode = trimmedAuthCode;
-            phone = phoneCopy;
-            if (TextUtils.isEmpty(trimmedAuthCode)) {
+            authCode = this.dialog.authCodeInput.getText().toString().trim();
+            if (TextUtils.isEmpty(authCode)) {
                 this.dialog.showToast("请输入您的手机验证码！");
                 return;
             }
