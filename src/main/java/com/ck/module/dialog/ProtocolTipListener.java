@@ -4,8 +4,6 @@
  */
 package com.ck.module.dialog;
 
-import android.content.Context;
-import android.content.res.Resources;
 import android.view.View;
 
 import com.ck.framework.util.ToastUtils;
@@ -17,9 +15,7 @@ class ProtocolTipListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Context context = dialog.mContext;
-        Resources resources = dialog.mContext.getResources();
-        UserProtocolDialog userProtocolDialog = dialog;
-        ToastUtils.showShort(context, resources.getString(userProtocolDialog.getStringId("rsdk_common_user_protocol_dialog_tips", userProtocolDialog.mContext)));
+        ToastUtils.showShort(dialog.mContext, dialog.mContext.getResources().getString(
+                dialog.getStringId("rsdk_common_user_protocol_dialog_tips", dialog.mContext)));
     }
 }
