@@ -34,10 +34,9 @@ class UnfreezeDialogCallback implements UnfreezeAccountDialog.UnfreezeCallback {
             @Override
             public void onDataReceived(HttpResponse response) {
                 ToastUtils.showShort(loginView.activity, loginView.activity.getString(ResourceUtils.getStringId("rsdk_unfreeze_account_tips_success", loginView.activity)));
-                AccountLoginView loginView1 = loginView;
                 // Over 20 characters savedPassword is sent, otherwise the trimmed field text, as
                 // in LoginClickListener.
-                loginView1.presenter.onExitResult(AccountLoginView.savedUsername.toLowerCase(), loginView.savedPassword.length() > 20 ? loginView.savedPassword : loginView.passwordInput.getText().toString().trim());
+                loginView.presenter.onExitResult(AccountLoginView.savedUsername.toLowerCase(), loginView.savedPassword.length() > 20 ? loginView.savedPassword : loginView.passwordInput.getText().toString().trim());
 
             }
         });
