@@ -10,7 +10,6 @@ package com.ck.module.login;
 
 import android.text.TextUtils;
 
-import com.ck.framework.callback.RSActionCallback;
 import com.ck.framework.channel.AppConfig;
 import com.ck.framework.channel.ServerConfig;
 import com.ck.framework.http.BaseHttpCallback;
@@ -36,12 +35,9 @@ class AuthResultCallback extends BaseHttpCallback {
     public void handleFailure(int code, String message) {
         // 600010 is skipped here; onResponseParsed handles that code with the unfreeze dialog.
         if (code != 600010) {
-            String toastMsg = message;
-            ToastUtils.showShort(owner.activity, toastMsg);
+            ToastUtils.showShort(owner.activity, message);
             if (owner.loginCallback != null) {
-                RSActionCallback callback = owner.loginCallback;
-                String failMsg = message;
-                callback.onFailed(failMsg);
+                owner.loginCallback.onFailed(message);
             }
             LoginManager.getInstance().onLoginFail(owner.activity, message, true);
         }
