@@ -210,11 +210,10 @@ public class FloatPageOne extends BasePage {
     protected View buildContent() {
         // The type argument must be present: a null value here throws a NullPointerException on
         // the equals call.
-        Bundle bd = arguments;
-        pageType = bd.getString("type");
-        itemName = bd.getString("float_item_name");
-        showName = bd.getString("float_show_name");
-        targetUrl = bd.getString("float_target_url");
+        pageType = arguments.getString("type");
+        itemName = arguments.getString("float_item_name");
+        showName = arguments.getString("float_show_name");
+        targetUrl = arguments.getString("float_target_url");
         // Any type other than "normal", including an absent display kind, builds the web display.
         if (pageType.equals("normal")) {
             return buildNormalView();

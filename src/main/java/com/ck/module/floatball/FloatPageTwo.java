@@ -195,12 +195,11 @@ public class FloatPageTwo extends BasePage {
 
     @Override
     protected View buildContent() {
-        Bundle bd = arguments;
         // A missing type throws on the equals call below.
-        pageType = bd.getString("type");
-        itemName = bd.getString("float_item_name");
-        showName = bd.getString("float_show_name");
-        targetUrl = bd.getString("float_target_url");
+        pageType = arguments.getString("type");
+        itemName = arguments.getString("float_item_name");
+        showName = arguments.getString("float_show_name");
+        targetUrl = arguments.getString("float_target_url");
         if (pageType.equals("normal")) {
             return buildNormalView();
         } else {
