@@ -88,13 +88,12 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
             safePointsView.setVisibility(View.GONE);
             BindState.faceVerified = true;
         }else {
-            View view = safePointsView;
             if (!BindState.checkComplete()) {
                 visibility = View.GONE;
             } else {
                 visibility = View.VISIBLE;
             }
-            view.setVisibility(visibility);
+            safePointsView.setVisibility(visibility);
         }
         hideLoading();
     }
@@ -173,17 +172,13 @@ public class AccountPage extends BaseAccountPage implements PaymentView {
     }
 
     public void showErrorDetail(String str, String str2) {
-        View view = safePointsView;
-        int visibility;
         // When checkComplete() is false the dot is always hidden; when it is true the dot is shown
         // only for the "BIND_INFO" code and otherwise left as it was. The message str2 is shown in
         // every case.
         if (!BindState.checkComplete()) {
-            visibility = View.GONE;
-            view.setVisibility(visibility);
+            safePointsView.setVisibility(View.GONE);
         } else if (str.equals("BIND_INFO")) {
-            visibility = View.VISIBLE;
-            view.setVisibility(visibility);
+            safePointsView.setVisibility(View.VISIBLE);
         }
 
         showError2(str2);
