@@ -87,10 +87,9 @@ class CaptchaLoginCallback extends BaseHttpCallback {
 
     @Override
     public void onDataReceived(HttpResponse response) {
-        String json = response.body;
         // The raw body is handed over with the plain account and password, and that call does the
         // saving and follow-up.
-        manager.showAutoLoginDialog(activity, account, json, password);
+        manager.showAutoLoginDialog(activity, account, response.body, password);
     }
 
     @Override
@@ -122,7 +121,7 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                         public void onResult(Bundle result) {
                             // capt_token is read once here and captured for the login request that
                             // is sent after the dialog closes.
-                            String ret = result.getString("capt_token");
+                            String captToken = result.getString("capt_token");
                             // Any earlier confirm dialog is dismissed and the field cleared first,
                             // so the manager shows and holds only one dialog at a time.
                             if (manager.confirmDialog != null) {
@@ -140,10 +139,8 @@ class CaptchaLoginCallback extends BaseHttpCallback {
                                             // false sends the captcha-backed login request; true
                                             // skips it and shows account switching instead.
                                             if (quickLogin == false) {
-                                                Activity act = activity;
-                                                String encAccount = SecureStringUtils.encryptUrlSafe(encryptedAccount, AppConfig.getSecretKey(act));
-                                                String captToken = ret;
-                                                AccountApi.smsLogin(act, encAccount, token, captToken, new BaseHttpCallback() {
+                                                String encAccount = SecureStringUtils.encryptUrlSafe(encryptedAccount, AppConfig.getSecretKey(activity));
+                                                AccountApi.smsLogin(activity, encAccount, token, captToken, new BaseHttpCallback() {
                                                     @Override
                                                     public void handleFailure(int code, String message) {
                                                         // The same split as in handleFailure applies, except
