@@ -26,9 +26,8 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
         if (action.equals("auto_login") && SliderCaptchaDialog.cancelledByUser) {
             return;
         }
-        CaptchaCallback cb = callback;
-        if (cb != null) {
-            cb.onCancel();
+        if (callback != null) {
+            callback.onCancel();
         }
     }
 }
