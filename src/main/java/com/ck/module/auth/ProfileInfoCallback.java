@@ -35,8 +35,9 @@ class ProfileInfoCallback extends BaseHttpCallback {
 
    @Override
    public void onDataReceived(HttpResponse result) {
-      // A non-200 response, or a body missing any of the five keys (getString throws), still
-      // schedules the show, as a failed request does.
+      // A body missing any of the five keys (getString throws) still schedules the show, as a
+      // failed request does; a non-200 reply never arrives here, as BaseHttpCallback sends it to
+      // handleFailure.
       if (result.code == 200) {
          try {
             JSONObject profile = new JSONObject(result.body);
@@ -62,8 +63,6 @@ class ProfileInfoCallback extends BaseHttpCallback {
             owner.scheduleShow(this.autoShow);
          }
 
-      } else {
-         owner.scheduleShow(this.autoShow);
       }
    }
 }
