@@ -581,7 +581,7 @@ public final class TrackManager {
                 .setBasic(basicInfo)
                 .setAdnetId("0")
                 .setAndroidId(DeviceInfoUtils.getAndroidId(context))
-                .setOaid(PrefStore.getAppKey(context))
+                .setOaid(PrefStore.getDeviceOaid(context))
                 .setMac(DeviceIdentifier.getInstance().getMacAddress(context))
                 .setImei(DeviceIdentifier.getInstance().getImei(context))
                 .setPackageName(DeviceInfoUtils.getPackageName(context))

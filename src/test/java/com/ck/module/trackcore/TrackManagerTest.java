@@ -10,9 +10,11 @@ import android.os.Looper;
 
 import com.ck.framework.http.HttpClient;
 import com.ck.module.trackcore.bean.Comm;
+import com.ck.module.trackcore.bean.DeviceActive;
 import com.ck.module.trackcore.bean.RoleOuterClass;
 import com.ck.module.trackcore.bean.RoleParams;
 import com.ck.module.trackcore.bean.SdkRunErrOuterClass;
+import com.ck.module.trackcore.config.PrefStore;
 
 import java.net.InetAddress;
 import java.net.URLDecoder;
@@ -87,15 +89,24 @@ public class TrackManagerTest {
         return Base64.getDecoder().decode(form.get(name));
     }
 
-    /** initActive: server time, then the activation event. */
-    private void activate() throws Exception {
+    /** initActive: server time, then the activation event, whose form is returned. */
+    private Map<String, String> activate() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":\"{\\\"service_time_ms\\\":1700000000000}\"}"));
         server.enqueue(new MockResponse().setBody(OK));
         ChuKaiTrackHelper.initActive(context, "1001", "100", "7", "app-key", true);
         assertEquals("/sdk/v1/hybrid/servertime", next().getRequestUrl().encodedPath());
         RecordedRequest active = next();
         assertEquals("/v1/event-data/do", active.getRequestUrl().encodedPath());
-        assertEquals("active", form(active).get("trackEvent"));
+        Map<String, String> form = form(active);
+        assertEquals("active", form.get("trackEvent"));
+        return form;
+    }
+
+    @Test
+    public void activationCarriesTheDevicesOaid() throws Exception {
+        PrefStore.setDeviceOaid(context, "oaid-7f3a");
+        Map<String, String> active = activate();
+        assertEquals("oaid-7f3a", DeviceActive.DeviceActiveV15.parseFrom(slot(active, "deviceActiveInfoStr")).getOaid());
     }
 
     private static RoleParams role() {
