@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.ck.module.account2.AccountConfig;
+import com.ck.plugin.components.CommonWebActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -111,11 +113,14 @@ public class VisitorUpgradeTest extends GameTestBase {
     }
 
     @Test
-    public void aWrongPasswordOfTheRegisteredAccountIsToldAndTheVisitorStaysTemporary() {
+    public void aWrongPasswordOfTheRegisteredAccountIsToldAndTheVisitorStaysTemporaryAndCanFindThePassword() {
         bindAVisitorToAlice01With("guess000");
         await(() -> !served("POST /api/user/vis_to_acc -> 1102 wrong password").isEmpty());
         await(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shown("rsdk_fw_ba_a_find_pwd_tv"));
         assertTrue(AccountConfig.isTempAccount);
+        click("rsdk_fw_ba_a_find_pwd_tv");
+        Intent started = shadowOf(game).getNextStartedActivity();
+        assertEquals("https://m.sdkvendor.example/dist/mine/findPwd", started.getStringExtra(CommonWebActivity.WEB_URL));
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Dismisses the host panel, then opens a web dialog of type web_type_common on the page's
- * activity.
+ * Dismisses the host panel, then opens the find-password page, the same address as the bind phone
+ * page's FindPwdListener, as type web_type_common on the page's activity.
  */
 package com.ck.module.account.bind;
 
@@ -19,6 +19,6 @@ class FindPasswordClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         page.host.panel.dismiss();
-        DialogUtil.openWebPage(page.activity, "","web_type_common");
+        DialogUtil.openWebPage(page.activity, "https://m.sdkvendor.example/dist/mine/findPwd", "web_type_common");
     }
 }
