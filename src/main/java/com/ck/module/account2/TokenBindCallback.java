@@ -1,7 +1,7 @@
 /*
  * Second step of AccountApi.changePassword. After the device-info upload, it posts the caller's user
- * info and the caller's token to the token-bind endpoint. The token from the device-info response
- * is sent alongside them, and all are signed with ParamSigner.sign.
+ * info and the caller's token to the password-update endpoint (ServerConfig.pwdChangeUrl). The token
+ * from the device-info response is sent alongside them, and all are signed with ParamSigner.sign.
  */
 package com.ck.module.account2;
 
